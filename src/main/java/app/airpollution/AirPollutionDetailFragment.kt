@@ -1,0 +1,248 @@
+package app.airpollution
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import app.di.ViewModelFactory
+import app.events.setOnClickAction
+import app.views.ViewFinder
+import app.weather.bridge.BackClickListener
+import binding.CoNoBinding
+import binding.TextPairBinding
+import com.google.android.gms.internal.ads.mt
+import com.ralretra.weathersunnypro.R
+import com.ralretra.weathersunnypro.ui.main.MainActivity
+import com.ralretra.weathersunnypro.vo.AirPollution
+import javax.inject.Inject
+import ui.popup.BaseFragment
+
+/**
+ * Shows the current air pollution readings for the place whose key arrives in the "place_key"
+ * argument, and refreshes them on every emission of that place's LiveData.
+ */
+class AirPollutionDetailFragment : BaseFragment() {
+    /**
+     * Assigned only by the observer in onViewCreated, so updateAirValues must not run before the
+     * first emission.
+     */
+    private lateinit var airPollution: AirPollution
+
+    /**
+     * Set in onCreateView; updateAirValues dereferences these with !!, so it must run only after
+     * the view has been created.
+     */
+    private var so2Pm25Binding: TextPairBinding? = null
+    private var pm10Nh3Binding: TextPairBinding? = null
+    private var coNoBinding: CoNoBinding? = null
+    private var no2O3Binding: TextPairBinding? = null
+
+    @Inject
+    lateinit var viewModelFactory: ViewModelFactory
+    private lateinit var mainViewModel: MainViewModel
+
+    private var binding: mt? = null
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        // Scoped to the activity, so liveDataByKey is the same map the host activity uses.
+        mainViewModel = ViewModelProvider(requireActivity(), viewModelFactory)[MainViewModel::class.java]
+
+        val view = inflater.inflate(R.layout.fragment_air_pollution_detail, container, false)
+        // Each lookup throws a NullPointerException naming the resource when the layout lacks the
+        // view, so a layout mismatch fails here rather than at first use.
+        val btBackAir = ViewFinder.findChildViewById(R.id.bt_back_air, view)
+            ?: throw missingView(view, R.id.bt_back_air)
+        val ivBackAir = ViewFinder.findChildViewById(R.id.iv_back_air, view) as ImageView?
+            ?: throw missingView(view, R.id.iv_back_air)
+
+        // Lookups inside an included layout search from that include's root, because ids such as
+        // tv_air_unit_symbol appear in every include.
+        val coNoRoot = ViewFinder.findChildViewById(R.id.layout_air_co_no_included, view)
+            ?: throw missingView(view, R.id.layout_air_co_no_included)
+        val clCo = ViewFinder.findChildViewById(R.id.cl_co, coNoRoot) as ConstraintLayout?
+            ?: throw missingView(coNoRoot, R.id.cl_co)
+        val clNo = ViewFinder.findChildViewById(R.id.cl_no, coNoRoot) as ConstraintLayout?
+            ?: throw missingView(coNoRoot, R.id.cl_no)
+        val tvAirUnitSymbol = ViewFinder.findChildViewById(R.id.tv_air_unit_symbol, coNoRoot) as TextView?
+            ?: throw missingView(coNoRoot, R.id.tv_air_unit_symbol)
+        val tvAirUnitSymbolNo = ViewFinder.findChildViewById(R.id.tv_air_unit_symbol_no, coNoRoot) as TextView?
+            ?: throw missingView(coNoRoot, R.id.tv_air_unit_symbol_no)
+        val tvCo = ViewFinder.findChildViewById(R.id.tv_co, coNoRoot) as TextView?
+            ?: throw missingView(coNoRoot, R.id.tv_co)
+        val tvCoIndex = ViewFinder.findChildViewById(R.id.tv_co_index, coNoRoot) as TextView?
+            ?: throw missingView(coNoRoot, R.id.tv_co_index)
+        val tvNo = ViewFinder.findChildViewById(R.id.tv_no, coNoRoot) as TextView?
+            ?: throw missingView(coNoRoot, R.id.tv_no)
+        val tvNoIndex = ViewFinder.findChildViewById(R.id.tv_no_index, coNoRoot) as TextView?
+            ?: throw missingView(coNoRoot, R.id.tv_no_index)
+        val coNo = CoNoBinding(
+            coNoRoot as ConstraintLayout, clCo, clNo, tvAirUnitSymbol, tvAirUnitSymbolNo,
+            tvCo, tvCoIndex, tvNo, tvNoIndex
+        )
+
+        val no2O3Root = ViewFinder.findChildViewById(R.id.layout_air_no2_o3_included, view)
+            ?: throw missingView(view, R.id.layout_air_no2_o3_included)
+        // The result is not kept; the lookup only makes creation fail when the view is absent.
+        ViewFinder.findChildViewById(R.id.cl_no2, no2O3Root) as ConstraintLayout?
+            ?: throw missingView(no2O3Root, R.id.cl_no2)
+        ViewFinder.findChildViewById(R.id.cl_o3, no2O3Root) as ConstraintLayout?
+            ?: throw missingView(no2O3Root, R.id.cl_o3)
+        ViewFinder.findChildViewById(R.id.tv_air_unit_symbol, no2O3Root) as TextView?
+            ?: throw missingView(no2O3Root, R.id.tv_air_unit_symbol)
+        ViewFinder.findChildViewById(R.id.tv_air_unit_symbol_o3, no2O3Root) as TextView?
+            ?: throw missingView(no2O3Root, R.id.tv_air_unit_symbol_o3)
+        ViewFinder.findChildViewById(R.id.tv_no2, no2O3Root) as TextView?
+            ?: throw missingView(no2O3Root, R.id.tv_no2)
+        val tvNo2Index = ViewFinder.findChildViewById(R.id.tv_no2_index, no2O3Root) as TextView?
+            ?: throw missingView(no2O3Root, R.id.tv_no2_index)
+        ViewFinder.findChildViewById(R.id.tv_no2_sub, no2O3Root) as TextView?
+            ?: throw missingView(no2O3Root, R.id.tv_no2_sub)
+        ViewFinder.findChildViewById(R.id.tv_o3, no2O3Root) as TextView?
+            ?: throw missingView(no2O3Root, R.id.tv_o3)
+        val tvO3Index = ViewFinder.findChildViewById(R.id.tv_o3_index, no2O3Root) as TextView?
+            ?: throw missingView(no2O3Root, R.id.tv_o3_index)
+        ViewFinder.findChildViewById(R.id.tv_o3_sub, no2O3Root) as TextView?
+            ?: throw missingView(no2O3Root, R.id.tv_o3_sub)
+        // Argument order must match updateAirValues, which writes NO2 to leftText and O3 to
+        // rightText.
+        val no2O3 = TextPairBinding(tvNo2Index, tvO3Index)
+
+        val pm10Nh3Root = ViewFinder.findChildViewById(R.id.layout_air_pm10_nh3_included, view)
+            ?: throw missingView(view, R.id.layout_air_pm10_nh3_included)
+        ViewFinder.findChildViewById(R.id.cl_nh3, pm10Nh3Root) as ConstraintLayout?
+            ?: throw missingView(pm10Nh3Root, R.id.cl_nh3)
+        ViewFinder.findChildViewById(R.id.cl_pm10, pm10Nh3Root) as ConstraintLayout?
+            ?: throw missingView(pm10Nh3Root, R.id.cl_pm10)
+        ViewFinder.findChildViewById(R.id.tv_air_unit_symbol, pm10Nh3Root) as TextView?
+            ?: throw missingView(pm10Nh3Root, R.id.tv_air_unit_symbol)
+        ViewFinder.findChildViewById(R.id.tv_air_unit_symbol_nh3, pm10Nh3Root) as TextView?
+            ?: throw missingView(pm10Nh3Root, R.id.tv_air_unit_symbol_nh3)
+        ViewFinder.findChildViewById(R.id.tv_nh3, pm10Nh3Root) as TextView?
+            ?: throw missingView(pm10Nh3Root, R.id.tv_nh3)
+        val tvNh3Index = ViewFinder.findChildViewById(R.id.tv_nh3_index, pm10Nh3Root) as TextView?
+            ?: throw missingView(pm10Nh3Root, R.id.tv_nh3_index)
+        ViewFinder.findChildViewById(R.id.tv_nh3_sub, pm10Nh3Root) as TextView?
+            ?: throw missingView(pm10Nh3Root, R.id.tv_nh3_sub)
+        ViewFinder.findChildViewById(R.id.tv_pm10, pm10Nh3Root) as TextView?
+            ?: throw missingView(pm10Nh3Root, R.id.tv_pm10)
+        val tvPm10Index = ViewFinder.findChildViewById(R.id.tv_pm10_index, pm10Nh3Root) as TextView?
+            ?: throw missingView(pm10Nh3Root, R.id.tv_pm10_index)
+        ViewFinder.findChildViewById(R.id.tv_pm10_sub, pm10Nh3Root) as TextView?
+            ?: throw missingView(pm10Nh3Root, R.id.tv_pm10_sub)
+        // Argument order must match updateAirValues, which writes NH3 to leftText and PM10 to
+        // rightText.
+        val pm10Nh3 = TextPairBinding(tvNh3Index, tvPm10Index)
+
+        val so2Pm25Root = ViewFinder.findChildViewById(R.id.layout_air_so2_pm25_included, view)
+            ?: throw missingView(view, R.id.layout_air_so2_pm25_included)
+        ViewFinder.findChildViewById(R.id.cl_pm25, so2Pm25Root) as ConstraintLayout?
+            ?: throw missingView(so2Pm25Root, R.id.cl_pm25)
+        ViewFinder.findChildViewById(R.id.cl_so2, so2Pm25Root) as ConstraintLayout?
+            ?: throw missingView(so2Pm25Root, R.id.cl_so2)
+        ViewFinder.findChildViewById(R.id.tv_air_unit_symbol, so2Pm25Root) as TextView?
+            ?: throw missingView(so2Pm25Root, R.id.tv_air_unit_symbol)
+        ViewFinder.findChildViewById(R.id.tv_air_unit_symbol_pm25, so2Pm25Root) as TextView?
+            ?: throw missingView(so2Pm25Root, R.id.tv_air_unit_symbol_pm25)
+        ViewFinder.findChildViewById(R.id.tv_pm25, so2Pm25Root) as TextView?
+            ?: throw missingView(so2Pm25Root, R.id.tv_pm25)
+        val tvPm25Index = ViewFinder.findChildViewById(R.id.tv_pm25_index, so2Pm25Root) as TextView?
+            ?: throw missingView(so2Pm25Root, R.id.tv_pm25_index)
+        ViewFinder.findChildViewById(R.id.tv_pm25_sub, so2Pm25Root) as TextView?
+            ?: throw missingView(so2Pm25Root, R.id.tv_pm25_sub)
+        ViewFinder.findChildViewById(R.id.tv_so2, so2Pm25Root) as TextView?
+            ?: throw missingView(so2Pm25Root, R.id.tv_so2)
+        val tvSo2Index = ViewFinder.findChildViewById(R.id.tv_so2_index, so2Pm25Root) as TextView?
+            ?: throw missingView(so2Pm25Root, R.id.tv_so2_index)
+        ViewFinder.findChildViewById(R.id.tv_so2_sub, so2Pm25Root) as TextView?
+            ?: throw missingView(so2Pm25Root, R.id.tv_so2_sub)
+        // Argument order must match updateAirValues, which writes PM2.5 to leftText and SO2 to
+        // rightText.
+        val so2Pm25 = TextPairBinding(tvPm25Index, tvSo2Index)
+
+        val lnTopViewAir = ViewFinder.findChildViewById(R.id.ln_top_view_air, view) as ConstraintLayout?
+            ?: throw missingView(view, R.id.ln_top_view_air)
+        val separateLineAir = ViewFinder.findChildViewById(R.id.separate_line_air, view) as ImageView?
+            ?: throw missingView(view, R.id.separate_line_air)
+        val tvAirTitle = ViewFinder.findChildViewById(R.id.tv_air_title, view) as TextView?
+            ?: throw missingView(view, R.id.tv_air_title)
+
+        binding = mt(
+            view as ConstraintLayout, btBackAir, ivBackAir, coNo, no2O3, pm10Nh3, so2Pm25,
+            lnTopViewAir, separateLineAir, tvAirTitle
+        )
+        so2Pm25Binding = so2Pm25
+        pm10Nh3Binding = binding!!.o as TextPairBinding
+        coNoBinding = binding!!.d as CoNoBinding
+        no2O3Binding = binding!!.n as TextPairBinding
+        return binding!!.a as ConstraintLayout
+    }
+
+    // Error raised when the inflated layout lacks a required view
+    private fun missingView(root: View, id: Int) =
+        NullPointerException("Missing required view with ID: " + root.resources.getResourceName(id))
+
+    /**
+     * Formats with the default locale, then swaps "." for ",", so 12.34 shows as "12,3" whichever
+     * decimal mark the locale uses.
+     */
+    fun updateAirValues() {
+            val firstDecimal = "%.1f".format(airPollution.current.components["so2"]).replace(".", ",")
+            so2Pm25Binding!!.rightText.text = firstDecimal
+            val secondDecimal = "%.1f".format(airPollution.current.components["pm2_5"]).replace(".", ",")
+            so2Pm25Binding!!.leftText.text = secondDecimal
+
+            val firstDecimal2 = "%.1f".format(airPollution.current.components["pm10"]).replace(".", ",")
+            pm10Nh3Binding!!.rightText.text = firstDecimal2
+            val secondDecimal2 = "%.1f".format(airPollution.current.components["nh3"]).replace(".", ",")
+            pm10Nh3Binding!!.leftText.text = secondDecimal2
+
+            // CO is shown with no decimals, so 230.7 becomes "231" and the comma swap changes
+            // nothing.
+            val firstDecimal3 = "%.0f".format(airPollution.current.components["co"]).replace(".", ",")
+            (coNoBinding!!.tvCo as TextView).text = firstDecimal3
+            val secondDecimal3 = "%.1f".format(airPollution.current.components["no"]).replace(".", ",")
+            (coNoBinding!!.tvNo as TextView).text = secondDecimal3
+
+            val firstDecimal4 = "%.1f".format(airPollution.current.components["no2"]).replace(".", ",")
+            no2O3Binding!!.leftText.text = firstDecimal4
+            val secondDecimal4 = "%.1f".format(airPollution.current.components["o3"]).replace(".", ",")
+            no2O3Binding!!.rightText.text = secondDecimal4
+
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+
+        // requireArguments throws if the fragment has no arguments at all; a bundle without
+        // "place_key" instead leaves through the activity's back handling.
+        val key = requireArguments().getString("place_key")
+        if (key == null) {
+            (this.activity as MainActivity).onBackPressed()
+            // Returning here skips the observer and the back button wiring.
+            return
+        }
+        // The key must already be present in liveDataByKey; a missing entry throws a
+        // NullPointerException.
+        val data = mainViewModel.liveDataByKey[key]!!
+
+        // Tied to the view lifecycle, so updates stop once the view is destroyed; a value already
+        // held is delivered on subscribing.
+        data.observe(viewLifecycleOwner, Observer {
+            // Every emission must carry airPollution; a null value throws before the views are
+            // touched.
+            airPollution = it.airPollution!!
+            updateAirValues()
+        })
+        val btBackAir = binding!!.b as View
+        btBackAir.setOnClickAction(BackClickListener(this, 6))
+    }
+
+    override fun initData() {}
+}

@@ -1,0 +1,267 @@
+package app.airpollution;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.chart.ChartFragment;
+import binding.DetailBinding;
+import com.applovin.mediation.MaxAd;
+import com.applovin.mediation.MaxError;
+import com.applovin.mediation.nativeAds.MaxNativeAdListener;
+import com.applovin.mediation.nativeAds.MaxNativeAdLoader;
+import com.applovin.mediation.nativeAds.MaxNativeAdView;
+import com.google.android.gms.internal.ads.m80;
+import app.events.t0_2;
+import la.i_2;
+import ui.popup.BaseFragment;
+
+/**
+ * One listener serves three native ad slots chosen by kind: 0 is the first slot in MainFragment, 1
+ * is the second slot in MainFragment, and any other value is the ChartFragment slot.
+ */
+public final class NativeAdListener extends MaxNativeAdListener {
+
+    public final int kind;
+    /**
+     * Must be a MainFragment for kind 0 or 1 and a ChartFragment otherwise. Any other owner makes
+     * the casts below throw ClassCastException.
+     */
+    public final BaseFragment owner;
+
+    public NativeAdListener(BaseFragment owner, int kind) {
+        super();
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    /**
+     * Clicks need no handling for any slot. Only the argument is checked.
+     */
+    @Override
+    public final void onNativeAdClicked(MaxAd ad) {
+        int selectedKind = kind;
+        switch (selectedKind) {
+            case 0:
+                i_2.h(ad, "ad");
+                break;
+            case 1:
+                i_2.h(ad, "ad");
+                break;
+            default:
+                i_2.h(ad, "ad");
+                break;
+        }
+    }
+
+    @Override
+    public final void onNativeAdLoadFailed(String adUnitId, MaxError error) {
+        int selectedKind = kind;
+        BaseFragment baseFragment = owner;
+        switch (selectedKind) {
+            case 0: {
+                i_2.h(adUnitId, "adUnitId");
+                i_2.h(error, "error");
+                error.toString();
+                t0_2.c(new Object[0]);
+
+                MainFragment mainFragment = (MainFragment) baseFragment;
+                // A failed load is retried while the count is below 2, so there are at most three
+                // attempts in a row. After that the slot gives up and the count resets to 0, so a
+                // later cycle gets its full retries again.
+                if (mainFragment.nativeAdCount < 2) {
+                    mainFragment.loadNativeAd();
+                    mainFragment.nativeAdCount++;
+                } else {
+                    DetailBinding detailBinding = mainFragment.binding;
+                    i_2.e(detailBinding);
+                    View firstFrame = detailBinding.firstFrame;
+
+                    i_2.g(firstFrame, "mrecAdView");
+                    // 8 is View.GONE and 0 is View.VISIBLE. When the first slot gives up, the ad
+                    // frame is replaced by the footer.
+                    firstFrame.setVisibility(8);
+
+                    detailBinding = mainFragment.binding;
+                    i_2.e(detailBinding);
+                    View viewGetPremium = detailBinding.footerLayout;
+
+                    i_2.g(viewGetPremium, "viewGetPremium");
+                    viewGetPremium.setVisibility(0);
+                    mainFragment.nativeAdCount = 0;
+                }
+                break;
+            }
+            case 1: {
+                i_2.h(adUnitId, "adUnitId");
+                i_2.h(error, "error");
+                t0_2.c(new Object[0]);
+                MainFragment mainFragment = (MainFragment) baseFragment;
+                // Same retry rule as the first slot, with its own counter, so failures in one slot
+                // never use up the other's retries.
+                if (mainFragment.secondNativeAdCount < 2) {
+                    mainFragment.loadSecondNativeAd();
+                    mainFragment.secondNativeAdCount++;
+                } else {
+                    DetailBinding detailBinding = mainFragment.binding;
+                    i_2.e(detailBinding);
+                    View adViewHome2 = detailBinding.bottomLayout;
+
+                    i_2.g(adViewHome2, "adViewHome2");
+                    // This slot shows nothing in place of the ad when it gives up.
+                    adViewHome2.setVisibility(8);
+                    mainFragment.secondNativeAdCount = 0;
+                }
+                break;
+            }
+            default: {
+                i_2.h(adUnitId, "adUnitId");
+                i_2.h(error, "error");
+                error.toString();
+                t0_2.c(new Object[0]);
+                ChartFragment chartFragment = (ChartFragment) baseFragment;
+                // The chart slot follows the same rule with adCount: up to three attempts, then it
+                // hides and resets.
+                if (chartFragment.adCount < 2) {
+                    chartFragment.loadNativeAd();
+                    chartFragment.adCount++;
+                } else {
+                    m80 chartBinding = chartFragment.binding;
+                    i_2.e(chartBinding);
+                    View adViewChart = (ConstraintLayout) chartBinding.c;
+
+                    i_2.g(adViewChart, "adViewChart");
+                    adViewChart.setVisibility(8);
+                    chartFragment.adCount = 0;
+                }
+                break;
+            }
+        }
+    }
+
+    /**
+     * Each branch destroys the ad it held before storing the new one, so a slot holds at most one
+     * live ad. If a previous ad exists but its loader is null, the branch throws instead.
+     */
+    @Override
+    public final void onNativeAdLoaded(MaxNativeAdView nativeAdView, MaxAd ad) {
+        int selectedKind = kind;
+        BaseFragment baseFragment = owner;
+        switch (selectedKind) {
+            case 0: {
+                i_2.h(ad, "p1");
+                t0_2.c(new Object[0]);
+                MainFragment mainFragment = (MainFragment) baseFragment;
+                MaxAd previousAd = mainFragment.nativeAd;
+                if (previousAd != null) {
+                    MaxNativeAdLoader adLoader = mainFragment.nativeAdLoader;
+                    if (adLoader != null) {
+                        adLoader.destroy(previousAd);
+                    } else {
+                        i_2.C("nativeAdLoader");
+                        throw null;
+                    }
+                }
+                mainFragment.nativeAd = ad;
+
+                DetailBinding detailBinding = mainFragment.binding;
+                i_2.e(detailBinding);
+                View firstFrame = detailBinding.firstFrame;
+                i_2.g(firstFrame, "mrecAdView");
+                firstFrame.setVisibility(0);
+
+                detailBinding = mainFragment.binding;
+                i_2.e(detailBinding);
+                // The frame is cleared before adding, because otherwise each refresh would stack
+                // another native view inside it.
+                detailBinding.firstFrame.removeAllViews();
+
+                detailBinding = mainFragment.binding;
+                i_2.e(detailBinding);
+                detailBinding.firstFrame.addView(nativeAdView);
+
+                detailBinding = mainFragment.binding;
+                i_2.e(detailBinding);
+                View footerLayout = detailBinding.footerLayout;
+
+                i_2.g(footerLayout, "viewGetPremium");
+                // A successful load hides the footer that a give-up in onNativeAdLoadFailed may
+                // have shown, so the two states stay exclusive.
+                footerLayout.setVisibility(8);
+                // A success resets the failure count, so a later failure gets the full set of
+                // retries.
+                mainFragment.nativeAdCount = 0;
+                break;
+            }
+            case 1: {
+                i_2.h(ad, "p1");
+                t0_2.c(new Object[0]);
+                MainFragment mainFragment = (MainFragment) baseFragment;
+                MaxAd previousAd = mainFragment.secondNativeAd;
+                if (previousAd != null) {
+                    MaxNativeAdLoader adLoader = mainFragment.secondNativeAdLoader;
+                    if (adLoader != null) {
+                        adLoader.destroy(previousAd);
+                    } else {
+                        i_2.C("nativeAdLoader2");
+                        throw null;
+                    }
+                }
+                mainFragment.secondNativeAd = ad;
+
+                DetailBinding detailBinding = mainFragment.binding;
+                i_2.e(detailBinding);
+                View adViewHome2 = detailBinding.bottomLayout;
+
+                i_2.g(adViewHome2, "adViewHome2");
+                adViewHome2.setVisibility(0);
+
+                detailBinding = mainFragment.binding;
+                i_2.e(detailBinding);
+                detailBinding.secondFrame.removeAllViews();
+
+                detailBinding = mainFragment.binding;
+                i_2.e(detailBinding);
+                detailBinding.secondFrame.addView(nativeAdView);
+                // Reset for the same reason as the first slot: earlier failures do not count
+                // against later loads.
+                mainFragment.secondNativeAdCount = 0;
+                break;
+            }
+            default: {
+                i_2.h(ad, "p1");
+                t0_2.c(new Object[0]);
+                ChartFragment chartFragment = (ChartFragment) baseFragment;
+                MaxAd previousAd = chartFragment.nativeAd;
+                if (previousAd != null) {
+                    MaxNativeAdLoader adLoader = chartFragment.nativeAdLoader;
+                    if (adLoader != null) {
+                        adLoader.destroy(previousAd);
+                    } else {
+                        i_2.C("nativeAdLoaderChart");
+                        throw null;
+                    }
+                }
+                chartFragment.nativeAd = ad;
+
+                m80 chartBinding = chartFragment.binding;
+                i_2.e(chartBinding);
+                View adViewChart = (ConstraintLayout) chartBinding.c;
+
+                i_2.g(adViewChart, "adViewChart");
+                adViewChart.setVisibility(0);
+
+                chartBinding = chartFragment.binding;
+                i_2.e(chartBinding);
+                ((FrameLayout) chartBinding.h).removeAllViews();
+
+                chartBinding = chartFragment.binding;
+                i_2.e(chartBinding);
+                ((FrameLayout) chartBinding.h).addView(nativeAdView);
+                chartFragment.adCount = 0;
+                break;
+            }
+        }
+    }
+}

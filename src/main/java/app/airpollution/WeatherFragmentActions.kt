@@ -1,0 +1,122 @@
+package app.airpollution
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.animation.AnimationUtils
+import android.widget.ImageView
+import android.widget.Toast
+import app.location.LocationUtils
+import com.google.android.gms.internal.play_billing.h3_2
+import com.ralretra.weathersunnypro.R
+import com.ralretra.weathersunnypro.ui.main.MainActivity
+import com.ralretra.weathersunnypro.ui.map.MapsActivity
+import com.ralretra.weathersunnypro.ui.shop.ShopActivity
+import ui.popup.BasePopupActivity
+
+/**
+ * mId 0 returns the rotation animation. Every other id runs perform and returns Unit.
+ */
+class WeatherFragmentActions(
+    private val mDetailsFragment: WeatherFragment,
+    private val mId: Int
+): () -> Any {
+
+    override fun invoke(): Any {
+        when(mId) {
+            0 -> return AnimationUtils.loadAnimation(mDetailsFragment.requireContext(), R.anim.rotate_infinitive)
+            else -> {
+                perform()
+                return Unit
+            }
+        }
+    }
+
+    fun perform() {
+        when(mId) {
+            1 -> {
+                val activity = mDetailsFragment.requireActivity() as MainActivity
+                activity.locationHelper()
+                // Without permission only the request is made. The refresh icon starts rotating in
+                // both cases.
+                if (LocationUtils.hasLocationPermission(activity)) {
+                    activity.locationHelper().requestLocation(LocationResultHandler)
+                } else {
+                    activity.locationHelper().requestPermission(activity)
+                }
+                (mDetailsFragment.mainInfoBinding.b as ImageView).startAnimation(mDetailsFragment.rotateAnimation)
+            }
+            2 -> {
+                // add keeps the weather fragment underneath instead of replacing it. The back
+                // stack entry lets back remove the detail fragment with the reverse animations.
+                mDetailsFragment.requireActivity().supportFragmentManager.beginTransaction()
+                    .setCustomAnimations(
+                        R.anim.enter_from_right, R.anim.exit_to_left,
+                        R.anim.enter_from_left, R.anim.exit_to_right
+                    )
+                    .add(
+                        R.id.fragment_container,
+                        AirPollutionDetailFragment().apply {
+                            arguments = Bundle().apply {
+                                // The detail fragment receives only the place id, under
+                                // "place_key".
+                                putString("place_key", mDetailsFragment.place.id)
+                            }
+                        }
+                    )
+                    .addToBackStack(null)
+                    .commit()
+            }
+            3 -> {
+                mDetailsFragment.startActivity(Intent(mDetailsFragment.activity, ShopActivity::class.java))
+                mDetailsFragment.activity?.let { h3_2.s(it) }
+            }
+            4 -> {
+                // Subscription ordinal 0 shows an upgrade popup whose action is this class with id
+                // 3, which opens the shop. Ordinal 1 opens the map, and any other ordinal does
+                // nothing.
+                when(mDetailsFragment.prefs().getSubscriptionType().ordinal) {
+                    0 -> {
+                        (mDetailsFragment.activity as MainActivity).showPopupSelection(
+                            mDetailsFragment.requireView(),
+                            "Temperature Map",
+                            mDetailsFragment.getString(R.string.popup_select_description_large_widget),
+                            mDetailsFragment.getString(R.string.popup_select_button_negative_upgrade),
+                            mDetailsFragment.getString(R.string.popup_select_button_positive_upgrade),
+                            WeatherFragmentActions(mDetailsFragment, 3)
+                        )
+                    }
+                    1 -> {
+                        // 0 означает, что сервисы Google Play доступны
+                        when(j4.e_2.d.c(mDetailsFragment.requireActivity(), j4.f_2.a)) {
+                            0 -> {
+                                val dialog = (mDetailsFragment.requireActivity() as BasePopupActivity).loadingIndicator.dialog
+                                if (dialog == null || dialog.isShowing.not()) {
+                                    dialog!!.show()
+                                }
+                                // The map gets the place count, the temperature flag, and this
+                                // fragment's pager position as the place index.
+                                mDetailsFragment.startActivity(Intent(mDetailsFragment.requireContext(), MapsActivity::class.java).apply {
+                                    putExtra("PLACE_COUNT", mDetailsFragment.mainViewModel.placeList.size)
+                                    putExtra("MAP_TEMPERATURE", true)
+                                    putExtra("MAP_TEMPERATURE_PLACE_INDEX", mDetailsFragment.position)
+                                })
+                                h3_2.s(mDetailsFragment.requireActivity())
+                            }
+                            else -> {
+                                Toast.makeText(mDetailsFragment.requireContext(),
+                                    "Google Play services is unavailable!",
+                                    Toast.LENGTH_SHORT).show()
+                            }
+                        }
+                    }
+                    else -> {}
+                }
+            }
+            else -> {
+                // Ids other than 0 to 4 open the shop, the same as id 3.
+                mDetailsFragment.startActivity(Intent(mDetailsFragment.activity, ShopActivity::class.java))
+                mDetailsFragment.activity?.let { h3_2.s(it) }
+            }
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package app.airpollution;
+
+import android.content.Context;
+
+import app.repository.MessageRepository;
+import app.repository.PlaceRepository;
+import app.repository.RepositoryFactory;
+import app.repository.RepositoryProvider;
+import app.repository.WeatherRepository;
+import app.repository.WorldCitySource;
+
+/**
+ * Provider-backed factory. kind 0 builds this package's WeatherViewModel, and any other kind
+ * builds app.place.WeatherViewModel.
+ */
+public final class WeatherViewModelFactory implements x9.b_2 {
+    public final int kind;
+    public final y9.a_2 contextProvider;
+    public final y9.a_2 weatherRepoProvider;
+    public final y9.a_2 worldCitiesRepoProvider;
+    public final y9.a_2 placeRepoProvider;
+    public final y9.a_2 configRepoProvider;
+
+    public WeatherViewModelFactory(x9.e_2 contextProvider, x9.e_2 weatherRepoProvider,
+                                   x9.e_2 worldCitiesRepoProvider, RepositoryProvider placeRepoProvider,
+                                   RepositoryFactory configRepoProvider, int kind) {
+        this.kind = kind;
+        this.contextProvider = contextProvider;
+        this.weatherRepoProvider = weatherRepoProvider;
+        this.worldCitiesRepoProvider = worldCitiesRepoProvider;
+        this.placeRepoProvider = placeRepoProvider;
+        this.configRepoProvider = configRepoProvider;
+    }
+
+    @Override
+    public final Object get() {
+        int selector = this.kind;
+
+        y9.a_2 configRepoProvider = this.configRepoProvider;
+        y9.a_2 placeRepoProvider = this.placeRepoProvider;
+        y9.a_2 worldCitiesRepoProvider = this.worldCitiesRepoProvider;
+        y9.a_2 weatherRepoProvider = this.weatherRepoProvider;
+        y9.a_2 contextProvider = this.contextProvider;
+
+        switch (selector) {
+            case 0:
+                // The casts fail with ClassCastException if a provider supplies a different type.
+                Context applicationContext = (Context) contextProvider.get();
+                WeatherRepository weatherRepository = (WeatherRepository) weatherRepoProvider.get();
+                Object worldCitiesRepository = worldCitiesRepoProvider.get();
+                Object placeRepository = placeRepoProvider.get();
+                Object configRepository = configRepoProvider.get();
+                WeatherViewModel viewModel = new WeatherViewModel(applicationContext, (MessageRepository) configRepository, (PlaceRepository) placeRepository, weatherRepository, (WorldCitySource) worldCitiesRepository);
+                return viewModel;
+            // Every non-zero kind lands here, not just 1.
+            default:
+                Context applicationContext2 = (Context) contextProvider.get();
+                Object worldCititesPathResolver = weatherRepoProvider.get();
+                Object weatherRepositoryProvider = worldCitiesRepoProvider.get();
+                Object placeRepositoryProvider = placeRepoProvider.get();
+                Object configRepositoryProvider = configRepoProvider.get();
+                app.place.WeatherViewModel placeViewModel = new app.place.WeatherViewModel(applicationContext2, (MessageRepository) configRepositoryProvider, (PlaceRepository) placeRepositoryProvider, (WeatherRepository) weatherRepositoryProvider, (WorldCitySource) worldCititesPathResolver);
+                return placeViewModel;
+        }
+    }
+}

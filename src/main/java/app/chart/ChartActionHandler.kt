@@ -1,0 +1,32 @@
+package app.chart
+
+import android.content.Intent
+import com.google.android.gms.internal.play_billing.h3_2
+import com.ralretra.weathersunnypro.ui.main.MainActivity
+import com.ralretra.weathersunnypro.ui.shop.ShopActivity
+
+/**
+ * Action codes: 0 goes back through MainActivity, 1 opens ShopActivity and passes the activity to
+ * h3_2.s, and any other value pops the parent back stack.
+ */
+class ChartActionHandler(private val fragment: ChartFragment, private val action: Int) : () -> Unit {
+    override fun invoke() {
+        runAction()
+    }
+
+    fun runAction() {
+        when (action) {
+            0 -> {
+                (fragment.activity as MainActivity).onBackPressed()
+            }
+            1 -> {
+                ChartFragment.sharedFlag
+                fragment.startActivity(Intent(fragment.activity, ShopActivity::class.java))
+                fragment.activity?.let { h3_2.s(it) }
+            }
+            else -> {
+                fragment.parentFragmentManager.popBackStack()
+            }
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package app.core;
+
+/**
+ * Single-method readiness query.
+ */
+public interface ReadyCheck
+{
+    boolean isReady();
+}

@@ -1,0 +1,70 @@
+package app.di;
+
+import android.content.Context;
+import app.language.SettingFragment;
+import app.weather.db.PreferenceStore;
+import injection.Injector;
+
+/**
+ * Sets injector, preferenceStore and appHelper on a SettingFragment. Switch id 0 takes the
+ * injector from the delegate's primaryInjector; any other id takes it from secondaryInjector. Both
+ * branches assign the same fields in the same order.
+ */
+public final class AdapterMembersInjector implements Injector {
+    public final AppComponentImpl component;
+    public final Injector delegate;
+    public int switchId;
+
+    public AdapterMembersInjector(AppComponentImpl component, ActivitySubcomponentImpl delegate) {
+        this(component, (Injector) delegate, 0);
+    }
+
+    @Override
+    public final void injectMembers(Object obj) {
+        switch (this.switchId) {
+            case 0:
+                injectMembers((SettingFragment) obj);
+                return;
+            default:
+                injectMembers((SettingFragment) obj);
+                return;
+        }
+    }
+
+    public final void injectMembers(SettingFragment settingFragment) {
+        switch (this.switchId) {
+            case 0: {
+                // delegate must be an ActivitySubcomponentImpl at runtime, or this cast throws
+                // ClassCastException.
+                settingFragment.injector = ((ActivitySubcomponentImpl) this.delegate).primaryInjector();
+                settingFragment.preferenceStore = (PreferenceStore) this.component.preferenceStoreProvider.get();
+                Context context = (Context) this.component.contextProvider.get();
+                settingFragment.appHelper = (AppHelper) this.component.appHelperProvider.get();
+                return;
+            }
+            default: {
+                settingFragment.injector = ((ActivitySubcomponentImpl) this.delegate).secondaryInjector();
+                settingFragment.preferenceStore = (PreferenceStore) this.component.preferenceStoreProvider.get();
+                Context context = (Context) this.component.contextProvider.get();
+                settingFragment.appHelper = (AppHelper) this.component.appHelperProvider.get();
+                return;
+            }
+        }
+    }
+
+    /**
+     * i is ignored, so this overload always selects id 1.
+     */
+    public AdapterMembersInjector(AppComponentImpl component, ActivitySubcomponentImpl delegate, int i) {
+        this(component, (Injector) delegate, 1);
+    }
+
+    /**
+     * This is the only constructor that uses i as the switch id.
+     */
+    public AdapterMembersInjector(AppComponentImpl component, Injector delegate, int i) {
+        this.switchId = i;
+        this.component = component;
+        this.delegate = delegate;
+    }
+}

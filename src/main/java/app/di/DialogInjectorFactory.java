@@ -1,0 +1,55 @@
+package app.di;
+
+import app.place.PlaceDetailFragment;
+import injection.Injector;
+import injection.InjectorFactory;
+import java.util.Objects;
+
+/**
+ * Builds a DialogMembersInjector for a PlaceDetailFragment. Switch id 0 yields one that uses
+ * primaryInjector; any other id yields one that uses secondaryInjector.
+ */
+public final class DialogInjectorFactory implements InjectorFactory {
+    public final AppComponentImpl component;
+    public final Injector delegate;
+    public int switchId;
+
+    public DialogInjectorFactory(AppComponentImpl component, ActivitySubcomponentImpl delegate) {
+        this(component, (Injector) delegate, 0);
+    }
+
+    @Override
+    public final Injector createInjector(Object obj) {
+        switch (this.switchId) {
+            case 0:
+                return createInjector((PlaceDetailFragment) obj);
+            default:
+                return createInjector((PlaceDetailFragment) obj);
+        }
+    }
+
+    public final DialogMembersInjector createInjector(PlaceDetailFragment placeDetailFragment) {
+        switch (this.switchId) {
+            case 0:
+                // A null fragment throws NullPointerException here, so no injector is returned.
+                Objects.requireNonNull(placeDetailFragment);
+                return new DialogMembersInjector(this.component, (ActivitySubcomponentImpl) this.delegate);
+            default:
+                Objects.requireNonNull(placeDetailFragment);
+                return new DialogMembersInjector(this.component, (ActivitySubcomponentImpl) this.delegate, 0);
+        }
+    }
+
+    /**
+     * i is ignored and id 1 is always selected, whatever value is passed.
+     */
+    public DialogInjectorFactory(AppComponentImpl component, ActivitySubcomponentImpl delegate, int i) {
+        this(component, (Injector) delegate, 1);
+    }
+
+    public DialogInjectorFactory(AppComponentImpl component, Injector delegate, int i) {
+        this.switchId = i;
+        this.component = component;
+        this.delegate = delegate;
+    }
+}

@@ -1,0 +1,55 @@
+package app.di;
+
+import app.chart.ChartFragment;
+import injection.Injector;
+import injection.InjectorFactory;
+import java.util.Objects;
+
+/**
+ * Builds a FragmentMembersInjector for a ChartFragment. Switch id 0 yields one that uses
+ * primaryInjector; any other id yields one that uses secondaryInjector.
+ */
+public final class FragmentInjectorFactory implements InjectorFactory {
+    public final AppComponentImpl component;
+    public final Injector delegate;
+    public int switchId;
+
+    public FragmentInjectorFactory(AppComponentImpl component, ActivitySubcomponentImpl delegate) {
+        this(component, (Injector) delegate, 0);
+    }
+
+    @Override
+    public final Injector createInjector(Object obj) {
+        switch (this.switchId) {
+            case 0:
+                return createInjector((ChartFragment) obj);
+            default:
+                return createInjector((ChartFragment) obj);
+        }
+    }
+
+    public final FragmentMembersInjector createInjector(ChartFragment chartFragment) {
+        switch (this.switchId) {
+            case 0:
+                // A null fragment throws NullPointerException here, so no injector is returned.
+                Objects.requireNonNull(chartFragment);
+                return new FragmentMembersInjector(this.component, (ActivitySubcomponentImpl) this.delegate);
+            default:
+                Objects.requireNonNull(chartFragment);
+                return new FragmentMembersInjector(this.component, (ActivitySubcomponentImpl) this.delegate, 0);
+        }
+    }
+
+    /**
+     * i is ignored and id 1 is always selected, whatever value is passed.
+     */
+    public FragmentInjectorFactory(AppComponentImpl component, ActivitySubcomponentImpl delegate, int i) {
+        this(component, (Injector) delegate, 1);
+    }
+
+    public FragmentInjectorFactory(AppComponentImpl component, Injector delegate, int i) {
+        this.switchId = i;
+        this.component = component;
+        this.delegate = delegate;
+    }
+}

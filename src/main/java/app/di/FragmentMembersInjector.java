@@ -1,0 +1,64 @@
+package app.di;
+
+import app.chart.ChartFragment;
+import app.weather.db.PreferenceStore;
+import injection.Injector;
+
+/**
+ * Sets injector, preferenceStore and locationHelper on a ChartFragment. Switch id 0 takes the
+ * injector from the delegate's primaryInjector; any other id takes it from secondaryInjector.
+ */
+public final class FragmentMembersInjector implements Injector {
+    public final AppComponentImpl component;
+    public final Injector delegate;
+    public int switchId;
+
+    public FragmentMembersInjector(AppComponentImpl component, ActivitySubcomponentImpl delegate) {
+        this(component, (Injector) delegate, 0);
+    }
+
+    @Override
+    public final void injectMembers(Object obj) {
+        switch (this.switchId) {
+            case 0:
+                injectMembers((ChartFragment) obj);
+                return;
+            default:
+                injectMembers((ChartFragment) obj);
+                return;
+        }
+    }
+
+    public final void injectMembers(ChartFragment chartFragment) {
+        switch (this.switchId) {
+            case 0:
+                // delegate must be an ActivitySubcomponentImpl at runtime, or this cast throws
+                // ClassCastException.
+                chartFragment.injector = ((ActivitySubcomponentImpl) this.delegate).primaryInjector();
+                chartFragment.preferenceStore = (PreferenceStore) this.component.preferenceStoreProvider.get();
+                chartFragment.locationHelper = this.component.locationHelper();
+                return;
+            default:
+                chartFragment.injector = ((ActivitySubcomponentImpl) this.delegate).secondaryInjector();
+                chartFragment.preferenceStore = (PreferenceStore) this.component.preferenceStoreProvider.get();
+                chartFragment.locationHelper = this.component.locationHelper();
+                return;
+        }
+    }
+
+    /**
+     * i is ignored, so this overload always selects id 1.
+     */
+    public FragmentMembersInjector(AppComponentImpl component, ActivitySubcomponentImpl delegate, int i) {
+        this(component, (Injector) delegate, 1);
+    }
+
+    /**
+     * This is the only constructor that uses i as the switch id.
+     */
+    public FragmentMembersInjector(AppComponentImpl component, Injector delegate, int i) {
+        this.switchId = i;
+        this.component = component;
+        this.delegate = delegate;
+    }
+}

@@ -1,0 +1,59 @@
+package app.di;
+
+import injection.Injector;
+import injection.InjectorFactory;
+import java.util.Objects;
+import ui.popup.BasePopupFragment;
+
+/**
+ * Builds a ProviderMembersInjector for a BasePopupFragment. Switch id 0 yields one that uses
+ * primaryInjector; any other id yields one that uses secondaryInjector.
+ */
+public final class ProviderInjectorFactory implements InjectorFactory {
+    public final AppComponentImpl component;
+    public final Injector delegate;
+    public int switchId;
+
+    public ProviderInjectorFactory(AppComponentImpl component, ActivitySubcomponentImpl delegate) {
+        this(component, (Injector) delegate, 0);
+    }
+
+    /**
+     * Both branches are identical. Any object that is not a BasePopupFragment throws
+     * ClassCastException.
+     */
+    @Override
+    public final Injector createInjector(Object obj) {
+        switch (this.switchId) {
+            case 0:
+                return createInjector((BasePopupFragment) obj);
+            default:
+                return createInjector((BasePopupFragment) obj);
+        }
+    }
+
+    public final ProviderMembersInjector createInjector(BasePopupFragment basePopupFragment) {
+        switch (this.switchId) {
+            case 0:
+                // A null fragment throws NullPointerException here, so no injector is returned.
+                Objects.requireNonNull(basePopupFragment);
+                return new ProviderMembersInjector(this.component, (ActivitySubcomponentImpl) this.delegate);
+            default:
+                Objects.requireNonNull(basePopupFragment);
+                return new ProviderMembersInjector(this.component, (ActivitySubcomponentImpl) this.delegate, 0);
+        }
+    }
+
+    /**
+     * i is ignored and id 1 is always selected, whatever value is passed.
+     */
+    public ProviderInjectorFactory(AppComponentImpl component, ActivitySubcomponentImpl delegate, int i) {
+        this(component, (Injector) delegate, 1);
+    }
+
+    public ProviderInjectorFactory(AppComponentImpl component, Injector delegate, int i) {
+        this.switchId = i;
+        this.component = component;
+        this.delegate = delegate;
+    }
+}

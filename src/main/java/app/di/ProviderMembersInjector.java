@@ -1,0 +1,62 @@
+package app.di;
+
+import app.weather.db.PreferenceStore;
+import injection.Injector;
+import ui.popup.BasePopupFragment;
+
+/**
+ * Sets injector and preferenceStore on a BasePopupFragment. Switch id 0 takes the injector from
+ * the delegate's primaryInjector; any other id takes it from secondaryInjector.
+ */
+public final class ProviderMembersInjector implements Injector {
+    public final AppComponentImpl component;
+    public final Injector delegate;
+    public int switchId;
+
+    public ProviderMembersInjector(AppComponentImpl component, ActivitySubcomponentImpl delegate) {
+        this(component, (Injector) delegate, 0);
+    }
+
+    @Override
+    public final void injectMembers(Object obj) {
+        switch (this.switchId) {
+            case 0:
+                injectMembers((BasePopupFragment) obj);
+                return;
+            default:
+                injectMembers((BasePopupFragment) obj);
+                return;
+        }
+    }
+
+    public final void injectMembers(BasePopupFragment basePopupFragment) {
+        switch (this.switchId) {
+            case 0:
+                // delegate must be an ActivitySubcomponentImpl at runtime, or this cast throws
+                // ClassCastException.
+                basePopupFragment.injector = ((ActivitySubcomponentImpl) this.delegate).primaryInjector();
+                basePopupFragment.preferenceStore = (PreferenceStore) this.component.preferenceStoreProvider.get();
+                return;
+            default:
+                basePopupFragment.injector = ((ActivitySubcomponentImpl) this.delegate).secondaryInjector();
+                basePopupFragment.preferenceStore = (PreferenceStore) this.component.preferenceStoreProvider.get();
+                return;
+        }
+    }
+
+    /**
+     * i is ignored, so this overload always selects id 1.
+     */
+    public ProviderMembersInjector(AppComponentImpl component, ActivitySubcomponentImpl delegate, int i) {
+        this(component, (Injector) delegate, 1);
+    }
+
+    /**
+     * This is the only constructor that uses i as the switch id.
+     */
+    public ProviderMembersInjector(AppComponentImpl component, Injector delegate, int i) {
+        this.switchId = i;
+        this.component = component;
+        this.delegate = delegate;
+    }
+}

@@ -1,0 +1,60 @@
+package app.di;
+
+import app.airpollution.AirPollutionDetailFragment;
+import injection.Injector;
+import injection.InjectorFactory;
+import java.util.Objects;
+
+/**
+ * Builds a ServiceMembersInjector for an AirPollutionDetailFragment. Switch id 0 yields one that
+ * uses primaryInjector; any other id yields one that uses secondaryInjector.
+ */
+public final class ServiceInjectorFactory implements InjectorFactory {
+    public final AppComponentImpl component;
+    public final Injector delegate;
+    public int switchId;
+
+    public ServiceInjectorFactory(AppComponentImpl component, ActivitySubcomponentImpl delegate) {
+        this(component, (Injector) delegate, 0);
+    }
+
+    /**
+     * Both branches are identical. Any object that is not an AirPollutionDetailFragment throws
+     * ClassCastException.
+     */
+    @Override
+    public final Injector createInjector(Object obj) {
+        switch (this.switchId) {
+            case 0:
+                return createInjector((AirPollutionDetailFragment) obj);
+            default:
+                return createInjector((AirPollutionDetailFragment) obj);
+        }
+    }
+
+    public final ServiceMembersInjector createInjector(AirPollutionDetailFragment airPollutionDetailFragment) {
+        switch (this.switchId) {
+            case 0:
+                // A null fragment throws NullPointerException here, so no injector is returned.
+                Objects.requireNonNull(airPollutionDetailFragment);
+                return new ServiceMembersInjector(this.component, (ActivitySubcomponentImpl) this.delegate);
+            default:
+                Objects.requireNonNull(airPollutionDetailFragment);
+                return new ServiceMembersInjector(this.component, (ActivitySubcomponentImpl) this.delegate, 0);
+        }
+    }
+
+    /**
+     * i is ignored and id 1 is always selected. A three-argument call reaches this overload only
+     * when the second argument is statically an ActivitySubcomponentImpl.
+     */
+    public ServiceInjectorFactory(AppComponentImpl component, ActivitySubcomponentImpl delegate, int i) {
+        this(component, (Injector) delegate, 1);
+    }
+
+    public ServiceInjectorFactory(AppComponentImpl component, Injector delegate, int i) {
+        this.switchId = i;
+        this.component = component;
+        this.delegate = delegate;
+    }
+}

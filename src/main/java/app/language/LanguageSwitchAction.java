@@ -1,0 +1,156 @@
+package app.language;
+
+import a7.z1_2;
+
+import androidx.fragment.app.m0_2;
+import androidx.fragment.app.n0_2;
+
+import app.events.LanguageChangedEvent;
+import app.model.Language;
+import app.ui.config.AppLocale;
+import app.weather.db.PreferenceStore;
+
+import java.util.Locale;
+
+/**
+ * Each instance is bound to one action id at construction, and that id alone decides what
+ * perform() does.
+ */
+public final class LanguageSwitchAction extends la.j_2 implements ka.a_2 {
+    public final int actionId;
+    public final LanguageFragment fragment;
+
+    public LanguageSwitchAction(LanguageFragment languageFragment, int actionId) {
+        super(0);
+        this.actionId = actionId;
+        this.fragment = languageFragment;
+    }
+
+    @Override
+    public final Object a() {
+        // Every id, including unknown ones, runs perform() and returns the same unit value, so
+        // this switch adds no per-id behaviour.
+        z9.i_2 unit = z9.i_2.a;
+        switch (this.actionId) {
+            case 0:
+                perform();
+                return unit;
+            case 1:
+                perform();
+                return unit;
+            case 2:
+                perform();
+                return unit;
+            case 3:
+                perform();
+                return unit;
+            case 4:
+                perform();
+                return unit;
+            case 5:
+                perform();
+                return unit;
+            case 6:
+                perform();
+                return unit;
+            default:
+                perform();
+                return unit;
+        }
+    }
+
+    public final void perform() {
+        Locale locale;
+        int id = this.actionId;
+        LanguageFragment languageFragment = this.fragment;
+        // Id 0 leaves through the fragment manager. Ids 1 to 6 only record a choice and open the
+        // dialog, and any other id applies the recorded choice.
+        switch (id) {
+            case 0:
+                n0_2 supportFragmentManager = languageFragment.getSupportFragmentManager();
+                supportFragmentManager.w(new m0_2(supportFragmentManager, -1, 0), false);
+                return;
+            case 1:
+                // Nothing is saved here. The choice is stored only when an action with an id
+                // outside 0 to 6 runs.
+                languageFragment.selectedLanguage = Language.English;
+                LanguageFragment.showChangeLanguageDialog(languageFragment);
+                return;
+            case 2:
+                languageFragment.selectedLanguage = Language.French;
+                LanguageFragment.showChangeLanguageDialog(languageFragment);
+                return;
+            case 3:
+                languageFragment.selectedLanguage = Language.German;
+                LanguageFragment.showChangeLanguageDialog(languageFragment);
+                return;
+            case 4:
+                languageFragment.selectedLanguage = Language.Polish;
+                LanguageFragment.showChangeLanguageDialog(languageFragment);
+                return;
+            case 5:
+                languageFragment.selectedLanguage = Language.Spanish;
+                LanguageFragment.showChangeLanguageDialog(languageFragment);
+                return;
+            case 6:
+                languageFragment.selectedLanguage = Language.Russian;
+                LanguageFragment.showChangeLanguageDialog(languageFragment);
+                return;
+            default:
+                int defaultPosition = LanguageFragment.DEFAULT_POSITION;
+                languageFragment.updateCheckMarks();
+                PreferenceStore preferenceStore = languageFragment.getPreferenceStore();
+                Language language = languageFragment.selectedLanguage;
+                if (language != null) {
+                    // The enum constant name is stored under "language_key", so renaming a
+                    // Language constant changes the saved value.
+                    preferenceStore.putValue(language.name(), "language_key");
+                    Language language2 = languageFragment.selectedLanguage;
+                    if (language2 != null) {
+                        // Locale codes are picked by ordinal, so reordering the Language constants
+                        // changes which code each choice applies. Ordinals 0 and 1 both apply
+                        // "en".
+                        switch (language2.ordinal()) {
+                            case 0:
+                            case 1:
+                                locale = AppLocale.defaultLocale;
+                                AppLocale.setLocale(z1_2.e(), languageFragment.getAppContext(), "en");
+                                break;
+                            case 2:
+                                locale = AppLocale.defaultLocale;
+                                AppLocale.setLocale(z1_2.e(), languageFragment.getAppContext(), "fr");
+                                break;
+                            case 3:
+                                locale = AppLocale.defaultLocale;
+                                AppLocale.setLocale(z1_2.e(), languageFragment.getAppContext(), "de");
+                                break;
+                            case 4:
+                                locale = AppLocale.defaultLocale;
+                                AppLocale.setLocale(z1_2.e(), languageFragment.getAppContext(), "pl");
+                                break;
+                            case 5:
+                                locale = AppLocale.defaultLocale;
+                                AppLocale.setLocale(z1_2.e(), languageFragment.getAppContext(), "ru");
+                                break;
+                            case 6:
+                                locale = AppLocale.defaultLocale;
+                                AppLocale.setLocale(z1_2.e(), languageFragment.getAppContext(), "es");
+                                break;
+                            default:
+                                break;
+                        }
+                        // Posted after the locale is set, and also for an ordinal with no case,
+                        // where no locale changes.
+                        rb.d_2.b().e(new LanguageChangedEvent());
+                        return;
+                    }
+                    la.i_2.C("language");
+                    throw null;
+                }
+                // With no language selected, nothing is stored or posted and the method ends in an
+                // exception.
+                la.i_2.C("language");
+                throw null;
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package app.language
+
+import android.widget.CompoundButton
+
+import com.google.android.material.chip.Chip
+import com.ralretra.weathersunnypro.ui.main.MainActivity
+
+/**
+ * One listener for several controls; action picks the behaviour, and target must be the matching
+ * type or the cast throws.
+ */
+class SettingsCheckListener(
+    private val target: Any,
+    private val action: Int
+) : CompoundButton.OnCheckedChangeListener {
+
+    override fun onCheckedChanged(
+        compoundButton: CompoundButton,
+        isChecked: Boolean
+    ) {
+        when (action) {
+            0 -> {
+                val settingsFragment = target as SettingsFragment
+                // With widgetSize ordinal 0 the large widget is not allowed: the switch is reset
+                // and an upgrade prompt shown; ordinal 1 stores the choice.
+                when (settingsFragment.preferences.widgetSize().ordinal) {
+                    0 -> {
+                        // Reset before the prompt so the switch does not stay on.
+                        settingsFragment.settingsBinding!!.settingsLargeWidget.isChecked = false
+                        (settingsFragment.activity as MainActivity).showPopupSelection(
+                            parent = settingsFragment.requireView(),
+                            title = settingsFragment.getString(com.ralretra.weathersunnypro.R.string.popup_select_title_large_widget),
+                            description = settingsFragment.getString(com.ralretra.weathersunnypro.R.string.popup_select_description_large_widget),
+                            negativeButtonLabel = settingsFragment.getString(com.ralretra.weathersunnypro.R.string.popup_select_button_negative_upgrade),
+                            positiveButtonLabel = settingsFragment.getString(com.ralretra.weathersunnypro.R.string.popup_select_button_positive_upgrade),
+                            onPositiveClick = ClickAction(settingsFragment, 1)
+                        )
+                    }
+                    1 -> {
+                        // Store first, then refresh so widgets read the new value.
+                        settingsFragment.preferences.putBoolean(isChecked, WIDGET_ENABLE_LARGE_WIDGET_KEY)
+                        settingsFragment.widgetUtil.updateWidgets()
+                    }
+                }
+            }
+
+            1 -> {
+                val settingsFragment = target as SettingsFragment
+                settingsFragment.preferences.putBoolean(isChecked, WIDGET_ENABLE_TRANSPARENT_WIDGET_KEY)
+                settingsFragment.widgetUtil.updateWidgets()
+            }
+
+            else -> {
+                // Any other action forwards the event to the chip's r; nothing happens when it is
+                // null.
+                val checkListener = (target as Chip).r
+                checkListener?.onCheckedChanged(compoundButton, isChecked)
+            }
+        }
+    }
+
+    companion object {
+        private const val WIDGET_ENABLE_LARGE_WIDGET_KEY = "widget_enable_large_widget_key"
+        private const val WIDGET_ENABLE_TRANSPARENT_WIDGET_KEY = "widget_enable_transparent_widget_key"
+    }
+}

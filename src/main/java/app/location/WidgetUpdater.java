@@ -1,0 +1,35 @@
+package app.location;
+
+import android.appwidget.AppWidgetManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+
+import com.ralretra.weathersunnypro.widgets.WeatherWidget;
+
+public final class WidgetUpdater
+{
+    public WidgetUpdater(Context context)
+    {
+        _context = context;
+    }
+
+    /**
+     * Sends APPWIDGET_UPDATE only when at least one WeatherWidget is placed.
+     */
+    public final void updateWidgets()
+    {
+        Context context = _context;
+        int appWidgetIds[] = AppWidgetManager.getInstance(context).getAppWidgetIds(new ComponentName(context, WeatherWidget.class));
+        if (appWidgetIds.length != 0)
+        {
+            // The intent names no component and carries no widget ids, so it goes out as an
+            // implicit broadcast.
+            Intent intent = new Intent();
+            intent.setAction("android.appwidget.action.APPWIDGET_UPDATE");
+            context.sendBroadcast(intent);
+        }
+    }
+
+    public final Context _context;
+}

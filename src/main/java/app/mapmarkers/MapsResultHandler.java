@@ -1,0 +1,129 @@
+package app.mapmarkers;
+
+import android.location.Location;
+
+import androidx.fragment.app.FragmentContainerView;
+import androidx.lifecycle.c1_2;
+import androidx.lifecycle.f0_2;
+
+import com.google.android.gms.maps.model.LatLng;
+import com.ralretra.weathersunnypro.R;
+import com.ralretra.weathersunnypro.ui.map.MapsActivity;
+import com.ralretra.weathersunnypro.vo.Place;
+import com.ralretra.weathersunnypro.vo.uimodel.PlaceWithWeather;
+
+import app.events.DensityUtils;
+import app.place.WeatherViewModel;
+import app.preferences.DispatchTask;
+import binding.MainScreenBinding;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import java.util.ArrayList;
+
+/**
+ * One-argument result callback: 0 handles a location, 1 handles a resolved name, and any other
+ * value handles the place list.
+ */
+public final class MapsResultHandler extends Lambda implements Function1 {
+
+    public final int index;
+
+    public final MapsActivity activity;
+
+    public MapsResultHandler(MapsActivity activity, int index) {
+        super(1);
+        this.index = index;
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke(Object value) {
+        Unit unit = Unit.INSTANCE;
+        switch (index) {
+            case 0:
+                // Falls back to the saved coordinates when no location is available
+                Location location = (Location) value;
+                // A null location falls back to the coordinates saved in preferences.
+                activity.currentLatLng = location != null ? new LatLng(location.getLatitude(), location.getLongitude()) : new LatLng(activity.getAppPreferences().getLatitude(), activity.getAppPreferences().getLongitude());
+                return unit;
+
+            case 1:
+                // Stores the resolved location name and offers to search for it
+                String str = (String) value;
+                // Throws if the name is null; an empty name is handled below.
+                Intrinsics.checkNotNull(str);
+                if (str.length() > 0) {
+                    activity.locationName = str;
+                    MainScreenBinding b0 = activity.binding;
+                    if (b0 == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                    FragmentContainerView map = (FragmentContainerView) b0.textSix;
+                    Intrinsics.checkNotNullExpressionValue(map, "map");
+                    String string2 = activity.getString(R.string.cancel);
+                    Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
+                    String string3 = activity.getString(R.string.popup_select_button_positive_search_place);
+                    Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
+                    activity.showPopup(map, str, "", string2, string3, new DispatchTask(str, 7, activity));
+                } else {
+                    // An empty name gets a fixed label and no popup.
+                    activity.locationName = "Unknown location";
+                }
+                // Runs for both empty and non-empty names.
+                activity.onLocationNameLoaded();
+                return unit;
+
+            default:
+                // Adds the places and observes their weather
+                ArrayList arrayList = (ArrayList) value;
+                Intrinsics.checkNotNull(arrayList);
+                // Placeholders are added only on the first load, so marker positions match place
+                // positions; a later list is not padded.
+                if (activity.markers.size() == 0) {
+                    int size = arrayList.size();
+                    for (int i2 = 0; i2 < size; i2++) {
+                        activity.markers.add(null); // Placeholder for markers
+                    }
+                }
+                int i3 = 0;
+                for (Object obj : arrayList) {
+                    int i4 = i3 + 1;
+                    // i3 goes negative only after passing Integer.MAX_VALUE, which throws.
+                    if (i3 < 0) {
+                        DensityUtils.throwIndexOverflow();
+                        throw null;
+                    }
+                    activity.placesWithWeather.add(new PlaceWithWeather((Place) obj, null, null, 4, null));
+                    WeatherViewModel weatherViewModel = activity.placeViewModel;
+                    if (weatherViewModel == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("placeViewModel");
+                        throw null;
+                    }
+                    weatherViewModel.addPlace((Place) obj);
+                    WeatherViewModel weatherViewModel2 = activity.placeViewModel;
+                    if (weatherViewModel2 == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("placeViewModel");
+                        throw null;
+                    }
+                    Object obj2 = weatherViewModel2.placeLiveDataMap.get(obj);
+                    // Throws if addPlace did not register LiveData for this place.
+                    Intrinsics.checkNotNull(obj2);
+                    ((f0_2) obj2).e(activity, new c1_2(13, new PlaceClickListener(activity, i3, (Place) obj)));
+                    WeatherViewModel weatherViewModel3 = activity.placeViewModel;
+                    if (weatherViewModel3 != null) {
+                        weatherViewModel3.refreshPlaceWeather((Place) obj);
+                        // The index advances only after the refresh call succeeds.
+                        i3 = i4;
+                    } else {
+                        Intrinsics.throwUninitializedPropertyAccessException("placeViewModel");
+                        throw null;
+                    }
+                }
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,292 @@
+package app.place
+
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.f0_2
+
+import com.google.android.gms.internal.ads.mt
+import com.ralretra.weathersunnypro.R
+import com.ralretra.weathersunnypro.ui.main.MainActivity
+import com.ralretra.weathersunnypro.vo.WorldCity
+
+import app.di.ViewModelFactory
+
+import app.events.DensityUtils
+
+import java.util.ArrayList
+
+import org.greenrobot.eventbus.Subscribe
+
+import ui.popup.BaseFragment
+import ui.popup.BasePopupActivity
+import common.SearchMode
+import events.InterstitialClosedAllEvent
+import events.InterstitialClosedEvent
+import app.tabs.ResponseHolder
+import app.events.EventBridge
+import observers.CityObserver
+import app.ui.UiActionRunnable
+import views.ViewFinder
+
+class PlaceDetailFragment : BaseFragment() {
+    var selectedCity:WorldCity? = null
+    lateinit var placeViewModel: WeatherViewModel
+    var startFromMap = false
+    lateinit var viewModelFactory: ViewModelFactory
+    var binding: ResponseHolder? = null
+    var includedWeatherBinding: mt? = null
+    val mode: SearchMode = SearchMode.None
+
+    override fun onCreateView(
+        layoutInflater: LayoutInflater,
+        viewGroup: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        // requireArguments throws if the fragment has no arguments. A missing key reads as false,
+        // so the fragment behaves as not started from the map.
+        startFromMap = requireArguments().getBoolean("start_from_map_key")
+        val requireActivity = requireActivity()
+        // The provider is scoped to the activity, so this fragment shares one WeatherViewModel
+        // with the activity's other fragments. viewModelFactory must be assigned before this runs,
+        // or the lateinit access throws.
+        val placeViewModel = ViewModelProvider(
+            requireActivity,
+            viewModelFactory
+        ).get(WeatherViewModel::class.java)
+        this.placeViewModel = placeViewModel
+        // A new f0_2 is assigned on every view creation, so observers of the previous instance
+        // stop getting its updates.
+        placeViewModel.placesLiveData = f0_2()
+        val inflate = layoutInflater.inflate(
+            R.layout.fragment_place_detail,
+            viewGroup,
+            false
+        )
+        // id of the view looked up last, reported when it is missing
+        var missingId = R.id.bt_add_place
+        // The lookups are nested, and missingId always holds the id being looked up, so the
+        // exception names the first required view that is absent.
+        val textView = ViewFinder.find(
+            R.id.bt_add_place,
+            inflate
+        ) as TextView?
+        if (textView != null) {
+            missingId = R.id.bt_cancel_place
+            val btCancelBelow = ViewFinder.find(
+                R.id.bt_cancel_place,
+                inflate
+            ) as TextView?
+            if (btCancelBelow != null) {
+                missingId = R.id.layout_main_info_weather_included
+                val findViewById2 = ViewFinder.find(
+                    R.id.layout_main_info_weather_included,
+                    inflate
+                )
+                if (findViewById2 != null) {
+                    val includedBinding = mt.b(findViewById2)
+                    missingId = R.id.v_detail_background
+                    val findViewById3 = ViewFinder.find(
+                        R.id.v_detail_background,
+                        inflate
+                    )
+                    if (findViewById3 != null) {
+                        val responseHolder = ResponseHolder(
+                            inflate as ConstraintLayout,
+                            textView,
+                            btCancelBelow,
+                            includedBinding,
+                            findViewById3
+                        )
+                        this.binding = responseHolder
+                        this.includedWeatherBinding = responseHolder.detail as mt
+                        return binding!!.root as ConstraintLayout
+                    }
+                }
+            }
+        }
+        // Only reached when one of the four required views is missing from the layout.
+        throw NullPointerException(
+            "Missing required view with ID: " + inflate.resources.getResourceName(
+                missingId
+            )
+        )
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // onStart runs after onViewCreated, so this also removes the CityObserver registered there
+        // each time the fragment starts.
+        placeViewModel.placesLiveData.removeObservers(viewLifecycleOwner)
+        placeViewModel.worldCityLiveData.removeObservers(viewLifecycleOwner)
+    }
+
+    override fun onViewCreated(
+        view: View,
+        savedInstanceState: Bundle?
+    ) {
+        // The observer is tied to the view lifecycle, so it is dropped when the view is destroyed,
+        // not when the fragment is.
+        placeViewModel.worldCityLiveData.observe(
+            viewLifecycleOwner,
+            Observer(CityObserver(this, 5)))
+        val content = binding!!.content
+        // content adds the place or shows the limit (kind 1). container uses kind 2, which goes
+        // back.
+        DensityUtils.onClick(
+            content as TextView,
+            PlaceDetailAction(this, 1)
+        )
+        val container = binding!!.container
+        DensityUtils.onClick(
+            container as TextView,
+            PlaceDetailAction(this, 2)
+        )
+    }
+
+    override fun setupViews() {
+    }
+
+    /**
+     * Shows the loader if it is not already visible, schedules UiActionRunnable(this, 6) on the
+     * main thread 300 ms later, and then goes back at once. The runnable therefore runs after back
+     * navigation has begun.
+     */
+    fun dismissWithLoading() {
+        val basePopupActivity = requireActivity() as BasePopupActivity
+        val loadingDialogHolder = basePopupActivity.loadingIndicator
+        val dialog = loadingDialogHolder.dialog
+        if (dialog == null || !dialog.isShowing) {
+            dialog!!.show()
+        }
+        Handler(Looper.getMainLooper()).postDelayed(
+            UiActionRunnable(
+                this,
+                6
+            ), 300L
+        )
+        val mainActivity = activity as MainActivity
+        mainActivity.onBackPressed()
+    }
+
+    /**
+     * Favorites cap by mode ordinal: 2 for ordinal 0 and 15 for ordinal 1. For example, ordinal 0
+     * with 2 favorites shows the upgrade popup, while 1 favorite proceeds to dismissWithLoading.
+     * favoritesLiveData.value must be a non-null ArrayList, or this throws.
+     */
+    fun addPlaceOrUpgrade() {
+        when (getSettings().getMode().ordinal) {
+            0 -> {
+                if ((placeViewModel.favoritesLiveData.value!! as ArrayList<*>).size
+                    >= 2
+                ) {
+                    val mainActivity = activity as MainActivity
+                    val require = requireView()
+
+                    val title = getString(
+                        R.string.popup_select_title_place_limit
+                    )
+                    val description = getString(
+                        R.string.popup_select_description_place_limit
+                    )
+                    val negativeBtnText = getString(
+                        R.string.popup_select_button_negative_upgrade
+                    )
+                    val positiveBtnText = getString(
+                        R.string.popup_select_button_positive_upgrade
+                    )
+                    mainActivity.showPopupSelection(
+                        require,
+                        title,
+                        description,
+                        negativeBtnText,
+                        positiveBtnText,
+                        PlaceDetailAction(this, 0)
+                    )
+                } else {
+                    dismissWithLoading()
+                }
+            }
+
+            1 -> {
+                if ((placeViewModel.favoritesLiveData.value!! as ArrayList<*>).size
+                    >= 15
+                ) {
+                    val mainActivity = activity as MainActivity
+                    val require2 = requireView()
+                    val title2 = getString(
+                        R.string.popup_select_title_place_limit
+                    )
+                    val description2 = getString(
+                        R.string.popup_select_description_place_limit_premium
+                    )
+                    mainActivity.showPopupNotice(
+                        require2,
+                        title2,
+                        description2
+                    )
+                } else {
+                    dismissWithLoading()
+                }
+            }
+
+            else -> return
+        }
+    }
+
+
+    /**
+     * mode is a val fixed to SearchMode.None, so the branch taken here is the same for the whole
+     * life of the fragment.
+     */
+    @Subscribe
+    fun onInterstitialClosed(event: InterstitialClosedEvent) {
+        EventBridge.broadcastDebug()
+        when (mode.ordinal) {
+            2 -> {
+                addPlaceOrUpgrade()
+                return
+            }
+
+            3 -> {
+                val activity = activity as MainActivity
+                activity.onBackPressed()
+            }
+        }
+    }
+
+    /**
+     * A sticky subscription also receives the last posted InterstitialClosedAllEvent as soon as
+     * the subscriber registers, not only new posts.
+     */
+    @Subscribe(sticky = true)
+    fun onInterstitialClosedAll(event: InterstitialClosedAllEvent) {
+        EventBridge.broadcastDebug()
+        val homeCardData = mode.ordinal
+        when (homeCardData) {
+            2 -> {
+                addPlaceOrUpgrade()
+                return
+            }
+
+            3 -> {
+                val activity = activity as MainActivity
+                activity.onBackPressed()
+            }
+
+            else -> return
+        }
+    }
+
+    companion object {
+        const val REQUEST_CODE: Int = 0
+    }
+}

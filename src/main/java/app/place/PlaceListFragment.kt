@@ -1,0 +1,499 @@
+package app.place
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.PopupWindow
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.edit
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.ItemTouchHelper
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.gms.internal.ads.az
+import com.ralretra.weathersunnypro.R
+import com.ralretra.weathersunnypro.ui.main.MainActivity
+import com.ralretra.weathersunnypro.vo.Place
+import com.ralretra.weathersunnypro.vo.uimodel.PlaceWithWeather
+import app.di.ViewModelFactory
+import app.events.AddPlaceFromMapEvent
+import app.events.AddPlaceInEditModeEvent
+import app.events.InterstitialClosedAllEvent
+import app.events.InterstitialClosedEvent
+import app.events.TemperatureUnitChangedEvent
+import app.ext.setClickListener
+import app.location.WidgetUpdater
+import app.placeedit.HourlyAdapter
+import app.placeedit.PlaceEditAdapter
+import app.placeedit.PlaceListAdapter
+import app.ui.FocusChangeHandler
+import binding.PopupMenuBinding
+import drag.DragListener
+import drag.ItemDragCallback
+import javax.inject.Inject
+import model.SearchMode
+import model.TemperatureUnit
+import model.WindSpeedUnit
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import ui.popup.BaseFragment
+import ui.popup.BasePopupActivity
+import views.ViewLookup
+
+class PlaceListFragment : BaseFragment(), DragListener {
+    private val temperatureSystem = SearchMode.None
+
+    private lateinit var placeEditableAdapter: PlaceEditAdapter
+    private lateinit var placeWithWeatherAdapter: PlaceListAdapter
+    private lateinit var searchResultAdapter: HourlyAdapter
+    private lateinit var itemTouchHelper: ItemTouchHelper
+    private lateinit var popupWindow: PopupWindow
+    private lateinit var popupView: View
+    private var isEditEnabled = true
+    private var widgetUpdater: WidgetUpdater? = null
+    private val searchResults: MutableList<Place> = ArrayList()
+    private val placesWithWeather: MutableList<PlaceWithWeather> = ArrayList()
+    private val pendingPlaces = ArrayList<Place>()
+
+    @Inject
+    lateinit var viewModelFactory: ViewModelFactory
+
+    private lateinit var placeViewModel: WeatherViewModel
+
+    private var binding: az? = null
+    private var menuBinding: PopupMenuBinding? = null
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        // Scoping to the activity shares one WeatherViewModel with the activity's other fragments
+        // and keeps it across view recreation. The row lists belong to this fragment.
+        placeViewModel = ViewModelProvider(requireActivity(), viewModelFactory).get(WeatherViewModel::class.java)
+        val view = inflater.inflate(R.layout.fragment_place_list, container, false)
+        val btBack = view.requireChild<ImageView>(R.id.bt_back)
+        val btCancelSearch = view.requireChild<TextView>(R.id.bt_cancel_search)
+        val btClearTextBox = view.requireChild<ImageView>(R.id.bt_clear_text_box)
+        val btDone = view.requireChild<TextView>(R.id.bt_done)
+        val btMap = view.requireChild<ImageView>(R.id.bt_map)
+        val btMenu = view.requireChild<ImageView>(R.id.bt_menu)
+        val etSearch = view.requireChild<EditText>(R.id.et_search)
+        val ivIcSearch = view.requireChild<ImageView>(R.id.iv_ic_search)
+        val lnSearchBox = view.requireChild<ConstraintLayout>(R.id.ln_search_box)
+        val rvPlaces = view.requireChild<RecyclerView>(R.id.rv_places)
+        val rvPlacesEdit = view.requireChild<RecyclerView>(R.id.rv_places_edit)
+        val rvSearchResult = view.requireChild<RecyclerView>(R.id.rv_search_result)
+        val viewNoResult = view.requireChild<ConstraintLayout>(R.id.view_no_result)
+        // The root of fragment_place_list must be a ConstraintLayout, or this cast throws.
+        val root = view as ConstraintLayout
+        binding = az(
+            root, btBack, btCancelSearch, btClearTextBox, btDone, btMap, btMenu, etSearch,
+            ivIcSearch, lnSearchBox, rvPlaces, rvPlacesEdit, rvSearchResult, viewNoResult
+        )
+        return root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        (binding!!.g as EditText).addTextChangedListener(SearchTextWatcher(this))
+
+        (binding!!.g as EditText).onFocusChangeListener = FocusChangeHandler(this, 2)
+
+        // region Search result
+        (binding!!.l as RecyclerView).layoutManager = LinearLayoutManager(context)
+        this.searchResultAdapter = HourlyAdapter(searchResults, { place ->
+            clearSearch()
+            // Places are matched by id, so picking a place that is already listed only clears the
+            // search and adds nothing.
+            if (placesWithWeather.none { it.place.id == place.id }) {
+                pendingPlaces.add(place)
+                observePlace(place)
+            }
+        }, 1)
+        (binding!!.l as RecyclerView).adapter = searchResultAdapter
+        // Each emission replaces the search results wholesale, so the whole adapter is redrawn.
+        placeViewModel.savedPlaceLiveData.observe(viewLifecycleOwner, {
+            searchResults.clear()
+            searchResults.addAll(it)
+            searchResultAdapter.notifyDataSetChanged()
+        })
+        // endregion
+
+        // region Place with weather
+        placeWithWeatherAdapter = PlaceListAdapter(placesWithWeather, { _ ->
+            (activity as MainActivity).onBackPressed()
+        })
+
+        (binding!!.j as RecyclerView).adapter = placeWithWeatherAdapter
+        (binding!!.j as RecyclerView).itemAnimator = null
+        (binding!!.j as RecyclerView).layoutManager = LinearLayoutManager(requireContext())
+
+        // region Place Editable
+        placeEditableAdapter = PlaceEditAdapter(placesWithWeather, this, { placeWithWeather ->
+            placesWithWeather.remove(placeWithWeather)
+            // Both adapters wrap the same placesWithWeather list, so a removal through the edit
+            // list must also notify the normal list. pendingPlaces is kept in step, and its
+            // removal uses Place equality.
+            pendingPlaces.remove(placeWithWeather.place)
+            placeEditableAdapter.notifyDataSetChanged()
+            placeWithWeatherAdapter.notifyDataSetChanged()
+        }, {
+            // The lists are shared, so a change made through the edit adapter only needs a redraw
+            // of the other adapter.
+            placeWithWeatherAdapter.notifyDataSetChanged()
+        })
+
+        (binding!!.k as RecyclerView).adapter = placeEditableAdapter
+        (binding!!.k as RecyclerView).layoutManager = LinearLayoutManager(requireContext())
+
+        // region Item dragger
+        itemTouchHelper =
+            ItemTouchHelper(ItemDragCallback().apply {
+                swipeFlags = -1
+                adapter = placeEditableAdapter
+            })
+
+        // Only the edit list gets the touch helper, so rows can be dragged only in edit mode.
+        itemTouchHelper.attachToRecyclerView(binding!!.k as RecyclerView)
+        // endregion
+
+        // endregion
+
+        // endregion
+
+        placeViewModel.favoritesLiveData.observe(viewLifecycleOwner, { places ->
+            places.forEach { place ->
+                if (placesWithWeather.none { it.place.id == place.id }) {
+                    // Favorites already listed by id are skipped. A repeated emission therefore
+                    // neither duplicates rows nor attaches another pair of observers.
+                    observePlace(place)
+                }
+            }
+        })
+
+        placeViewModel.favoritesLiveData.addSource(placeViewModel.placeRepo.observeFavorites(), { place ->
+            place.forEach {
+                placeViewModel.refreshPlaceWeather(it)
+            }
+        })
+
+        // The layout is inflated without a parent, so the PopupWindow sizes it with WRAP_CONTENT.
+        // Passing true makes the window focusable, so a touch outside dismisses it.
+        popupView = (context?.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater).inflate(R.layout.menu_list, null)
+        popupWindow =
+            PopupWindow(popupView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true)
+
+        // Views whose results are unused are still looked up, so a menu_list lacking them fails
+        // here with the view's resource name.
+        menuBinding = popupView.run {
+            val btCelsius = requireChild<ConstraintLayout>(R.id.bt_celsius)
+            val btEditList = requireChild<ConstraintLayout>(R.id.bt_edit_list)
+            val btFahrenheit = requireChild<ConstraintLayout>(R.id.bt_fahrenheit)
+            val btHpa = requireChild<ConstraintLayout>(R.id.bt_hpa)
+            val btKmh = requireChild<ConstraintLayout>(R.id.bt_kmh)
+            val btMmhg = requireChild<ConstraintLayout>(R.id.bt_mmhg)
+            val btMph = requireChild<ConstraintLayout>(R.id.bt_mph)
+            val btMs = requireChild<ConstraintLayout>(R.id.bt_ms)
+            requireChild<ConstraintLayout>(R.id.bt_notifications)
+            requireChild<ImageView>(R.id.imageView)
+            requireChild<ImageView>(R.id.iv_celsius)
+            val ivCheckCelsius = requireChild<ImageView>(R.id.iv_check_celsius)
+            requireChild<ImageView>(R.id.iv_check_edit)
+            val ivCheckFahrenheit = requireChild<ImageView>(R.id.iv_check_fahrenheit)
+            val ivCheckHpa = requireChild<ImageView>(R.id.iv_check_hpa)
+            val ivCheckKmh = requireChild<ImageView>(R.id.iv_check_kmh)
+            val ivCheckMmhg = requireChild<ImageView>(R.id.iv_check_mmhg)
+            val ivCheckMph = requireChild<ImageView>(R.id.iv_check_mph)
+            val ivCheckMs = requireChild<ImageView>(R.id.iv_check_ms)
+            requireChild<ImageView>(R.id.iv_check_notifications)
+            requireChild<ImageView>(R.id.iv_fahrenheit)
+            requireChild<ImageView>(R.id.iv_notification)
+            requireChild<TextView>(R.id.textView)
+            requireChild<TextView>(R.id.textView2)
+            PopupMenuBinding(
+                btCelsius, btEditList, btFahrenheit, btHpa, btKmh, btMmhg, btMph, btMs,
+                ivCheckCelsius, ivCheckFahrenheit, ivCheckHpa, ivCheckKmh, ivCheckMmhg, ivCheckMph, ivCheckMs
+            )
+        }
+
+        (binding!!.b as ImageView).setClickListener { requireActivity().finish() }
+        (binding!!.o as TextView).setClickListener { clearSearch() }
+        (binding!!.c as ImageView).setClickListener { (binding!!.g as EditText).setText("") }
+        (binding!!.e as ImageView).setOnClickListener {
+            val intent = Intent(requireContext(), ChoosePlaceActivity::class.java)
+            startActivity(intent)
+        }
+        (binding!!.d as TextView).setClickListener {
+            // isEditEnabled is true while the normal list shows and false while the edit list
+            // shows, as set by btEditList.
+            isEditEnabled = true
+            (binding!!.d as TextView).visibility = View.GONE
+            (binding!!.j as RecyclerView).visibility = View.VISIBLE
+            (binding!!.k as RecyclerView).visibility = View.GONE
+        }
+
+        with(menuBinding!!) {
+            btEditList.setClickListener {
+                isEditEnabled = false
+                (binding!!.d as TextView).visibility = View.VISIBLE
+                (binding!!.j as RecyclerView).visibility = View.INVISIBLE
+                (binding!!.k as RecyclerView).visibility = View.VISIBLE
+
+                // Even with zero delay, the dismiss runs after this click has been handled rather
+                // than inside it.
+                it.postDelayed({
+                    popupWindow.dismiss()
+                }, 0)
+            }
+
+            btCelsius.setClickListener {
+                ivCheckCelsius.visibility = View.VISIBLE
+                ivCheckFahrenheit.visibility = View.INVISIBLE
+                placeEditableAdapter.temperatureUnit = TemperatureUnit.Celsius
+                placeEditableAdapter.notifyDataSetChanged()
+                placeWithWeatherAdapter.temperatureUnit = TemperatureUnit.Celsius
+                placeWithWeatherAdapter.notifyDataSetChanged()
+                // The choice is stored so that onViewCreated and
+                // onReceiveChangeTemperatureSystemEvent apply it again later.
+                preferences().setCelsius(true)
+
+                // The new check mark stays on screen for 300 ms before the popup closes.
+                it.postDelayed({
+                    popupWindow.dismiss()
+                }, 300)
+            }
+
+            btFahrenheit.setClickListener {
+                ivCheckFahrenheit.visibility = View.VISIBLE
+                ivCheckCelsius.visibility = View.INVISIBLE
+                placeEditableAdapter.temperatureUnit = TemperatureUnit.Fahrenheit
+                placeEditableAdapter.notifyDataSetChanged()
+                placeWithWeatherAdapter.temperatureUnit = TemperatureUnit.Fahrenheit
+                placeWithWeatherAdapter.notifyDataSetChanged()
+                preferences().setCelsius(false)
+
+                it.postDelayed({
+                    popupWindow.dismiss()
+                }, 300)
+            }
+
+            btKmh.setClickListener {
+                ivCheckKmh.visibility = View.VISIBLE
+                ivCheckMph.visibility = View.INVISIBLE
+                ivCheckMs.visibility = View.INVISIBLE
+                // Only the stored unit changes here. No adapter is redrawn.
+                preferences().setWindSpeedUnit(WindSpeedUnit.KMH)
+
+                it.postDelayed({
+                    popupWindow.dismiss()
+                }, 300)
+            }
+
+            btMs.setClickListener {
+                ivCheckKmh.visibility = View.INVISIBLE
+                ivCheckMph.visibility = View.INVISIBLE
+                ivCheckMs.visibility = View.VISIBLE
+                preferences().setWindSpeedUnit(WindSpeedUnit.MS)
+
+                it.postDelayed({
+                    popupWindow.dismiss()
+                }, 300)
+            }
+
+            btMph.setClickListener {
+                ivCheckKmh.visibility = View.INVISIBLE
+                ivCheckMph.visibility = View.VISIBLE
+                ivCheckMs.visibility = View.INVISIBLE
+                preferences().setWindSpeedUnit(WindSpeedUnit.MPH)
+
+                it.postDelayed({
+                    popupWindow.dismiss()
+                }, 300)
+            }
+
+            btHpa.setClickListener {
+                ivCheckHpa.visibility = View.VISIBLE
+                ivCheckMmhg.visibility = View.INVISIBLE
+                preferences().apply {
+                    sharedPrefs.edit {
+                        putBoolean("is_hpa_key", true)
+                        apply()
+                    }
+                }
+                it.postDelayed({
+                    popupWindow.dismiss()
+                }, 300)
+            }
+
+            btMmhg.setClickListener {
+                ivCheckHpa.visibility = View.INVISIBLE
+                ivCheckMmhg.visibility = View.VISIBLE
+                preferences().apply {
+                    sharedPrefs.edit {
+                        putBoolean("is_hpa_key", false)
+                        apply()
+                    }
+                }
+                it.postDelayed({
+                    popupWindow.dismiss()
+                }, 300)
+            }
+        }
+
+        (binding!!.f as ImageView).setClickListener {
+            // The popup is anchored below the menu button with no offset.
+            popupWindow.showAsDropDown(binding!!.f as ImageView, 0, 0)
+        }
+
+        // Initial check marks and adapter units come from stored preferences, since the popup
+        // views are freshly inflated on each view creation.
+        val temperatureUnit: TemperatureUnit
+        if (preferences().isCelsius()) {
+            temperatureUnit = TemperatureUnit.Celsius
+            menuBinding!!.ivCheckCelsius.visibility = View.VISIBLE
+            menuBinding!!.ivCheckFahrenheit.visibility = View.INVISIBLE
+        } else {
+            temperatureUnit = TemperatureUnit.Fahrenheit
+            menuBinding!!.ivCheckCelsius.visibility = View.INVISIBLE
+            menuBinding!!.ivCheckFahrenheit.visibility = View.VISIBLE
+        }
+        placeWithWeatherAdapter.temperatureUnit = temperatureUnit
+        placeWithWeatherAdapter.notifyDataSetChanged()
+        placeEditableAdapter.temperatureUnit = temperatureUnit
+        placeEditableAdapter.notifyDataSetChanged()
+
+        // Ordinals 0, 1 and 2 are shown as the km/h, m/s and mph check marks. Reordering
+        // WindSpeedUnit constants changes which mark appears. Any other ordinal leaves the three
+        // marks as inflated.
+        when (preferences().windSpeedUnit().ordinal) {
+            0 -> {
+                menuBinding!!.ivCheckKmh.visibility = View.VISIBLE
+                menuBinding!!.ivCheckMs.visibility = View.INVISIBLE
+                menuBinding!!.ivCheckMph.visibility = View.INVISIBLE
+            }
+            1 -> {
+                menuBinding!!.ivCheckKmh.visibility = View.INVISIBLE
+                menuBinding!!.ivCheckMs.visibility = View.VISIBLE
+                menuBinding!!.ivCheckMph.visibility = View.INVISIBLE
+            }
+            2 -> {
+                menuBinding!!.ivCheckKmh.visibility = View.INVISIBLE
+                menuBinding!!.ivCheckMs.visibility = View.INVISIBLE
+                menuBinding!!.ivCheckMph.visibility = View.VISIBLE
+            }
+        }
+
+        // The key must match the one written by btHpa and btMmhg. The default true shows hPa when
+        // nothing has been stored yet.
+        when (preferences().sharedPrefs.getBoolean("is_hpa_key", true)) {
+            true -> {
+                menuBinding!!.ivCheckHpa.visibility = View.VISIBLE
+                menuBinding!!.ivCheckMmhg.visibility = View.INVISIBLE
+            }
+            false -> {
+                menuBinding!!.ivCheckHpa.visibility = View.INVISIBLE
+                menuBinding!!.ivCheckMmhg.visibility = View.VISIBLE
+            }
+        }
+    }
+
+    override fun initData() {}
+
+    /**
+     * Hides the search views and shows the normal list again. It is used by the cancel button and
+     * after a search result is picked.
+     */
+    fun clearSearch() {
+        (binding!!.m as ConstraintLayout).visibility = View.GONE
+        (binding!!.j as RecyclerView).visibility = View.VISIBLE
+        (binding!!.l as RecyclerView).visibility = View.GONE
+        placeViewModel.savedState.value = ""
+        (binding!!.c as ImageView).visibility = View.GONE
+        (binding!!.g as EditText).text.clear()
+    }
+
+    @Subscribe
+    fun onInterstitialClosed(event: InterstitialClosedEvent) {
+        // temperatureSystem is fixed at SearchMode.None, so a closed interstitial moves the pager
+        // to page 0 and then goes back.
+        when (temperatureSystem) {
+            SearchMode.None -> {
+                (activity as MainActivity).binding.viewPager.setCurrentItem(0, true)
+                (activity as MainActivity).onBackPressed()
+            }
+            else -> {
+            }
+        }
+    }
+
+    @Subscribe(sticky = true)
+    fun onInterstitialClosedAll(event: InterstitialClosedAllEvent) {
+        throw NullPointerException()
+    }
+
+    @Subscribe
+    fun onReceiveAddPlaceInEditModeEvent(event: AddPlaceInEditModeEvent) {
+        (binding!!.d as TextView).performClick()
+    }
+
+    @Subscribe
+    fun onReceiveChangeTemperatureSystemEvent(event: TemperatureUnitChangedEvent) {
+        // The unit is read back from preferences rather than taken from the event.
+        val temperatureUnit = if (preferences().isCelsius()) {
+            TemperatureUnit.Celsius
+        } else {
+            TemperatureUnit.Fahrenheit
+        }
+
+        placeWithWeatherAdapter.temperatureUnit = temperatureUnit
+        placeWithWeatherAdapter.notifyDataSetChanged()
+        placeEditableAdapter.temperatureUnit = temperatureUnit
+        placeEditableAdapter.notifyDataSetChanged()
+    }
+
+    /**
+     * Because the event is sticky, it is also delivered when this subscriber registers after it
+     * was posted.
+     */
+    @Subscribe(sticky = true)
+    fun onReceivedAddPlaceFromMap(event: AddPlaceFromMapEvent) {
+        val dialog = (requireActivity() as BasePopupActivity).loadingIndicator.dialog
+        if (dialog == null || !dialog.isShowing) {
+            dialog!!.show()
+        }
+
+        // This clears every sticky event on the default bus, not only AddPlaceFromMapEvent.
+        EventBus.getDefault().removeAllStickyEvents()
+    }
+
+    // Fails with the same message as generated view bindings when the layout lacks the view.
+    private inline fun <reified T : View> View.requireChild(id: Int): T =
+        ViewLookup.findChild(id, this) as T?
+            ?: throw NullPointerException("Missing required view with ID: ".plus(resources.getResourceName(id)))
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+
+        // Adds a row with null weather first, so the place shows at once. addPlace must fill both
+        // placeLiveDataMap and placeWeatherMap for this place before the lookups below, or the !!
+        // throws. The refresh runs last, after both observers are attached.
+        private fun PlaceListFragment.observePlace(place: Place) {
+            placesWithWeather.add(PlaceWithWeather(place, null))
+            placeViewModel.addPlace(place)
+            // The maps are keyed by Place, so the lookup depends on Place equality. The observers
+            // are tied to viewLifecycleOwner, so they stop when the view is destroyed while the
+            // row stays in placesWithWeather.
+            placeViewModel.placeLiveDataMap[place]!!.observe(viewLifecycleOwner) {
+                placeWithWeatherAdapter.notifyDataSetChanged()
+                placeEditableAdapter.notifyDataSetChanged()
+            }
+            placeViewModel.placeWeatherMap[place]!!.observe(viewLifecycleOwner) {
+                placeWithWeatherAdapter.notifyDataSetChanged()
+                placeEditableAdapter.notifyDataSetChanged()
+            }
+            placeViewModel.refreshPlaceWeather(place)
+        }
+    }
+}

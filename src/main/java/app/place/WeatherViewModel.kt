@@ -1,0 +1,75 @@
+package app.place
+
+import android.content.Context
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.switchMap
+
+import com.ralretra.weathersunnypro.vo.Place
+import com.ralretra.weathersunnypro.vo.WorldCity
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+
+import java.util.HashMap
+
+import app.repository.WorldCitySource
+import app.repository.MessageRepository
+import app.repository.PlaceRepository
+import app.repository.WeatherDataSource
+import app.repository.WeatherRepository
+
+class WeatherViewModel(
+    val applicationContext: Context,
+    val configRepo: MessageRepository,
+    val placeRepo: PlaceRepository,
+    val weatherRepo: WeatherRepository,
+    worldCitiesRepo: WorldCitySource,
+) : ViewModel() {
+
+    val placeLiveDataMap = HashMap<Place, MediatorLiveData<Any?>>()
+    val placeWeatherMap = HashMap<Place, MediatorLiveData<Any?>>()
+    var placesLiveData: MediatorLiveData<List<Place>> = MediatorLiveData()
+    val citiesLiveData: MediatorLiveData<List<WorldCity>> = MediatorLiveData()
+    val selectedPlaceLiveData: MediatorLiveData<Place> = MediatorLiveData()
+
+    /**
+     * SupervisorJob keeps one failed child from cancelling the scope or its other children, and
+     * work launched here defaults to the IO dispatcher.
+     */
+    val scope: CoroutineScope = CoroutineScope(Dispatchers.IO + SupervisorJob())
+    val savedState: MutableLiveData<Long> = MutableLiveData()
+
+    // Follows whichever place source belongs to the latest saved state value.
+    val savedPlaceLiveData: LiveData<Place> = savedState.switchMap { placeRepo.searchPlaces(it) }
+    val worldCitiesRepo: WorldCitySource = worldCitiesRepo
+    val worldCityLiveData: MediatorLiveData<WorldCity> = MediatorLiveData()
+    val favoritesLiveData: MediatorLiveData<Any?> = MediatorLiveData()
+
+    fun selectWorldCity(worldCity: WorldCity) {
+        worldCityLiveData.l(worldCity)
+    }
+
+    fun addPlace(place: Place) {
+        // Inserts only when absent, so calling again with an equal place keeps the existing
+        // mediators and the sources already added to them.
+        if (!placeLiveDataMap.containsKey(place)) placeLiveDataMap.put(place, MediatorLiveData())
+        if (!placeWeatherMap.containsKey(place)) placeWeatherMap.put(place, MediatorLiveData())
+    }
+
+    // Both maps must already hold the place (see addPlace).
+    fun refreshPlaceWeather(place: Place) {
+        // Throws NullPointerException if addPlace has not run for this place. Each call builds a
+        // new WeatherDataSource and adds its result as another source.
+        placeLiveDataMap[place]!!.addSource(WeatherDataSource(place.id, weatherRepo, place.lat, place.lng, 2).result)
+        { resource -> placeLiveDataMap[place]?.value = resource }
+        placeWeatherMap[place]!!.addSource(
+            weatherRepo.getWeatherLiveData(place.lat, place.lng, place.id)
+        ) { weatherBody -> placeWeatherMap[place]?.value = weatherBody }
+    }
+
+}

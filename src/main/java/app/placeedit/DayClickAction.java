@@ -1,0 +1,52 @@
+package app.placeedit;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/** Click callback for a forecast row; kind 0 targets the daily adapter, any other kind the hourly one. */
+public final class DayClickAction extends la.j_2 implements ka.a_2 {
+    public final int kind;
+    public final RecyclerView.Adapter target;
+    public final int position;
+
+    public DayClickAction(RecyclerView.Adapter target, int position, int kind) {
+        super(0);
+        this.kind = kind;
+        this.target = target;
+        this.position = position;
+    }
+
+    @Override
+    public final Object a() {
+        z9.i_2 unit = z9.i_2.a;
+        // Both branches dispatch the same way; kind only matters inside dispatch.
+        switch (kind) {
+            case 0: {
+                dispatch();
+                return unit;
+            }
+            default: {
+                dispatch();
+                return unit;
+            }
+        }
+    }
+
+    public final void dispatch() {
+        int kind = this.kind;
+        int position = this.position;
+        RecyclerView.Adapter target = this.target;
+        switch (kind) {
+            // The adapter type is chosen by kind alone. Kind 0 paired with anything but a
+            // DailyForecastAdapter, or any other kind with anything but an HourlyAdapter, throws
+            // ClassCastException.
+            case 0: {
+                ((DailyForecastAdapter) target).onItemClick.invoke(position);
+                return;
+            }
+            default: {
+                ((ka.l_2) ((HourlyAdapter) target).onItemClick).invoke(position);
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package app.repository;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import data.PlaceDao;
+import app.weather.db.PreferenceStore;
+import app.di.ViewModelFactory;
+import kotlin.jvm.internal.Intrinsics;
+import app.chart.WeatherViewModel;
+import app.location.WidgetUpdater;
+
+import java.util.Map;
+
+/**
+ * Builds one of five objects from a single provider. The provider's value must match the cast for
+ * type.
+ */
+public final class RepositoryProvider implements x9.b_2 {
+    public final int type;
+    public final y9.a_2 provider;
+
+    public RepositoryProvider(x9.e_2 provider, int type) {
+        this.type = type;
+        this.provider = provider;
+    }
+
+    @Override
+    public final Object get() {
+        switch (this.type) {
+            case 0:
+                return new PlaceRepository((PlaceDao) this.provider.get());
+            case 1:
+                return new WidgetUpdater((Context) this.provider.get());
+            case 2: {
+                SharedPreferences sharedPreferences = (SharedPreferences) this.provider.get();
+                Intrinsics.checkNotNullParameter(sharedPreferences, "sharedPreferences");
+                PreferenceStore preferenceStore = new PreferenceStore();
+                // PreferenceStore is filled in after construction. A null SharedPreferences fails
+                // the check above before that.
+                preferenceStore.prefs = sharedPreferences;
+                return preferenceStore;
+            }
+            case 3: {
+                Map creators = (Map) this.provider.get();
+                Intrinsics.checkNotNullParameter(creators, "creators");
+                ViewModelFactory viewModelFactory = new ViewModelFactory();
+                viewModelFactory.creators = creators;
+                return viewModelFactory;
+            }
+            // Any type above 3 builds a WeatherViewModel.
+            default:
+                return new WeatherViewModel((WeatherRepository) this.provider.get());
+        }
+    }
+}

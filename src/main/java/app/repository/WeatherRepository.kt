@@ -1,0 +1,54 @@
+package app.repository
+
+import app.api.ApiClient
+import app.location.WidgetUpdater
+import app.weather.db.AirPollutionDao
+import app.weather.db.CurrentWeatherDao
+import app.weather.db.ForecastWeatherDao
+import app.weather.db.OneCallDataWeatherDao
+import app.weather.db.PreferenceStore
+import app.weather.db.WeatherDao
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class WeatherRepository(val apiService: ApiClient,
+                        val forecastWeatherDAO: ForecastWeatherDao,
+                        val currentWeatherDAO: CurrentWeatherDao,
+                        val airPollutionDAO: AirPollutionDao,
+                        val chartWeatherDAO: WeatherDao,
+                        val oneCallDataWeatherDAO: OneCallDataWeatherDao,
+                        val widgetUtil: WidgetUpdater,
+                        val appSharedPreferences: PreferenceStore) {
+
+    /**
+     * The loader runs on the IO dispatcher. withContext finishes before the return, so this
+     * returns exactly what the loader produced.
+     */
+    suspend fun loadWidgetWeather(): Any? {
+        var result: Any? = null
+        withContext(Dispatchers.IO) {
+            result = WidgetWeatherLoader(this@WeatherRepository)()
+        }
+        return result
+    }
+
+    /**
+     * Each call builds a new WeatherDataSource for these coordinates and place, then returns its
+     * live data.
+     */
+    fun getWeatherLiveData(lat: Double, lng: Double, placeId: String) =
+        WeatherDataSource(placeId, this, lat, lng, 3).getLiveData()
+
+    /**
+     * Same pattern as loadWidgetWeather: the loader runs on IO, and its result is returned after
+     * withContext completes.
+     */
+    suspend fun loadAirPollution(): Any? {
+        var result: Any? = null
+        withContext(Dispatchers.IO) {
+            result = AirPollutionWeatherLoader(this@WeatherRepository)()
+        }
+        return result
+    }
+
+}

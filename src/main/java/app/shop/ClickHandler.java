@@ -1,0 +1,274 @@
+package app.shop;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.Toast;
+
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.ProductDetails;
+import com.google.android.gms.internal.measurement.u4_2;
+import com.ralretra.weathersunnypro.R;
+import com.ralretra.weathersunnypro.ui.shop.ShopActivity;
+
+import app.events.DensityUtils;
+
+import binding.MainScreenBinding;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * One listener for every shop button. Modes 0 to 3 select week, month, year and permanent, 4
+ * starts a purchase, 5 opens the terms page, and any other value opens the privacy page.
+ */
+public final class ClickHandler implements View.OnClickListener {
+    public final int mode;
+    public final ShopActivity activity;
+
+    public ClickHandler(ShopActivity shopActivity, int i) {
+        this.mode = i;
+        this.activity = shopActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        SubscriptionPeriod permanent = SubscriptionPeriod.Permanent;
+        SubscriptionPeriod month = SubscriptionPeriod.Month;
+        SubscriptionPeriod week = SubscriptionPeriod.Week;
+        ShopActivity shopActivity = this.activity;
+        switch (this.mode) {
+            case 0: {
+                int i = ShopActivity.classInitTrigger;
+                Intrinsics.h(shopActivity, "this$0");
+                shopActivity.selectedPeriod = week;
+                shopActivity.updateSelection();
+                // A null binding ends the click with an exception rather than skipping the update.
+                MainScreenBinding binding = shopActivity.binding;
+                if (binding == null) {
+                    Intrinsics.C("binding");
+                    throw null;
+                }
+                String string = shopActivity.getResources().getString(R.string.btn_continue);
+                binding.continueButton.setText(string);
+                MainScreenBinding binding2 = shopActivity.binding;
+                if (binding2 == null) {
+                    Intrinsics.C("binding");
+                    throw null;
+                }
+                View commitmentTextView = binding2.commitmentTextView;
+                Intrinsics.g(commitmentTextView, "commitmentTextView");
+                // Subscription options show the commitment text; only the permanent option (mode
+                // 3) hides it.
+                commitmentTextView.setVisibility(View.VISIBLE);
+                return;
+            }
+            case 1: {
+                int i = ShopActivity.classInitTrigger;
+                Intrinsics.h(shopActivity, "this$0");
+                shopActivity.selectedPeriod = month;
+                shopActivity.updateSelection();
+                MainScreenBinding binding = shopActivity.binding;
+                if (binding == null) {
+                    Intrinsics.C("binding");
+                    throw null;
+                }
+                String string = shopActivity.getResources().getString(R.string.btn_continue);
+                binding.continueButton.setText(string);
+                MainScreenBinding binding2 = shopActivity.binding;
+                if (binding2 == null) {
+                    Intrinsics.C("binding");
+                    throw null;
+                }
+                View commitmentTextView = binding2.commitmentTextView;
+                Intrinsics.g(commitmentTextView, "commitmentTextView");
+                commitmentTextView.setVisibility(View.VISIBLE);
+                return;
+            }
+            case 2: {
+                int i = ShopActivity.classInitTrigger;
+                Intrinsics.h(shopActivity, "this$0");
+                shopActivity.selectedPeriod = SubscriptionPeriod.Year;
+                shopActivity.updateSelection();
+                MainScreenBinding binding = shopActivity.binding;
+                if (binding == null) {
+                    Intrinsics.C("binding");
+                    throw null;
+                }
+                String string = shopActivity.getResources().getString(R.string.btn_continue);
+                binding.continueButton.setText(string);
+                MainScreenBinding binding2 = shopActivity.binding;
+                if (binding2 == null) {
+                    Intrinsics.C("binding");
+                    throw null;
+                }
+                View commitmentTextView = binding2.commitmentTextView;
+                Intrinsics.g(commitmentTextView, "commitmentTextView");
+                commitmentTextView.setVisibility(View.VISIBLE);
+                return;
+            }
+            case 3: {
+                int i = ShopActivity.classInitTrigger;
+                Intrinsics.h(shopActivity, "this$0");
+                shopActivity.selectedPeriod = permanent;
+                shopActivity.updateSelection();
+                MainScreenBinding binding = shopActivity.binding;
+                if (binding == null) {
+                    Intrinsics.C("binding");
+                    throw null;
+                }
+                String string = shopActivity.getResources().getString(R.string.btn_continue);
+                binding.continueButton.setText(string);
+                MainScreenBinding binding2 = shopActivity.binding;
+                if (binding2 == null) {
+                    Intrinsics.C("binding");
+                    throw null;
+                }
+                View commitmentTextView = binding2.commitmentTextView;
+                Intrinsics.g(commitmentTextView, "commitmentTextView");
+                // INVISIBLE rather than GONE keeps the space, so the layout does not shift when
+                // switching options.
+                commitmentTextView.setVisibility(View.INVISIBLE);
+                return;
+            }
+            case 4: {
+                int i = ShopActivity.classInitTrigger;
+                Intrinsics.h(shopActivity, "this$0");
+                ArrayList list = shopActivity.productDetailsList;
+                // With no products loaded, this reconnects billing and starts no purchase. The
+                // user must click again once products arrive.
+                if (list.isEmpty()) {
+                    shopActivity.connectBilling();
+                } else {
+                    if (shopActivity.selectedPeriod == week) {
+                        // The loop does not stop at the first match, so each entry matching
+                        // weeklyProductId launches its own billing flow.
+                        for (ProductDetails productDetails : (ArrayList<ProductDetails>) list) {
+                            if (Intrinsics.c(productDetails.c, shopActivity.weeklyProductId)) {
+                                List offers = productDetails.h;
+                                ProductDetails.SubscriptionOfferDetails offer;
+                                String offerToken;
+                                // Only the first offer is used. A null list, offer or token falls
+                                // back to "", which the check below rejects with
+                                // IllegalArgumentException. An empty offers list throws from
+                                // get(0) instead.
+                                if (offers == null
+                                        || (offer = (ProductDetails.SubscriptionOfferDetails) offers.get(0)) == null
+                                        || (offerToken = offer.a) == null) {
+                                    offerToken = "";
+                                }
+                                u4_2 paramsBuilder = new u4_2();
+                                paramsBuilder.v(productDetails);
+                                // The token is checked before it reaches the builder, so an empty
+                                // token never ends up in the params. The exception propagates out
+                                // of onClick.
+                                if (TextUtils.isEmpty(offerToken)) {
+                                    throw new IllegalArgumentException("offerToken can not be empty");
+                                }
+                                paramsBuilder.b = offerToken;
+                                List paramsList = DensityUtils.listOf(paramsBuilder.c());
+                                BillingFlowParams.Builder flowBuilder = BillingFlowParams.newBuilder();
+                                // The flow gets its own copy of the one-element params list.
+                                flowBuilder.d = new ArrayList<>(paramsList);
+                                BillingFlowParams flowParams = flowBuilder.build();
+                                BillingClient billingClient = shopActivity.billingClient;
+                                // A null billingClient throws rather than quietly skipping the
+                                // launch.
+                                if (billingClient == null) {
+                                    Intrinsics.C("billingClient");
+                                    throw null;
+                                }
+                                billingClient.launchBillingFlow(shopActivity, flowParams);
+                            }
+                        }
+                    }
+                    // These are separate ifs, but selectedPeriod holds one value, so at most one
+                    // branch runs per click.
+                    if (shopActivity.selectedPeriod == month) {
+                        for (ProductDetails productDetails : (ArrayList<ProductDetails>) list) {
+                            if (Intrinsics.c(productDetails.c, shopActivity.monthlyProductId)) {
+                                List offers = productDetails.h;
+                                ProductDetails.SubscriptionOfferDetails offer;
+                                String offerToken;
+                                // Same token rules as the weekly branch: missing parts give "",
+                                // which is rejected below.
+                                if (offers == null
+                                        || (offer = (ProductDetails.SubscriptionOfferDetails) offers.get(0)) == null
+                                        || (offerToken = offer.a) == null) {
+                                    offerToken = "";
+                                }
+                                u4_2 paramsBuilder = new u4_2();
+                                paramsBuilder.v(productDetails);
+                                if (TextUtils.isEmpty(offerToken)) {
+                                    throw new IllegalArgumentException("offerToken can not be empty");
+                                }
+                                paramsBuilder.b = offerToken;
+                                List paramsList = DensityUtils.listOf(paramsBuilder.c());
+                                BillingFlowParams.Builder flowBuilder = BillingFlowParams.newBuilder();
+                                flowBuilder.d = new ArrayList<>(paramsList);
+                                BillingFlowParams flowParams = flowBuilder.build();
+                                BillingClient billingClient = shopActivity.billingClient;
+                                if (billingClient == null) {
+                                    Intrinsics.C("billingClient");
+                                    throw null;
+                                }
+                                billingClient.launchBillingFlow(shopActivity, flowParams);
+                            }
+                        }
+                    }
+                    if (shopActivity.selectedPeriod == permanent) {
+                        // Permanent uses the stored one-time product and sets no offer token. If
+                        // that product was never loaded, the click does nothing.
+                        ProductDetails productDetails = shopActivity.productDetailsPermanentPurchase;
+                        if (productDetails != null) {
+                            u4_2 paramsBuilder = new u4_2();
+                            paramsBuilder.v(productDetails);
+                            List paramsList = DensityUtils.listOf(paramsBuilder.c());
+                            BillingFlowParams.Builder flowBuilder = BillingFlowParams.newBuilder();
+                            flowBuilder.d = new ArrayList<>(paramsList);
+                            BillingFlowParams flowParams = flowBuilder.build();
+                            BillingClient billingClient = shopActivity.billingClient;
+                            if (billingClient == null) {
+                                Intrinsics.C("billingClient");
+                                throw null;
+                            }
+                            billingClient.launchBillingFlow(shopActivity, flowParams);
+                        }
+                    }
+                }
+                return;
+            }
+            case 5: {
+                int i = ShopActivity.classInitTrigger;
+                Intrinsics.h(shopActivity, "this$0");
+                try {
+                    // Opens the terms in any app handling ACTION_VIEW. With none installed,
+                    // startActivity throws ActivityNotFoundException, which is shown as a short
+                    // toast.
+                    shopActivity.startActivity(new Intent(Intent.ACTION_VIEW,
+                            Uri.parse("https://docs.example/document/terms")));
+                } catch (ActivityNotFoundException e) {
+                    Toast.makeText(shopActivity, "Do not find any applications to open this term!", Toast.LENGTH_SHORT).show();
+                }
+                return;
+            }
+            default: {
+                int i = ShopActivity.classInitTrigger;
+                Intrinsics.h(shopActivity, "this$0");
+                try {
+                    // Same handling as the terms link, for the privacy page.
+                    shopActivity.startActivity(new Intent(Intent.ACTION_VIEW,
+                            Uri.parse("https://docs.example/document/privacy")));
+                } catch (ActivityNotFoundException e) {
+                    Toast.makeText(shopActivity, "Do not find any applications to open this policy!", Toast.LENGTH_SHORT).show();
+                }
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,98 @@
+package app.shop;
+
+import android.widget.TextView;
+
+import com.android.billingclient.api.ProductDetails;
+import com.ralretra.weathersunnypro.ui.shop.ShopActivity;
+
+import binding.MainScreenBinding;
+
+import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Shows the price of the first pricing phase of the first subscription offer. Mode 0 writes
+ * textFour (weekly), and any other mode writes tempText (monthly).
+ */
+public final class ProductDetailsRunnable implements Runnable {
+    public final int mode;
+    public final ProductDetails productDetails;
+    public final ShopActivity activity;
+
+    public ProductDetailsRunnable(ProductDetails productDetails, ShopActivity shopActivity, int i) {
+        this.mode = i;
+        this.productDetails = productDetails;
+        this.activity = shopActivity;
+    }
+
+    @Override
+    public final void run() {
+        String str = null;
+        switch (this.mode) {
+            case 0:
+                int i = ShopActivity.classInitTrigger;
+                Intrinsics.h(this.productDetails, "$productDetails");
+                Intrinsics.h(this.activity, "this$0");
+                // A null at h, the first offer, b or its list leaves pricingPhase null. An empty
+                // list at either level throws from get(0) instead.
+                List<ProductDetails.SubscriptionOfferDetails> list = this.productDetails.h;
+                ProductDetails.PricingPhase pricingPhase = null;
+                if (list != null) {
+                    // Only index 0 is read; later offers and phases are ignored.
+                    ProductDetails.SubscriptionOfferDetails offerDetails = list.get(0);
+                    if (offerDetails != null) {
+                        ProductDetails.PricingPhases pricingPhases = offerDetails.b;
+                        if (pricingPhases != null) {
+                            List<ProductDetails.PricingPhase> list2 = pricingPhases.a;
+                            if (list2 != null) {
+                                pricingPhase = list2.get(0);
+                            }
+                        }
+                    }
+                }
+                MainScreenBinding binding = this.activity.binding;
+                if (binding == null) {
+                    Intrinsics.C("binding");
+                    throw null;
+                }
+                // With no pricing phase, setText(null) clears the field instead of keeping an old
+                // price.
+                if (pricingPhase != null) {
+                    str = pricingPhase.a;
+                }
+                ((TextView) binding.textFour).setText(str);
+                return;
+            default:
+                int i2 = ShopActivity.classInitTrigger;
+                Intrinsics.h(this.productDetails, "$productDetails");
+                Intrinsics.h(this.activity, "this$0");
+                // This is the same lookup as mode 0, so a change to one branch must be mirrored in
+                // the other.
+                List<ProductDetails.SubscriptionOfferDetails> list3 = this.productDetails.h;
+                ProductDetails.PricingPhase pricingPhase2 = null;
+                if (list3 != null) {
+                    ProductDetails.SubscriptionOfferDetails offerDetails2 = list3.get(0);
+                    if (offerDetails2 != null) {
+                        ProductDetails.PricingPhases pricingPhases2 = offerDetails2.b;
+                        if (pricingPhases2 != null) {
+                            List<ProductDetails.PricingPhase> list4 = pricingPhases2.a;
+                            if (list4 != null) {
+                                pricingPhase2 = list4.get(0);
+                            }
+                        }
+                    }
+                }
+                MainScreenBinding binding2 = this.activity.binding;
+                if (binding2 == null) {
+                    Intrinsics.C("binding");
+                    throw null;
+                }
+                if (pricingPhase2 != null) {
+                    str = pricingPhase2.a;
+                }
+                binding2.tempText.setText(str);
+                return;
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package app.shop;
+
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.ProductDetailsResponseListener;
+import com.ralretra.weathersunnypro.ui.shop.ShopActivity;
+
+import java.util.ArrayList;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Product-details callback. Mode 0 stores the single permanent product, and any other mode
+ * replaces the subscription list.
+ */
+public final class PurchasesResponseHandler implements ProductDetailsResponseListener {
+    public final int mode;
+    public final ShopActivity activity;
+
+    public PurchasesResponseHandler(ShopActivity shopActivity, int i) {
+        this.mode = i;
+        this.activity = shopActivity;
+    }
+
+    @Override
+    public final void onProductDetailsResponse(BillingResult billingResult, ArrayList list) {
+        switch (this.mode) {
+            case 0:
+                int i = ShopActivity.classInitTrigger;
+                Intrinsics.h(this.activity, "this$0");
+                Intrinsics.h(billingResult, "billingResult");
+                ShopActivity shopActivity = this.activity;
+                // A nonzero b or an empty list goes to handleBillingError, so an empty result
+                // counts as a failure.
+                if (billingResult.b == 0 && !list.isEmpty()) {
+                    Object obj = list.get(0);
+                    Intrinsics.g(obj, "get(...)");
+                    // Only the first entry is kept; any further entries are ignored.
+                    shopActivity.productDetailsPermanentPurchase = (ProductDetails) obj;
+                    // Views are touched only through runOnUiThread from this callback.
+                    shopActivity.runOnUiThread(new ShopRunnable(shopActivity, 0));
+                    break;
+                } else {
+                    shopActivity.handleBillingError(billingResult);
+                    break;
+                }
+            default:
+                int i2 = ShopActivity.classInitTrigger;
+                Intrinsics.h(this.activity, "this$0");
+                Intrinsics.h(billingResult, "billingResult");
+                ShopActivity shopActivity2 = this.activity;
+                if (billingResult.b == 0 && !list.isEmpty()) {
+                    // Clear before adding so the list holds only this response and never products
+                    // from an earlier query.
+                    shopActivity2.productDetailsList.clear();
+                    shopActivity2.productDetailsList.addAll(list);
+                    shopActivity2.runOnUiThread(new ShopRunnable(shopActivity2, 1));
+                    break;
+                } else {
+                    shopActivity2.handleBillingError(billingResult);
+                    break;
+                }
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package app.shop;
+
+/**
+ * Permanent is bought without an offer token. Week and Month need one.
+ */
+public enum SubscriptionPeriod {
+    Week,
+    Month,
+    Year,
+    Permanent
+}

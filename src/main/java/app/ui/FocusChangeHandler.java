@@ -1,0 +1,105 @@
+package app.ui;
+
+import android.view.View;
+import android.view.animation.Animation;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.place.HelpBoxAnimation;
+import app.place.PlaceListFragment;
+import com.google.android.gms.internal.ads.az;
+import com.ralretra.weathersunnypro.R;
+import app.ui.l_2;
+import la.i_2;
+
+/**
+ * kind decides how owner is cast. A kind that does not match the owner's type throws
+ * ClassCastException.
+ */
+public final class FocusChangeHandler implements View.OnFocusChangeListener {
+    public final int kind;
+    public final Object owner;
+
+    public FocusChangeHandler(Object obj, int i) {
+        this.kind = i;
+        this.owner = obj;
+    }
+
+    @Override // android.view.View.OnFocusChangeListener
+    public final void onFocusChange(View view, boolean z) {
+        int i = this.kind;
+        Object obj = this.owner;
+        switch (i) {
+            case 0:
+                ClearTextEndIconDelegate clearTextEndIconDelegate = (ClearTextEndIconDelegate) obj;
+                // Visibility is re-evaluated on every focus change because shouldShowEndIcon
+                // depends on focus.
+                clearTextEndIconDelegate.animateEndIcon(clearTextEndIconDelegate.shouldShowEndIcon());
+                return;
+            case 1:
+                l_2 dropdown = (l_2) obj;
+                dropdown.l = z;
+                dropdown.q();
+                // Losing focus calls t(false) and clears m; gaining focus leaves m as it was.
+                if (!z) {
+                    dropdown.t(false);
+                    dropdown.m = false;
+                    return;
+                }
+                return;
+            default:
+                PlaceListFragment placeListFragment = (PlaceListFragment) obj;
+                i_2.h(placeListFragment, "this$0");
+                // On focus gain the search box animates to the container width less
+                // search_box_margin_end. The cancel button then fades in over 150 ms.
+                if (z) {
+                    az azVar = placeListFragment.binding;
+                    i_2.e(azVar);
+                    EditText editText = (EditText) azVar.g;
+                    i_2.g(editText, "etSearch");
+                    az azVar2 = placeListFragment.binding;
+                    i_2.e(azVar2);
+                    HelpBoxAnimation helpBoxAnimation = new HelpBoxAnimation(editText, ((ConstraintLayout) azVar2.i).getWidth() - ((int) placeListFragment.o().getDimension(R.dimen.search_box_margin_end)));
+                    helpBoxAnimation.setDuration(150);
+                    az azVar3 = placeListFragment.binding;
+                    i_2.e(azVar3);
+                    ((ConstraintLayout) azVar3.i).startAnimation(helpBoxAnimation);
+                    az azVar4 = placeListFragment.binding;
+                    i_2.e(azVar4);
+                    ((TextView) azVar4.o).setAlpha(0.0f);
+                    az azVar5 = placeListFragment.binding;
+                    i_2.e(azVar5);
+                    TextView textView = (TextView) azVar5.o;
+                    i_2.g(textView, "btCancelSearch");
+                    // 0 is View.VISIBLE.
+                    textView.setVisibility(0);
+                    az azVar6 = placeListFragment.binding;
+                    i_2.e(azVar6);
+                    ((TextView) azVar6.o).animate().alpha(1.0f).setDuration(150L);
+                    return;
+                }
+                // On focus loss the search is cleared, the cancel button is hidden (8 is
+                // View.GONE), and the box animates back to the full container width.
+                placeListFragment.clearSearch();
+                az azVar7 = placeListFragment.binding;
+                i_2.e(azVar7);
+                TextView textView2 = (TextView) azVar7.o;
+                i_2.g(textView2, "btCancelSearch");
+                textView2.setVisibility(8);
+                az azVar8 = placeListFragment.binding;
+                i_2.e(azVar8);
+                EditText editText2 = (EditText) azVar8.g;
+                i_2.g(editText2, "etSearch");
+                az azVar9 = placeListFragment.binding;
+                i_2.e(azVar9);
+                Animation helpBoxAnimation2 = new HelpBoxAnimation(editText2, ((ConstraintLayout) azVar9.i).getWidth());
+                helpBoxAnimation2.setDuration(150);
+                az azVar10 = placeListFragment.binding;
+                i_2.e(azVar10);
+                ((ConstraintLayout) azVar10.i).startAnimation(helpBoxAnimation2);
+                return;
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.ui.dialog;
+
+import android.content.Context;
+
+import runtime.NullChecks;
+
+public final class LoadingDialogHolder {
+    public final LoadingDialog dialog;
+
+    public LoadingDialogHolder(Context context) {
+        NullChecks.checkParameterNotNull(context, "context");
+        LoadingDialog loadingDialog = new LoadingDialog(context);
+        // Not cancelable, so the back key cannot close it and the owner must dismiss it.
+        loadingDialog.setCancelable(false);
+        loadingDialog.setOnCancelListener(null);
+        this.dialog = loadingDialog;
+    }
+}

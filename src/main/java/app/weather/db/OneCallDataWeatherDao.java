@@ -1,0 +1,29 @@
+package app.weather.db;
+
+import adapter.InsertAdapter;
+
+import converter.Converters;
+
+import s1.x_2;
+
+/**
+ * It follows the other weather DAOs: kind 1 keeps the reload-flag update for a single place.
+ */
+public final class OneCallDataWeatherDao {
+
+    public final x_2 database;
+
+    public final InsertAdapter insertionAdapter;
+
+    public final Converters gson;
+
+    public final OneCallDataWeatherQuery updateForceReloadStatement;
+
+    public OneCallDataWeatherDao(final x_2 database) {
+        this.gson = new Converters();
+        this.database = database;
+        this.insertionAdapter = new InsertAdapter(this, database, 11);
+        new OneCallDataWeatherQuery(database, 0);
+        this.updateForceReloadStatement = new OneCallDataWeatherQuery(database, 1);
+    }
+}

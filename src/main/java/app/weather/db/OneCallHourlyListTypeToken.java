@@ -1,0 +1,12 @@
+package app.weather.db;
+
+import com.ralretra.weathersunnypro.vo.OneCallHourly;
+
+import java.util.ArrayList;
+
+/**
+ * Subclassing keeps ArrayList<OneCallHourly>, element type included, readable at runtime despite
+ * erasure.
+ */
+public final class OneCallHourlyListTypeToken extends h8.a_2<ArrayList<OneCallHourly>> {
+}

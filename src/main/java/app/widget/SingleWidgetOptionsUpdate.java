@@ -1,0 +1,212 @@
+package app.widget;
+
+import collections.CollectionUtils;
+
+import android.app.PendingIntent;
+import android.appwidget.AppWidgetManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.BaseBundle;
+import android.os.Bundle;
+import android.widget.RemoteViews;
+
+import com.google.android.gms.internal.play_billing.i0_2;
+import com.ralretra.weathersunnypro.R;
+import com.ralretra.weathersunnypro.ui.splash.SplashActivity;
+import com.ralretra.weathersunnypro.vo.CurrentWeather;
+import com.ralretra.weathersunnypro.vo.Daily;
+import com.ralretra.weathersunnypro.vo.ForecastWeather;
+import com.ralretra.weathersunnypro.vo.Hourly;
+import com.ralretra.weathersunnypro.vo.Weather;
+import com.ralretra.weathersunnypro.vo.uimodel.HourlyForecast;
+import com.ralretra.weathersunnypro.widgets.WeatherWidget;
+
+import coroutine.Continuation2;
+
+import app.weather.db.CurrentWeatherDao;
+import app.weather.db.ForecastWeatherDao;
+import app.weather.db.PreferenceStore;
+
+import app.events.DensityUtils;
+
+import coroutineimpl.SuspendLambda;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+
+import functions.BinaryFunction;
+
+import scope.DrawableCompatImpl;
+
+import conditions.WeatherCondition;
+
+import intrinsics.Intrinsics;
+
+import core.Unit;
+
+/**
+ * Coroutine body that redraws a single widget after its options change. Sizes are read from the
+ * new options bundle rather than from the manager.
+ */
+public final class SingleWidgetOptionsUpdate extends SuspendLambda implements BinaryFunction {
+    public final /* synthetic */ Context $context;
+    public final /* synthetic */ int $appWidgetId;
+    public final /* synthetic */ Bundle $newOptions;
+    public final /* synthetic */ WeatherWidget this$0;
+
+    public SingleWidgetOptionsUpdate(WeatherWidget weatherWidget, Context context, AppWidgetManager appWidgetManager, int appWidgetId, Bundle newOptions, Continuation2 continuation) {
+        super(2, continuation);
+        this.this$0 = weatherWidget;
+        this.$context = context;
+        this.test = appWidgetManager;
+        this.$appWidgetId = appWidgetId;
+        this.$newOptions = newOptions;
+    }
+
+    public final /* synthetic */ AppWidgetManager test;
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        // Builds a fresh instance for the given continuation and runs it immediately, with Unit as
+        // the resumed value.
+        return ((SingleWidgetOptionsUpdate) create((DrawableCompatImpl) scope, (Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Continuation2 create(Object value, Continuation2 continuation) {
+        WeatherWidget weatherWidget = this.this$0;
+        Context context = this.$context;
+        AppWidgetManager appWidgetManager = SingleWidgetOptionsUpdate.this.test;
+        int appWidgetId = this.$appWidgetId;
+        // Carries the same widget id and options bundle into the new instance.
+        return new SingleWidgetOptionsUpdate(weatherWidget, context, appWidgetManager, appWidgetId, this.$newOptions, continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        i0_2.E(result);
+        WeatherWidget weatherWidget = this.this$0;
+        CurrentWeatherDao currentWeatherDao = weatherWidget.currentWeatherDao;
+        // A missing DAO ends the run with an exception before the widget is touched.
+        if (currentWeatherDao == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("currentWeatherDao");
+            throw null;
+        }
+        // Current and forecast records share one place id, so they always describe the same place.
+        CurrentWeather currentWeather = currentWeatherDao.findByPlaceId(weatherWidget.switchToMaritalStatus().getWidgetPlaceId());
+        ForecastWeatherDao forecastWeatherDao = weatherWidget.forecastWeatherDAO;
+        if (forecastWeatherDao == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("forecastWeatherDAO");
+            throw null;
+        }
+        ForecastWeather forecastWeather = forecastWeatherDao.findByPlaceId(weatherWidget.switchToMaritalStatus().getWidgetPlaceId());
+        Unit unit = Unit.INSTANCE;
+        int appWidgetId = this.$appWidgetId;
+        AppWidgetManager appWidgetManager = this.test;
+        Context context = this.$context;
+        // Both records are required. Otherwise this widget gets the no-data layout below.
+        if (currentWeather != null && forecastWeather != null) {
+            // Start of the current hour in seconds, shifted by the forecast's timezone offset
+            Calendar calendar = Calendar.getInstance();
+            calendar.set(Calendar.MINUTE, 0);
+            calendar.set(Calendar.SECOND, 0);
+            calendar.set(Calendar.MILLISECOND, 0);
+            // Example: 09:52:30.125 becomes 09:00:00.000, then whole epoch seconds.
+            long hourStart = calendar.getTimeInMillis() / 1000;
+            // The forecast's timezone offset in seconds is added. An offset of -7200 moves the
+            // cut-off two hours earlier.
+            long localHourStart = forecastWeather.getTimezoneOffset() + hourStart;
+            Iterable hourly = forecastWeather.getHourly();
+            ArrayList upcoming = new ArrayList<>();
+            for (Object item : hourly) {
+                if (((Hourly) item).getDt() >= localHourStart) {
+                    upcoming.add(item);
+                }
+            }
+            // Fewer than eight upcoming hours leaves the widget as last drawn; it is neither
+            // updated nor switched to the no-data layout.
+            if (upcoming.size() < 8) {
+                return unit;
+            }
+            ArrayList forecasts = new ArrayList<>();
+            Iterable allHours = forecastWeather.getHourly();
+            ArrayList upcomingHours = new ArrayList<>();
+            for (Object item : allHours) {
+                if (((Hourly) item).getDt() >= localHourStart) {
+                    upcomingHours.add(item);
+                }
+            }
+            // Only the first seven upcoming hours are turned into forecasts.
+            Iterable nextHours = (Iterable) upcomingHours.subList(0, 7);
+            ArrayList hourlyForecasts = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(nextHours));
+            for (Hourly hour : (Iterable<Hourly>) nextHours) {
+                String time = i0_2.i(String.valueOf(hour.getDt()));
+                WeatherCondition[] conditions = WeatherCondition.values();
+                int length = conditions.length;
+                int index = 0;
+                WeatherCondition condition;
+                // Finds the enum constant whose name exactly matches the main text of the hour's
+                // first weather entry.
+                while (true) {
+                    if (index >= length) {
+                        condition = null;
+                        break;
+                    }
+                    condition = conditions[index];
+                    if (Intrinsics.areEqual(condition.name(), ((Weather) hour.getWeather().get(0)).getMain())) {
+                        break;
+                    }
+                    index++;
+                }
+                // Throws when no constant matched, so no layout is applied.
+                Intrinsics.checkNotNull(condition);
+                long id = ((Weather) hour.getWeather().get(0)).getId();
+                Double pop = hour.getPop();
+                // A null probability counts as 0.
+                double precipitation = pop != null ? pop.doubleValue() : 0.0;
+                double temp = hour.getTemp();
+                // Every hour reuses the first day's sunrise and sunset.
+                String sunrise = i0_2.i(String.valueOf(((Daily) forecastWeather.getDaily().get(0)).getSunrise()));
+                String sunset = i0_2.i(String.valueOf(((Daily) forecastWeather.getDaily().get(0)).getSunset()));
+                // Constructor with default arguments; the mask 264 leaves the null and 0L values to their defaults
+                hourlyForecasts.add(new HourlyForecast(time, condition, id, null, precipitation, temp, sunrise, sunset, 0L, 264, null));
+            }
+            // Passed whole to the medium layout; the small layout takes only its first entry.
+            forecasts.addAll(hourlyForecasts);
+            String locationName = weatherWidget.switchToMaritalStatus().getWidgetLocationName();
+            Daily daily = (Daily) forecastWeather.getDaily().get(0);
+            boolean flagEnabled = weatherWidget.switchToMaritalStatus().isWidgetFlagEnabled();
+            PreferenceStore preferenceStore = weatherWidget.switchToMaritalStatus();
+            int flags = WidgetRenderer.PENDING_INTENT_FLAGS;
+            BaseBundle newOptions = this.$newOptions;
+            // Request code 0 and the same intent as the full refresh, so a tap opens
+            // SplashActivity.
+            PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, new Intent(context, SplashActivity.class), WidgetRenderer.PENDING_INTENT_FLAGS);
+            // Sizes come from the new options, so the layout choice follows the size the widget
+            // was just given. They are in dp and converted to pixels for the comparison below.
+            int minWidth = (int) DensityUtils.dpToPx(context, newOptions.getInt("appWidgetMinWidth"));
+            int maxHeight = (int) DensityUtils.dpToPx(context, newOptions.getInt("appWidgetMaxHeight"));
+            int mediumMinWidth = context.getResources().getDimensionPixelSize(R.dimen.widget_min_medium_width);
+            int mediumMinHeight = context.getResources().getDimensionPixelSize(R.dimen.widget_min_medium_height);
+            // Medium is chosen only when both sizes strictly exceed the medium dimensions and the
+            // large-widget preference, default false, is set.
+            if (minWidth > mediumMinWidth && maxHeight > mediumMinHeight
+                    && preferenceStore.preferences.getBoolean("widget_enable_large_widget_key", false)) {
+                RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.i_weather_widget_medium);
+                Intrinsics.checkNotNull(pendingIntent);
+                WidgetRenderer.bindMediumWidget(remoteViews, pendingIntent, context, currentWeather, locationName, daily, forecasts, flagEnabled, preferenceStore);
+                appWidgetManager.updateAppWidget(appWidgetId, remoteViews);
+            } else {
+                RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.i_weather_widget_small);
+                Intrinsics.checkNotNull(pendingIntent);
+                // The small layout uses only the first upcoming hour.
+                HourlyForecast firstForecast = (HourlyForecast) forecasts.get(0);
+                WidgetRenderer.bindSmallWidget(remoteViews, pendingIntent, context, currentWeather, locationName, firstForecast, flagEnabled, preferenceStore);
+                appWidgetManager.updateAppWidget(appWidgetId, remoteViews);
+            }
+            return unit;
+        }
+        WidgetRenderer.showNoDataWidget(context, appWidgetManager, appWidgetId);
+        return unit;
+    }
+}

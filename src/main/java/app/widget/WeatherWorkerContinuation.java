@@ -1,0 +1,34 @@
+package app.widget;
+
+import com.ralretra.weathersunnypro.vo.CurrentWeather;
+import com.ralretra.weathersunnypro.widgets.WeatherWorker;
+
+import coroutine.Continuation2;
+
+import coroutineimpl.ContinuationBase;
+
+/**
+ * Holds the state WeatherWorker.onStartCommand keeps across a suspension, together with the
+ * resumed result.
+ */
+public final class WeatherWorkerContinuation extends ContinuationBase {
+    public CurrentWeather currentWeather;
+    public WeatherWorker currentWorker;
+    public int savedIndex;
+    public int label;
+    public Object result;
+    public final /* synthetic */ WeatherWorker this$0;
+
+    public WeatherWorkerContinuation(WeatherWorker weatherWorker, Continuation2 continuation) {
+        super(continuation);
+        this.this$0 = weatherWorker;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // The sign bit of label is set before onStartCommand is re-entered with this same object.
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.onStartCommand(this);
+    }
+}

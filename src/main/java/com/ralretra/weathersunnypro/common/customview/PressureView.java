@@ -1,0 +1,191 @@
+package com.ralretra.weathersunnypro.common.customview;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.PointF;
+import android.text.TextPaint;
+import android.util.AttributeSet;
+import android.view.View;
+
+import androidx.core.content.res.ResourcesCompat;
+
+import com.ralretra.weathersunnypro.R;
+
+import app.events.d0_2;
+
+import store.StoreMessage;
+
+/**
+ * Gauge of tick marks fanned around the view centre, with a thicker indicator turned by the
+ * pressure's offset from 1013, plus the value, its unit and low and high labels.
+ */
+public final class PressureView extends View {
+    public final float bottomOffset;
+    public PointF bottomPoint = new PointF();
+    public PointF centerPoint = new PointF();
+    public float centerX;
+    public float centerY;
+    public final Paint linePaint = new Paint(1);
+    public final int maxPressure;
+    public final Paint strokePaint = new Paint(1);
+    public final float topMargin;
+    public PointF topPoint = new PointF();
+    public int pressure;
+    public int tickCount;
+    public final float tickSpacing;
+    public final TextPaint unitPaint = new TextPaint(1);
+    public boolean useHpa;
+    public PointF valueEndPoint = new PointF();
+    public final TextPaint valuePaint = new TextPaint(1);
+    public PointF valueStartPoint = new PointF();
+
+    public PressureView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        Context context2 = getContext();
+        this.topMargin = d0_2.n(context2, 5.0f);
+        // 1013 hPa is standard sea-level pressure and is the gauge's zero point, drawn straight
+        // up.
+        this.pressure = 1013;
+        this.tickCount = 20;
+        Context context3 = getContext();
+        this.tickSpacing = d0_2.n(context3, 1.5f);
+        Context context4 = getContext();
+        this.bottomOffset = d0_2.n(context4, 13.0f);
+        // Pressure span covered by tickCount ticks; used only to scale the indicator.
+        this.maxPressure = 100;
+        this.useHpa = true;
+        this.linePaint.setColor(-1);
+        Context context5 = getContext();
+        this.linePaint.setStrokeWidth(d0_2.n(context5, 2.0f));
+        this.linePaint.setAlpha(50);
+        this.linePaint.setStyle(Paint.Style.FILL);
+        this.strokePaint.setColor(-1);
+        Context context6 = getContext();
+        this.strokePaint.setStrokeWidth(d0_2.n(context6, 4.0f));
+        this.strokePaint.setStyle(Paint.Style.FILL);
+        this.strokePaint.setStrokeCap(Paint.Cap.ROUND);
+        this.strokePaint.setStrokeJoin(Paint.Join.ROUND);
+        Context context7 = getContext();
+        this.valuePaint.setTextSize(d0_2.n(context7, 20.0f));
+        this.valuePaint.setColor(-1);
+        this.valuePaint.setTypeface(ResourcesCompat.getFont(getContext(), R.font.sf_bold));
+        this.valuePaint.setTextAlign(Paint.Align.CENTER);
+        Context context8 = getContext();
+        this.unitPaint.setTextSize(d0_2.n(context8, 13.0f));
+        this.unitPaint.setColor(-1);
+        this.unitPaint.setTypeface(ResourcesCompat.getFont(getContext(), R.font.sf_regular));
+        this.unitPaint.setTextAlign(Paint.Align.CENTER);
+    }
+
+    // Rotates point around center by angle (radians).
+    public static PointF rotatePoint(PointF center, PointF point, float angle) {
+        // Returns a new PointF and leaves point unchanged. Because the screen's y axis points
+        // down, a positive angle turns clockwise.
+        float sin = (float) Math.sin(angle);
+        float cos = (float) Math.cos(angle);
+        PointF pointF = new PointF(point.x, point.y);
+        float dx = pointF.x - center.x;
+        pointF.x = dx;
+        float dy = pointF.y - center.y;
+        pointF.y = dy;
+        pointF.x = dx * cos - dy * sin + center.x;
+        pointF.y = dy * cos + dx * sin + center.y;
+        return pointF;
+    }
+
+    @Override
+    public final void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+        // tickCount is recomputed on every draw from tickSpacing as constant × π × tickSpacing,
+        // truncated. A tickSpacing of 4.5 gives about 34.05, so 34.
+        int calculatedTicks = (int) (2.4085543677521746d / (1 / (3.141592653589793d * this.tickSpacing)));
+        this.tickCount = calculatedTicks;
+        int s = -calculatedTicks;
+        if (s <= calculatedTicks) {
+            while (true) {
+                // Tick s sits at s / (tickSpacing × π) radians. The loop draws 2 × tickCount + 1
+                // lines, symmetric about the top, and the outermost ones fall near ±2.41 radians
+                // whatever tickSpacing is.
+                PointF rotatedStart = rotatePoint(this.centerPoint, this.topPoint, (float) (s / (this.tickSpacing * 3.141592653589793d)));
+                PointF rotatedEnd = rotatePoint(this.centerPoint, this.bottomPoint, (float) (s / (this.tickSpacing * 3.141592653589793d)));
+                canvas.drawLine(rotatedStart.x, rotatedStart.y, rotatedEnd.x, rotatedEnd.y, this.linePaint);
+                if (s == calculatedTicks) {
+                    break;
+                }
+                s++;
+            }
+        }
+        // Indicator offset from the 1013 hPa mark, in ticks.
+        float valueAngle = (float) ((this.pressure - 1013) / (this.maxPressure / this.tickCount));
+        // Uses the same per-tick angle as the tick marks, so the indicator lands on a tick.
+        PointF startPoint = rotatePoint(this.centerPoint, this.valueStartPoint, valueAngle / ((float) (this.tickSpacing * 3.141592653589793d)));
+        PointF endPoint = rotatePoint(this.centerPoint, this.valueEndPoint, valueAngle / ((float) (this.tickSpacing * 3.141592653589793d)));
+        canvas.drawLine(startPoint.x, startPoint.y, endPoint.x, endPoint.y, this.strokePaint);
+        TextPaint textPaint = this.valuePaint;
+        String pressureText = String.valueOf(this.pressure);
+        textPaint.measureText(pressureText);
+        // Subtracting the mean of ascent and descent centres the text vertically on centerY.
+        float y = this.centerY - ((textPaint.descent() + textPaint.ascent()) / 2.0f);
+        Context context = getContext();
+        float adjustedY = y - d0_2.n(context, 5.0f);
+        int i = this.pressure;
+        // A pressure of 0 shows a placeholder in either unit.
+        if (i == 0) {
+            canvas.drawText("_ _", this.centerX, adjustedY, this.valuePaint);
+        } else if (this.useHpa) {
+            canvas.drawText(String.valueOf(i), this.centerX, adjustedY, this.valuePaint);
+        } else {
+            // 1 hPa is about 0.75 mmHg; 1013 becomes 759.75, printed with one decimal as 759.8.
+            double mmHg = i * 0.75d;
+            canvas.drawText(StoreMessage.format(new Object[]{Double.valueOf(mmHg)}, 1, "%.1f", "format(...)"), this.centerX, adjustedY, this.valuePaint);
+        }
+        if (this.useHpa) {
+            float f = this.centerX;
+            float f2 = this.centerY;
+            Context context2 = getContext();
+            canvas.drawText("hPa", f, f2 + d0_2.n(context2, 22.0f), this.unitPaint);
+        } else {
+            float f3 = this.centerX;
+            float f4 = this.centerY;
+            Context context3 = getContext();
+            canvas.drawText("mmHg", f3, f4 + d0_2.n(context3, 22.0f), this.unitPaint);
+        }
+        String string = getContext().getString(R.string.low);
+        float f5 = this.centerX;
+        Context context4 = getContext();
+        // The low and high labels sit d0_2.n(28) either side of centre and d0_2.n(45) below it.
+        float f6 = f5 - d0_2.n(context4, 28.0f);
+        float f7 = this.centerY;
+        Context context5 = getContext();
+        canvas.drawText(string, f6, f7 + d0_2.n(context5, 45.0f), this.unitPaint);
+        String string2 = getContext().getString(R.string.high);
+        float f8 = this.centerX;
+        Context context6 = getContext();
+        float f9 = f8 + d0_2.n(context6, 28.0f);
+        float f10 = this.centerY;
+        Context context7 = getContext();
+        canvas.drawText(string2, f9, f10 + d0_2.n(context7, 45.0f), this.unitPaint);
+    }
+
+    @Override
+    public final void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        // getWidth() / 2 is integer division, so odd sizes round the centre down.
+        this.centerX = getWidth() / 2;
+        this.centerY = getHeight() / 2;
+        this.centerPoint = new PointF(this.centerX, this.centerY);
+        // The tick segment runs from topMargin to topMargin + bottomOffset on the vertical centre
+        // line; rotating it about the centre fans the ticks out.
+        this.bottomPoint = new PointF(getWidth() / 2, this.bottomOffset + this.topMargin);
+        this.topPoint = new PointF(getWidth() / 2, this.topMargin);
+        float f = this.topMargin;
+        float f2 = this.bottomOffset;
+        float width = getWidth() / 2;
+        Context context = getContext();
+        // The indicator reaches d0_2.n(1) beyond each end of the tick segment.
+        this.valueEndPoint = new PointF(width, f + f2 + d0_2.n(context, 1.0f));
+        Context context1 = getContext();
+        this.valueStartPoint = new PointF(getWidth() / 2, this.topMargin - d0_2.n(context1, 1.0f));
+    }
+}

@@ -1,0 +1,31 @@
+package com.ralretra.weathersunnypro.db;
+
+import app.weather.db.AirPollutionDao;
+import app.weather.db.CurrentWeatherDao;
+import app.weather.db.ForecastWeatherDao;
+import app.weather.db.OneCallDataWeatherDao;
+import app.weather.db.PlaceDao2;
+import app.weather.db.WeatherDao;
+import app.weather.db.WorldCityDao;
+
+import s1.x_2;
+
+/**
+ * The getter names do not match the DAO types they return. For example, worldCityDao returns
+ * OneCallDataWeatherDao, so pick a getter by its return type.
+ */
+public abstract class AppDatabase extends x_2 {
+    public abstract OneCallDataWeatherDao worldCityDao();
+
+    public abstract ForecastWeatherDao currentWeatherDao();
+
+    public abstract CurrentWeatherDao forecastWeatherDao();
+
+    public abstract WeatherDao placeDao();
+
+    public abstract PlaceDao2 chartWeatherDao();
+
+    public abstract AirPollutionDao airPollutionDao();
+
+    public abstract WorldCityDao oneCallDataDao();
+}

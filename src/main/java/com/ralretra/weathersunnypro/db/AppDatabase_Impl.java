@@ -1,0 +1,195 @@
+package com.ralretra.weathersunnypro.db;
+
+import android.content.Context;
+
+import app.weather.db.AirPollutionDao;
+import app.weather.db.CurrentWeatherDao;
+import app.weather.db.ForecastWeatherDao;
+import app.weather.db.OneCallDataWeatherDao;
+import app.weather.db.PlaceDao;
+import app.weather.db.PlaceDao2;
+import app.weather.db.WeatherDao;
+import app.weather.db.WorldCityDao;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import la.i_2;
+
+import s1.a0_2;
+import s1.c_2;
+import s1.n_2;
+
+import schema.SchemaDelegate;
+
+public final class AppDatabase_Impl extends AppDatabase {
+    /**
+     * Volatile so the unsynchronized first read in each getter sees a fully built DAO once another
+     * thread has published it.
+     */
+    public volatile PlaceDao oneCallDataDao;
+    public volatile AirPollutionDao airPollutionDao;
+    public volatile WeatherDao placeDao;
+    public volatile CurrentWeatherDao forecastWeatherDao;
+    public volatile ForecastWeatherDao currentWeatherDao;
+    public volatile OneCallDataWeatherDao worldCityDao;
+    public volatile PlaceDao2 chartWeatherDao;
+
+    @Override
+    public final n_2 d() {
+        // The seven table names here line up with the seven DAO getters below.
+        return new n_2(this, new HashMap(0), new HashMap(0), "ForecastWeather", "WorldCity", "CurrentWeather", "Place", "AirPollution", "ChartWeather", "OneCallDataWeather");
+    }
+
+    @Override
+    public final w1.e_2 e(c_2 config) {
+        // The schema numbers and hash strings are passed through unchanged.
+        a0_2 openHelperCallback = new a0_2(config, new SchemaDelegate(this, 4, 1), "2cee29041aa6433d799cc12ba1223239", "b512af62f16723adf3215ee6093313f2");
+        Context context = config.a;
+        i_2.h(context, "context");
+        w1.c_2 builder = new w1.c_2(context);
+        builder.b = config.b;
+        builder.c = openHelperCallback;
+        w1.c_2 configuration = builder.a();
+        return config.c.b(configuration);
+    }
+
+    @Override
+    public final List f(LinkedHashMap linkedHashMap) {
+        return new ArrayList();
+    }
+
+    @Override
+    public final Set h() {
+        return new HashSet();
+    }
+
+    @Override
+    public final Map i() {
+        // Each DAO class maps to an empty list. All seven return types must appear here.
+        HashMap hashMap = new HashMap();
+        hashMap.put(ForecastWeatherDao.class, Collections.emptyList());
+        hashMap.put(CurrentWeatherDao.class, Collections.emptyList());
+        hashMap.put(WorldCityDao.class, Collections.emptyList());
+        hashMap.put(PlaceDao2.class, Collections.emptyList());
+        hashMap.put(AirPollutionDao.class, Collections.emptyList());
+        hashMap.put(WeatherDao.class, Collections.emptyList());
+        hashMap.put(OneCallDataWeatherDao.class, Collections.emptyList());
+        return hashMap;
+    }
+
+    @Override
+    public final AirPollutionDao airPollutionDao() {
+        AirPollutionDao airPollutionDao;
+        // Fast path without locking. The check is repeated inside the lock so that two racing
+        // threads build only one instance. The same pattern repeats in every getter below.
+        if (this.airPollutionDao != null) {
+            return this.airPollutionDao;
+        }
+        synchronized (this) {
+            if (this.airPollutionDao == null) {
+                this.airPollutionDao = new AirPollutionDao(this);
+            }
+            airPollutionDao = this.airPollutionDao;
+        }
+        return airPollutionDao;
+    }
+
+    @Override
+    public final WeatherDao placeDao() {
+        WeatherDao placeDao2;
+        if (this.placeDao != null) {
+            return this.placeDao;
+        }
+        synchronized (this) {
+            if (this.placeDao == null) {
+                this.placeDao = new WeatherDao(this);
+            }
+            placeDao2 = this.placeDao;
+        }
+        return placeDao2;
+    }
+
+    @Override
+    public final CurrentWeatherDao forecastWeatherDao() {
+        CurrentWeatherDao currentWeatherDao;
+        if (this.forecastWeatherDao != null) {
+            return this.forecastWeatherDao;
+        }
+        synchronized (this) {
+            if (this.forecastWeatherDao == null) {
+                this.forecastWeatherDao = new CurrentWeatherDao(this);
+            }
+            currentWeatherDao = this.forecastWeatherDao;
+        }
+        return currentWeatherDao;
+    }
+
+    @Override
+    public final ForecastWeatherDao currentWeatherDao() {
+        ForecastWeatherDao forecastWeatherDao;
+        if (this.currentWeatherDao != null) {
+            return this.currentWeatherDao;
+        }
+        synchronized (this) {
+            if (this.currentWeatherDao == null) {
+                this.currentWeatherDao = new ForecastWeatherDao(this);
+            }
+            forecastWeatherDao = this.currentWeatherDao;
+        }
+        return forecastWeatherDao;
+    }
+
+    @Override
+    public final OneCallDataWeatherDao worldCityDao() {
+        OneCallDataWeatherDao oneCallDataWeatherDao;
+        if (this.worldCityDao != null) {
+            return this.worldCityDao;
+        }
+        synchronized (this) {
+            if (this.worldCityDao == null) {
+                this.worldCityDao = new OneCallDataWeatherDao(this);
+            }
+            oneCallDataWeatherDao = this.worldCityDao;
+        }
+        return oneCallDataWeatherDao;
+    }
+
+    @Override
+    public final PlaceDao2 chartWeatherDao() {
+        PlaceDao2 placeDao2;
+        if (this.chartWeatherDao != null) {
+            return this.chartWeatherDao;
+        }
+        synchronized (this) {
+            if (this.chartWeatherDao == null) {
+                this.chartWeatherDao = new PlaceDao2(this);
+            }
+            placeDao2 = this.chartWeatherDao;
+        }
+        return placeDao2;
+    }
+
+    @Override
+    public final WorldCityDao oneCallDataDao() {
+        // The field is declared as PlaceDao but returned as WorldCityDao, so PlaceDao must remain
+        // a WorldCityDao for this to compile.
+        PlaceDao placeDao2;
+        if (this.oneCallDataDao != null) {
+            return this.oneCallDataDao;
+        }
+        synchronized (this) {
+            if (this.oneCallDataDao == null) {
+                this.oneCallDataDao = new PlaceDao(this);
+            }
+            placeDao2 = this.oneCallDataDao;
+        }
+        return placeDao2;
+    }
+}

@@ -1,0 +1,34 @@
+package com.ralretra.weathersunnypro.vo
+
+import b8.b_2
+
+import java.util.ArrayList
+
+/**
+ * Only the first four properties have defaults and stay mutable, so they can be set after
+ * construction.
+ */
+data class ForecastWeather(
+
+        var placeId : String = "",
+
+        var isForceReload : Boolean = false,
+
+        var timeId : Long = 0,
+
+        var latLngKey : String = "",
+
+        val lat: Double,
+
+        @field:b_2("lon")
+        val lng: Double,
+
+        val timezone: String,
+
+        @field:b_2("timezone_offset")
+        val timezoneOffset: Long,
+
+        val hourly: ArrayList<Hourly>,
+
+        val daily: ArrayList<Daily>,
+)

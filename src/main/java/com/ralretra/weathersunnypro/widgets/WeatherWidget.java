@@ -1,0 +1,189 @@
+package com.ralretra.weathersunnypro.widgets;
+
+import android.appwidget.AppWidgetManager;
+import android.appwidget.AppWidgetProvider;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.RemoteViews;
+
+import com.ralretra.weathersunnypro.R;
+
+import coroutines.CoroutineDispatchers;
+import coroutines.CoroutineLauncher;
+
+import app.weather.db.CurrentWeatherDao;
+import app.weather.db.ForecastWeatherDao;
+import app.weather.db.PreferenceStore;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import logging.LogHolder;
+
+import operations.CancelByTagOperation;
+
+import scheduling.ScopeFactory;
+import scheduling.WorkScheduler;
+
+import setup.WidgetSetup;
+
+import sync.CollectHelper;
+
+import app.widget.SingleWidgetOptionsUpdate;
+import app.widget.WidgetUpdateLambda;
+import app.widget.WidgetUpdater;
+
+import app.events.DensityUtils;
+
+public final class WeatherWidget extends AppWidgetProvider {
+    public Context applicationContext;
+    public PreferenceStore appSharedPreferences;
+    public CurrentWeatherDao placeRepository;
+    public ForecastWeatherDao weatherRepository;
+
+    /**
+     * Does nothing while the widget place id is empty. Otherwise the update runs on the IO
+     * dispatcher under a supervisor scope, so this call returns at once.
+     */
+    public static void refreshWidgets(WeatherWidget weatherWidget, Context context, AppWidgetManager appWidgetManager, int[] iArr) {
+        if (weatherWidget.getAppSharedPreferences().getWidgetPlaceId().length() == 0) {
+            LogHolder.instance.debug();
+            return;
+        }
+        CoroutineLauncher.launch(ScopeFactory.withSupervisor(CoroutineDispatchers.io), null, new WidgetUpdateLambda(weatherWidget, iArr, context, appWidgetManager, null), 3);
+    }
+
+    /**
+     * Throws if the field was never set. Every callback here calls WidgetSetup.prepare before
+     * reaching this getter.
+     */
+    public final PreferenceStore getAppSharedPreferences() {
+        PreferenceStore preferenceStore = this.appSharedPreferences;
+        if (preferenceStore != null) {
+            return preferenceStore;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("appSharedPreferences");
+        throw null;
+    }
+
+    @Override // android.appwidget.AppWidgetProvider
+    public final void onAppWidgetOptionsChanged(Context context, AppWidgetManager appWidgetManager, int i, Bundle bundle) {
+        super.onAppWidgetOptionsChanged(context, appWidgetManager, i, bundle);
+        LogHolder.instance.debug();
+        WidgetSetup.prepare(this, context);
+        // Only the one widget whose options changed is redrawn, not every instance.
+        CoroutineLauncher.launch(ScopeFactory.withSupervisor(CoroutineDispatchers.io), null, new SingleWidgetOptionsUpdate(this, context, appWidgetManager, i, bundle, null), 3);
+    }
+
+    @Override // android.appwidget.AppWidgetProvider
+    public final void onDisabled(Context context) {
+        LogHolder.instance.debug();
+        WidgetSetup.prepare(this, context);
+        // Resets the widget settings when the last widget is removed. A zero timestamp lets the
+        // next onUpdate pass the 10 s throttle. An empty place id makes refreshWidgets skip until
+        // a place is set again.
+        getAppSharedPreferences().putValue(0L, "widget_latest_update_time_key");
+        getAppSharedPreferences().putValue("", "widget_place_id_key");
+        getAppSharedPreferences().putValue("Мое местоположение", "widget_place_name_key");
+        // 1000 is outside every valid latitude and longitude, so these values cannot be read as a
+        // real position.
+        getAppSharedPreferences().putValue(1000.0f, "widget_place_lat_key");
+        getAppSharedPreferences().putValue(1000.0f, "widget_place_lng_key");
+        Context context2 = this.applicationContext;
+        if (context2 != null) {
+            WorkScheduler workScheduler = WorkScheduler.getInstance(context2);
+            // Cancels all work tagged WEATHER_WORKER_TAG on the scheduler's own executor, so no
+            // background refresh keeps running without a widget.
+            CancelByTagOperation cancelByTagOperation = new CancelByTagOperation(workScheduler, "WEATHER_WORKER_TAG", 1);
+            workScheduler.taskExecutor.execute(cancelByTagOperation);
+            return;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("applicationContext");
+        throw null;
+    }
+
+    @Override // android.appwidget.AppWidgetProvider, android.content.BroadcastReceiver
+    public final void onReceive(Context context, Intent intent) {
+        // For standard widget actions, super may already have called onUpdate. APPWIDGET_UPDATE
+        // then also runs refreshWidgets below, with every id of this provider, not only the ids in
+        // the intent.
+        super.onReceive(context, intent);
+        WidgetSetup.prepare(this, context);
+        AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
+        int[] appWidgetIds2 = appWidgetManager.getAppWidgetIds(new ComponentName(context, WeatherWidget.class));
+        if (Intrinsics.areEqual(intent.getAction(), "android.appwidget.action.APPWIDGET_UPDATE")) {
+            if (appWidgetIds2 != null) {
+                if (!(appWidgetIds2.length == 0)) {
+                    refreshWidgets(this, context, appWidgetManager, appWidgetIds2);
+                    return;
+                }
+                return;
+            }
+            return;
+        }
+        // updateAppWidget replaces the whole view. Every view other than the refresh icon and
+        // progress bar takes its default from the layout until the next full update.
+        if (Intrinsics.areEqual(intent.getAction(), "com.ralretra.weathersunnypro.SHOW_LOADING_INDICATOR") && appWidgetIds2 != null) {
+            if (!(appWidgetIds2.length == 0)) {
+                for (int i : appWidgetIds2) {
+                    PreferenceStore appSharedPreferences = getAppSharedPreferences();
+                    int i2 = WidgetUpdater.pendingIntentFlags;
+                    // Widget options give sizes in dp, while getDimensionPixelSize returns px, so
+                    // the options are converted before comparing. The medium layout needs minWidth
+                    // and maxHeight both above the medium size and the large-widget setting on.
+                    // Otherwise the small layout is used.
+                    int toPixels = (int) DensityUtils.toPixels(context, appWidgetManager.getAppWidgetOptions(i).getInt("appWidgetMinWidth"));
+                    int toPixels2 = (int) DensityUtils.toPixels(context, appWidgetManager.getAppWidgetOptions(i).getInt("appWidgetMaxHeight"));
+                    int dimensionPixelSize = context.getResources().getDimensionPixelSize(R.dimen.widget_min_medium_width);
+                    int dimensionPixelSize2 = context.getResources().getDimensionPixelSize(R.dimen.widget_min_medium_height);
+                    if (((toPixels > dimensionPixelSize) && toPixels2 > dimensionPixelSize2) && appSharedPreferences.sharedPreferences.getBoolean("widget_enable_large_widget_key", false)) {
+                        RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.i_weather_widget_medium);
+                        // 8 is View.GONE and 0 is View.VISIBLE: hide the refresh icon and show the
+                        // progress bar.
+                        remoteViews.setViewVisibility(R.id.iv_refresh, 8);
+                        remoteViews.setViewVisibility(R.id.pb_refresh, 0);
+                        appWidgetManager.updateAppWidget(i, remoteViews);
+                    } else {
+                        RemoteViews remoteViews2 = new RemoteViews(context.getPackageName(), R.layout.i_weather_widget_small);
+                        remoteViews2.setViewVisibility(R.id.iv_refresh, 8);
+                        remoteViews2.setViewVisibility(R.id.pb_refresh, 0);
+                        appWidgetManager.updateAppWidget(i, remoteViews2);
+                    }
+                }
+            }
+        }
+    }
+
+    @Override // android.appwidget.AppWidgetProvider
+    public final void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] iArr) {
+        for (int i : iArr) {
+        }
+        WidgetSetup.prepare(this, context);
+        if (iArr.length != 0) {
+            refreshWidgets(this, context, appWidgetManager, iArr);
+        }
+        // refreshWidgets above has already checked this id and skipped. Once this fallback id is
+        // written, later updates go through.
+        if (getAppSharedPreferences().getWidgetPlaceId().length() == 0) {
+            getAppSharedPreferences().putValue("012345", "widget_place_id_key");
+        }
+        // Throttles full refreshes to one per 10 000 ms. The time is stored before refreshAll
+        // runs, so a failed refresh also blocks retries. For example, with a last update at t, a
+        // call at t+4 000 skips the refresh.
+        if (System.currentTimeMillis() - getAppSharedPreferences().sharedPreferences.getLong("widget_latest_update_time_key", 0L) > 10000) {
+            getAppSharedPreferences().putValue(System.currentTimeMillis(), "widget_latest_update_time_key");
+            Context context2 = this.applicationContext;
+            if (context2 != null) {
+                CollectHelper.refreshAll(context2);
+            } else {
+                Intrinsics.throwUninitializedPropertyAccessException("applicationContext");
+                throw null;
+            }
+        }
+    }
+
+    @Override // android.appwidget.AppWidgetProvider
+    public final void onEnabled(Context context) {
+    }
+}
