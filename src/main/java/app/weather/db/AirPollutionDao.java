@@ -5,14 +5,14 @@ import adapter.InsertAdapter;
 
 import converter.Converters;
 
-import s1.x_2;
+import androidx.room.RoomDatabase;
 
 /**
  * Each DAO builds its own Converters; both adapters get this DAO and the same database.
  */
 public final class AirPollutionDao {
 
-    public final x_2 database;
+    public final RoomDatabase database;
 
     public final InsertAdapter insertionAdapter;
 
@@ -21,7 +21,7 @@ public final class AirPollutionDao {
     /**
      * The DaoStatement is built here but no reference to it is kept.
      */
-    public AirPollutionDao(x_2 __db) {
+    public AirPollutionDao(RoomDatabase __db) {
         this.gson = new Converters();
         this.database = __db;
         this.insertionAdapter = new InsertAdapter(this, __db, 7);

@@ -1,9 +1,11 @@
 package app.weather.db;
 
+import com.google.gson.reflect.TypeToken;
+
 import com.ralretra.weathersunnypro.vo.CurrentSys;
 
 /**
  * Subclassing keeps CurrentSys as a type argument readable at runtime.
  */
-public final class CurrentSysTypeToken extends h8.a_2<CurrentSys> {
+public final class CurrentSysTypeToken extends TypeToken<CurrentSys> {
 }

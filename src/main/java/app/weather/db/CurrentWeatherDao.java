@@ -13,9 +13,13 @@ import adapter.InsertAdapter;
 
 import converter.Converters;
 
-import i2.i0_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import s1.x_2;
+import com.google.gson.Gson;
+
+import androidx.room.RoomDatabase;
 
 import java.util.ArrayList;
 
@@ -24,7 +28,7 @@ import java.util.ArrayList;
  */
 public final class CurrentWeatherDao {
 
-    public final x_2 database;
+    public final RoomDatabase database;
 
     public final InsertAdapter insertionAdapter;
 
@@ -35,7 +39,7 @@ public final class CurrentWeatherDao {
      */
     public final CurrentWeatherQuery updateForceReloadStatement;
 
-    public CurrentWeatherDao(x_2 __db) {
+    public CurrentWeatherDao(RoomDatabase __db) {
         this.gson = new Converters();
         this.database = __db;
         this.insertionAdapter = new InsertAdapter(this, __db, 9);
@@ -48,14 +52,14 @@ public final class CurrentWeatherDao {
      * insert throws, before the exception propagates.
      */
     public void insert(CurrentWeather entity) {
-        x_2 database = this.database;
-        database.b();
-        database.c();
+        RoomDatabase database = this.database;
+        database.assertNotMainThread();
+        database.beginTransaction();
         try {
-            this.insertionAdapter.u(entity);
-            database.n();
+            this.insertionAdapter.insert(entity);
+            database.setTransactionSuccessful();
         } finally {
-            database.j();
+            database.endTransaction();
         }
     }
 
@@ -69,30 +73,30 @@ public final class CurrentWeatherDao {
         Object fromJson3;
         Object fromJson4;
         Object fromJson5;
-        s1.b0_2 query = s1.b0_2.a(1, "SELECT * FROM CurrentWeather WHERE placeId LIKE ? LIMIT 1");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM CurrentWeather WHERE placeId LIKE ? LIMIT 1", 1);
         // Index 1 refers to the query's only placeholder.
-        query.l(1, str);
-        this.database.b();
-        Cursor cursor = i0_2.m(this.database, query);
+        query.bindString(1, str);
+        this.database.assertNotMainThread();
+        Cursor cursor = DBUtil.query(this.database, query, false, null);
         try {
             // Columns are resolved by name, so reads don't depend on the column order of SELECT *.
-            int placeIdIndex = ta.a0_2.k(cursor, "placeId");
-            int isForceReloadIndex = ta.a0_2.k(cursor, "isForceReload");
-            int timeIdIndex = ta.a0_2.k(cursor, "timeId");
-            int latLngKeyIndex = ta.a0_2.k(cursor, "latLngKey");
-            int coordIndex = ta.a0_2.k(cursor, "coord");
-            int weatherIndex = ta.a0_2.k(cursor, "weather");
-            int baseIndex = ta.a0_2.k(cursor, "base");
-            int mainIndex = ta.a0_2.k(cursor, "main");
-            int visibilityIndex = ta.a0_2.k(cursor, "visibility");
-            int currentWindIndex = ta.a0_2.k(cursor, "currentWind");
-            int dtIndex = ta.a0_2.k(cursor, "dt");
-            int currentSysIndex = ta.a0_2.k(cursor, "currentSys");
-            int rainIndex = ta.a0_2.k(cursor, "rain");
-            int timezoneIndex = ta.a0_2.k(cursor, "timezone");
-            int idIndex = ta.a0_2.k(cursor, "id");
-            int nameIndex = ta.a0_2.k(cursor, "name");
-            int codIndex = ta.a0_2.k(cursor, "cod");
+            int placeIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "placeId");
+            int isForceReloadIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isForceReload");
+            int timeIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "timeId");
+            int latLngKeyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "latLngKey");
+            int coordIndex = CursorUtil.getColumnIndexOrThrow(cursor, "coord");
+            int weatherIndex = CursorUtil.getColumnIndexOrThrow(cursor, "weather");
+            int baseIndex = CursorUtil.getColumnIndexOrThrow(cursor, "base");
+            int mainIndex = CursorUtil.getColumnIndexOrThrow(cursor, "main");
+            int visibilityIndex = CursorUtil.getColumnIndexOrThrow(cursor, "visibility");
+            int currentWindIndex = CursorUtil.getColumnIndexOrThrow(cursor, "currentWind");
+            int dtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "dt");
+            int currentSysIndex = CursorUtil.getColumnIndexOrThrow(cursor, "currentSys");
+            int rainIndex = CursorUtil.getColumnIndexOrThrow(cursor, "rain");
+            int timezoneIndex = CursorUtil.getColumnIndexOrThrow(cursor, "timezone");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int codIndex = CursorUtil.getColumnIndexOrThrow(cursor, "cod");
             CurrentWeather currentWeather = null;
             if (cursor.moveToFirst()) {
                 String placeId = cursor.getString(placeIdIndex);
@@ -106,7 +110,7 @@ public final class CurrentWeatherDao {
                 // its own instance.
                 gson.getClass();
 
-                Object parsed = new a8.n_2().b(coordJson, new CoordTypeToken().b);
+                Object parsed = new Gson().fromJson(coordJson, new CoordTypeToken().getType());
                 fromJson = parsed;
 
                 Coord coord = (Coord) fromJson;
@@ -117,7 +121,7 @@ public final class CurrentWeatherDao {
                 } else {
                     String weatherJson = cursor.isNull(weatherIndex) ? null : cursor.getString(weatherIndex);
 
-                    parsed = new a8.n_2().b(weatherJson, new WeatherListTypeToken().b);
+                    parsed = new Gson().fromJson(weatherJson, new WeatherListTypeToken().getType());
                     fromJson2 = parsed;
 
                     ArrayList arrayList = (ArrayList) fromJson2;
@@ -127,7 +131,7 @@ public final class CurrentWeatherDao {
                         String base = cursor.getString(baseIndex);
                         String mainJson = cursor.isNull(mainIndex) ? null : cursor.getString(mainIndex);
 
-                        parsed = new a8.n_2().b(mainJson, new MainTypeToken().b);
+                        parsed = new Gson().fromJson(mainJson, new MainTypeToken().getType());
                         fromJson3 = parsed;
 
                         Main main = (Main) fromJson3;
@@ -137,7 +141,7 @@ public final class CurrentWeatherDao {
                             long visibility = cursor.getLong(visibilityIndex);
                             String windJson = cursor.isNull(currentWindIndex) ? null : cursor.getString(currentWindIndex);
 
-                            parsed = new a8.n_2().b(windJson, new CurrentWindTypeToken().b);
+                            parsed = new Gson().fromJson(windJson, new CurrentWindTypeToken().getType());
                             fromJson4 = parsed;
 
                             CurrentWind currentWind = (CurrentWind) fromJson4;
@@ -147,7 +151,7 @@ public final class CurrentWeatherDao {
                                 long dt = cursor.getLong(dtIndex);
                                 String sysJson = cursor.isNull(currentSysIndex) ? null : cursor.getString(currentSysIndex);
 
-                                parsed = new a8.n_2().b(sysJson, new CurrentSysTypeToken().b);
+                                parsed = new Gson().fromJson(sysJson, new CurrentSysTypeToken().getType());
                                 fromJson5 = parsed;
 
                                 CurrentSys currentSys = (CurrentSys) fromJson5;
@@ -158,7 +162,7 @@ public final class CurrentWeatherDao {
                                     // is passed on unchecked.
                                     String rainJson = !cursor.isNull(rainIndex) ? cursor.getString(rainIndex) : null;
 
-                                    parsed = new a8.n_2().b(rainJson, new CurrentRainTypeToken().b);
+                                    parsed = new Gson().fromJson(rainJson, new CurrentRainTypeToken().getType());
 
                                     // timezone, id, name and cod are read directly into
                                     // constructor argument positions, so this order must match the
@@ -175,7 +179,7 @@ public final class CurrentWeatherDao {
             // This runs on every exit path, including a conversion throw: the cursor closes first,
             // then query.w().
             cursor.close();
-            query.w();
+            query.release();
         }
     }
 }

@@ -1,21 +1,23 @@
 package app.weather.db;
 
-import s1.x_2;
+import androidx.room.SharedSQLiteStatement;
+
+import androidx.room.RoomDatabase;
 
 /**
  * kind is fixed at construction and selects which SQL text this instance returns.
  */
-public final class CurrentWeatherQuery extends k.d_2 {
+public final class CurrentWeatherQuery extends SharedSQLiteStatement {
     public final int kind;
 
-    public CurrentWeatherQuery(x_2 database, int kind) {
+    public CurrentWeatherQuery(RoomDatabase database, int kind) {
         super(database);
         this.kind = kind;
     }
 
     // Kind 0 deletes every row; any other kind updates the reload flag of one place.
     @Override
-    public String n() {
+    public String createQuery() {
         switch (kind) {
             case 0:
                 return "DELETE FROM CurrentWeather";

@@ -1,9 +1,11 @@
 package app.weather.db;
 
+import com.google.gson.reflect.TypeToken;
+
 import com.ralretra.weathersunnypro.vo.CurrentWind;
 
 /**
  * Subclassing keeps CurrentWind as a type argument readable at runtime.
  */
-public final class CurrentWindTypeToken extends h8.a_2<CurrentWind> {
+public final class CurrentWindTypeToken extends TypeToken<CurrentWind> {
 }

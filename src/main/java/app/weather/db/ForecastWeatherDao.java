@@ -8,9 +8,13 @@ import adapter.InsertAdapter;
 
 import converter.Converters;
 
-import i2.i0_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import s1.x_2;
+import com.google.gson.Gson;
+
+import androidx.room.RoomDatabase;
 
 import java.util.ArrayList;
 
@@ -19,7 +23,7 @@ import java.util.ArrayList;
  */
 public final class ForecastWeatherDao {
 
-    public final x_2 database;
+    public final RoomDatabase database;
 
     public final InsertAdapter insertionAdapter;
 
@@ -30,7 +34,7 @@ public final class ForecastWeatherDao {
      */
     public final ForecastWeatherQuery updateForceReloadStatement;
 
-    public ForecastWeatherDao(final x_2 __db) {
+    public ForecastWeatherDao(final RoomDatabase __db) {
         this.gson = new Converters();
         this.database = __db;
         this.insertionAdapter = new InsertAdapter(this, __db, 10);
@@ -42,14 +46,14 @@ public final class ForecastWeatherDao {
      * j() runs in finally, whether or not u throws; n() runs only after u succeeds.
      */
     public void insert(ForecastWeather entity) {
-        x_2 database = this.database;
-        database.b();
-        database.c();
+        RoomDatabase database = this.database;
+        database.assertNotMainThread();
+        database.beginTransaction();
         try {
-            this.insertionAdapter.u(entity);
-            database.n();
+            this.insertionAdapter.insert(entity);
+            database.setTransactionSuccessful();
         } finally {
-            database.j();
+            database.endTransaction();
         }
     }
 
@@ -61,21 +65,21 @@ public final class ForecastWeatherDao {
         Object obj;
         Object obj2;
 
-        s1.b0_2 query = s1.b0_2.a(1, "SELECT * FROM ForecastWeather WHERE placeId LIKE ? LIMIT 1");
-        query.l(1, str);
-        this.database.b();
-        Cursor cursor = i0_2.m(this.database, query);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM ForecastWeather WHERE placeId LIKE ? LIMIT 1", 1);
+        query.bindString(1, str);
+        this.database.assertNotMainThread();
+        Cursor cursor = DBUtil.query(this.database, query, false, null);
         try {
-            int placeIdIndex = ta.a0_2.k(cursor, "placeId");
-            int isForceReloadIndex = ta.a0_2.k(cursor, "isForceReload");
-            int timeIdIndex = ta.a0_2.k(cursor, "timeId");
-            int latLngKeyIndex = ta.a0_2.k(cursor, "latLngKey");
-            int latIndex = ta.a0_2.k(cursor, "lat");
-            int lngIndex = ta.a0_2.k(cursor, "lng");
-            int timezoneIndex = ta.a0_2.k(cursor, "timezone");
-            int timezoneOffsetIndex = ta.a0_2.k(cursor, "timezoneOffset");
-            int hourlyIndex = ta.a0_2.k(cursor, "hourly");
-            int dailyIndex = ta.a0_2.k(cursor, "daily");
+            int placeIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "placeId");
+            int isForceReloadIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isForceReload");
+            int timeIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "timeId");
+            int latLngKeyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "latLngKey");
+            int latIndex = CursorUtil.getColumnIndexOrThrow(cursor, "lat");
+            int lngIndex = CursorUtil.getColumnIndexOrThrow(cursor, "lng");
+            int timezoneIndex = CursorUtil.getColumnIndexOrThrow(cursor, "timezone");
+            int timezoneOffsetIndex = CursorUtil.getColumnIndexOrThrow(cursor, "timezoneOffset");
+            int hourlyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "hourly");
+            int dailyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "daily");
             ForecastWeather forecastWeather = null;
             if (cursor.moveToFirst()) {
                 String placeId = cursor.getString(placeIdIndex);
@@ -92,7 +96,7 @@ public final class ForecastWeatherDao {
                 Converters gson = this.gson;
                 gson.getClass();
 
-                obj = new a8.n_2().b(hourlyJson, new HourlyListTypeToken().b);
+                obj = new Gson().fromJson(hourlyJson, new HourlyListTypeToken().getType());
 
                 ArrayList arrayList = (ArrayList) obj;
                 // hourly and daily must both convert to non-null lists, or the read throws
@@ -102,7 +106,7 @@ public final class ForecastWeatherDao {
                 } else {
                     String dailyJson = !cursor.isNull(dailyIndex) ? cursor.getString(dailyIndex) : null;
 
-                    obj2 = new a8.n_2().b(dailyJson, new DailyListTypeToken().b);
+                    obj2 = new Gson().fromJson(dailyJson, new DailyListTypeToken().getType());
 
                     ArrayList arrayList2 = (ArrayList) obj2;
                     if (arrayList2 == null) {
@@ -116,7 +120,7 @@ public final class ForecastWeatherDao {
         } finally {
             // This runs on every exit path, including a conversion throw.
             cursor.close();
-            query.w();
+            query.release();
         }
     }
 }

@@ -1,18 +1,20 @@
 package app.weather.db;
 
-import s1.x_2;
+import androidx.room.SharedSQLiteStatement;
 
-public final class ForecastWeatherQuery extends k.d_2 {
+import androidx.room.RoomDatabase;
+
+public final class ForecastWeatherQuery extends SharedSQLiteStatement {
     public final int kind;
 
-    public ForecastWeatherQuery(x_2 database, int kind) {
+    public ForecastWeatherQuery(RoomDatabase database, int kind) {
         super(database);
         this.kind = kind;
     }
 
     // Kind 0 deletes every row; any other kind updates the reload flag of one place.
     @Override
-    public String n() {
+    public String createQuery() {
         switch (kind) {
             case 0:
                 return "DELETE FROM ForecastWeather";

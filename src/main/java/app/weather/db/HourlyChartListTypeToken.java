@@ -1,5 +1,7 @@
 package app.weather.db;
 
+import com.google.gson.reflect.TypeToken;
+
 import com.ralretra.weathersunnypro.vo.HourlyChart;
 
 import java.util.ArrayList;
@@ -8,5 +10,5 @@ import java.util.ArrayList;
  * Subclassing keeps ArrayList<HourlyChart>, element type included, readable at runtime despite
  * erasure.
  */
-public final class HourlyChartListTypeToken extends h8.a_2<ArrayList<HourlyChart>> {
+public final class HourlyChartListTypeToken extends TypeToken<ArrayList<HourlyChart>> {
 }

@@ -1,5 +1,7 @@
 package app.weather.db;
 
+import com.google.gson.reflect.TypeToken;
+
 import com.ralretra.weathersunnypro.vo.Hourly;
 
 import java.util.ArrayList;
@@ -7,5 +9,5 @@ import java.util.ArrayList;
 /**
  * Subclassing keeps ArrayList<Hourly>, element type included, readable at runtime despite erasure.
  */
-public final class HourlyListTypeToken extends h8.a_2<ArrayList<Hourly>> {
+public final class HourlyListTypeToken extends TypeToken<ArrayList<Hourly>> {
 }

@@ -4,14 +4,14 @@ import adapter.InsertAdapter;
 
 import converter.Converters;
 
-import s1.x_2;
+import androidx.room.RoomDatabase;
 
 /**
  * It follows the other weather DAOs: kind 1 keeps the reload-flag update for a single place.
  */
 public final class OneCallDataWeatherDao {
 
-    public final x_2 database;
+    public final RoomDatabase database;
 
     public final InsertAdapter insertionAdapter;
 
@@ -19,7 +19,7 @@ public final class OneCallDataWeatherDao {
 
     public final OneCallDataWeatherQuery updateForceReloadStatement;
 
-    public OneCallDataWeatherDao(final x_2 database) {
+    public OneCallDataWeatherDao(final RoomDatabase database) {
         this.gson = new Converters();
         this.database = database;
         this.insertionAdapter = new InsertAdapter(this, database, 11);

@@ -1,18 +1,20 @@
 package app.weather.db;
 
-import s1.x_2;
+import androidx.room.SharedSQLiteStatement;
 
-public final class OneCallDataWeatherQuery extends k.d_2 {
+import androidx.room.RoomDatabase;
+
+public final class OneCallDataWeatherQuery extends SharedSQLiteStatement {
     public final int kind;
 
-    public OneCallDataWeatherQuery(x_2 database, int kind) {
+    public OneCallDataWeatherQuery(RoomDatabase database, int kind) {
         super(database);
         this.kind = kind;
     }
 
     // Kind 0 deletes every row; any other kind updates the reload flag of one place.
     @Override
-    public String n() {
+    public String createQuery() {
         switch (kind) {
             case 0:
                 return "DELETE FROM OneCallDataWeather";

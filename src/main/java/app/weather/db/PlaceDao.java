@@ -2,18 +2,18 @@ package app.weather.db;
 
 import adapter.InsertAdapter;
 
-import s1.x_2;
+import androidx.room.RoomDatabase;
 
 /**
  * The insertion adapter is built on this DAO and the same database handle.
  */
 public final class PlaceDao implements WorldCityDao {
 
-    public final x_2 database;
+    public final RoomDatabase database;
 
     public final InsertAdapter insertionAdapter;
 
-    public PlaceDao(x_2 __db) {
+    public PlaceDao(RoomDatabase __db) {
         this.database = __db;
         this.insertionAdapter = new InsertAdapter(this, __db, 13);
     }

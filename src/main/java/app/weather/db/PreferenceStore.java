@@ -106,13 +106,13 @@ public final class PreferenceStore {
         String lowerCase = string.toLowerCase(locale);
         Locale locale2 = Locale.getDefault();
         String lowerCase2 = "Mps".toLowerCase(locale2);
-        if (la.i_2.c(lowerCase, lowerCase2)) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(lowerCase, lowerCase2)) {
             return WindSpeedUnit.Mps;
         }
         Locale locale3 = Locale.getDefault();
         String lowerCase3 = "Mph".toLowerCase(locale3);
         // Any value matching neither Mps nor Mph, including unknown text, reads as Kmph.
-        return la.i_2.c(lowerCase, lowerCase3) ? WindSpeedUnit.Mph : WindSpeedUnit.Kmph;
+        return kotlin.jvm.internal.Intrinsics.areEqual(lowerCase, lowerCase3) ? WindSpeedUnit.Mph : WindSpeedUnit.Kmph;
     }
 
     public final boolean isCelsius() {

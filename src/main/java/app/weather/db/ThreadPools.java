@@ -1,15 +1,13 @@
 package app.weather.db;
 
-import i2.c0_2;
-
 /**
  * Three shared instances, built once when the class first initializes.
  */
 public abstract class ThreadPools {
 
-    public static final c0_2 codeFour = new c0_2(4);
+    public static final SchemaMigration codeFour = new SchemaMigration(4);
 
-    public static final c0_2 codeFive = new c0_2(5);
+    public static final SchemaMigration codeFive = new SchemaMigration(5);
 
-    public static final c0_2 codeSix = new c0_2(6);
+    public static final SchemaMigration codeSix = new SchemaMigration(6);
 }

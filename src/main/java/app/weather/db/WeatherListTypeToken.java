@@ -1,5 +1,7 @@
 package app.weather.db;
 
+import com.google.gson.reflect.TypeToken;
+
 import com.ralretra.weathersunnypro.vo.Weather;
 
 import java.util.ArrayList;
@@ -8,5 +10,5 @@ import java.util.ArrayList;
  * Subclassing keeps ArrayList<Weather>, element type included, readable at runtime despite
  * erasure.
  */
-public final class WeatherListTypeToken extends h8.a_2<ArrayList<Weather>> {
+public final class WeatherListTypeToken extends TypeToken<ArrayList<Weather>> {
 }

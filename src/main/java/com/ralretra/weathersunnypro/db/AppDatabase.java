@@ -8,13 +8,13 @@ import app.weather.db.PlaceDao2;
 import app.weather.db.WeatherDao;
 import app.weather.db.WorldCityDao;
 
-import s1.x_2;
+import androidx.room.RoomDatabase;
 
 /**
  * The getter names do not match the DAO types they return. For example, worldCityDao returns
  * OneCallDataWeatherDao, so pick a getter by its return type.
  */
-public abstract class AppDatabase extends x_2 {
+public abstract class AppDatabase extends RoomDatabase {
     public abstract OneCallDataWeatherDao worldCityDao();
 
     public abstract ForecastWeatherDao currentWeatherDao();

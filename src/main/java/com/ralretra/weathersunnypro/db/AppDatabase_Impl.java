@@ -20,11 +20,14 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import la.i_2;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
-import s1.a0_2;
-import s1.c_2;
-import s1.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import schema.SchemaDelegate;
 
@@ -42,36 +45,36 @@ public final class AppDatabase_Impl extends AppDatabase {
     public volatile PlaceDao2 chartWeatherDao;
 
     @Override
-    public final n_2 d() {
+    public final InvalidationTracker createInvalidationTracker() {
         // The seven table names here line up with the seven DAO getters below.
-        return new n_2(this, new HashMap(0), new HashMap(0), "ForecastWeather", "WorldCity", "CurrentWeather", "Place", "AirPollution", "ChartWeather", "OneCallDataWeather");
+        return new InvalidationTracker(this, new HashMap(0), new HashMap(0), "ForecastWeather", "WorldCity", "CurrentWeather", "Place", "AirPollution", "ChartWeather", "OneCallDataWeather");
     }
 
     @Override
-    public final w1.e_2 e(c_2 config) {
+    public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
         // The schema numbers and hash strings are passed through unchanged.
-        a0_2 openHelperCallback = new a0_2(config, new SchemaDelegate(this, 4, 1), "2cee29041aa6433d799cc12ba1223239", "b512af62f16723adf3215ee6093313f2");
-        Context context = config.a;
-        i_2.h(context, "context");
-        w1.c_2 builder = new w1.c_2(context);
-        builder.b = config.b;
-        builder.c = openHelperCallback;
-        w1.c_2 configuration = builder.a();
-        return config.c.b(configuration);
+        RoomOpenHelper openHelperCallback = new RoomOpenHelper(config, new SchemaDelegate(this, 4, 1), "2cee29041aa6433d799cc12ba1223239", "b512af62f16723adf3215ee6093313f2");
+        Context context = config.context;
+        Intrinsics.checkNotNullParameter(context, "context");
+        SupportSQLiteOpenHelper.Configuration.Builder builder = SupportSQLiteOpenHelper.Configuration.builder(context);
+        builder.name(config.name);
+        builder.callback(openHelperCallback);
+        SupportSQLiteOpenHelper.Configuration configuration = builder.build();
+        return config.sqliteOpenHelperFactory.create(configuration);
     }
 
     @Override
-    public final List f(LinkedHashMap linkedHashMap) {
+    public final List getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> linkedHashMap) {
         return new ArrayList();
     }
 
     @Override
-    public final Set h() {
+    public final Set getRequiredAutoMigrationSpecs() {
         return new HashSet();
     }
 
     @Override
-    public final Map i() {
+    public final Map getRequiredTypeConverters() {
         // Each DAO class maps to an empty list. All seven return types must appear here.
         HashMap hashMap = new HashMap();
         hashMap.put(ForecastWeatherDao.class, Collections.emptyList());
@@ -82,6 +85,27 @@ public final class AppDatabase_Impl extends AppDatabase {
         hashMap.put(WeatherDao.class, Collections.emptyList());
         hashMap.put(OneCallDataWeatherDao.class, Collections.emptyList());
         return hashMap;
+    }
+
+    @Override
+    public final void clearAllTables() {
+        super.assertNotMainThread();
+        SupportSQLiteDatabase db = getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            for (String table : SchemaDelegate.TABLES) {
+                db.execSQL("DELETE FROM `" + table + "`");
+            }
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+        }
+    }
+
+    /** The schema delegate's open step: keeps the database and starts the invalidation tracker. */
+    public final void onOpen(SupportSQLiteDatabase db) {
+        mDatabase = db;
+        internalInitInvalidationTracker(db);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.ralretra.weathersunnypro.vo
 
-import b8.b_2
+import com.google.gson.annotations.SerializedName
 
 import java.util.ArrayList
 
@@ -20,12 +20,12 @@ data class ForecastWeather(
 
         val lat: Double,
 
-        @field:b_2("lon")
+        @field:SerializedName("lon")
         val lng: Double,
 
         val timezone: String,
 
-        @field:b_2("timezone_offset")
+        @field:SerializedName("timezone_offset")
         val timezoneOffset: Long,
 
         val hourly: ArrayList<Hourly>,

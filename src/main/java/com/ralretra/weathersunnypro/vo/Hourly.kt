@@ -1,6 +1,6 @@
 package com.ralretra.weathersunnypro.vo
 
-import b8.b_2
+import com.google.gson.annotations.SerializedName
 
 import java.util.ArrayList
 
@@ -10,20 +10,20 @@ import java.util.ArrayList
 data class Hourly(
     var dt: Long,
     val temp: Double,
-    @field:b_2("feels_like")
+    @field:SerializedName("feels_like")
     val feelsLike: Double,
     val pressure: Long,
     val humidity: Long,
-    @field:b_2("dew_point")
+    @field:SerializedName("dew_point")
     val dewPoint: Double,
     val uvi: Double,
     val clouds: Long,
     val visibility: Long,
-    @field:b_2("wind_speed")
+    @field:SerializedName("wind_speed")
     val windSpeed: Double,
-    @field:b_2("wind_deg")
+    @field:SerializedName("wind_deg")
     val windDeg: Long,
-    @field:b_2("wind_gust")
+    @field:SerializedName("wind_gust")
     val windGust: Double,
     val weather: ArrayList<Weather>,
     val pop: Double? = null,

@@ -1,6 +1,6 @@
 package com.ralretra.weathersunnypro.vo
 
-import b8.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * pop and rain default to null, so they can be left out when building an instance. Readers must
@@ -8,15 +8,15 @@ import b8.b_2
  */
 data class HourlyChart(var dt: Long,
                        val temp: Double,
-                       @b_2("feels_like") val feelsLike: Double,
+                       @SerializedName("feels_like") val feelsLike: Double,
                        val pressure: Long,
                        val humidity: Long,
-                       @b_2("dew_point") val dewPoint: Double,
+                       @SerializedName("dew_point") val dewPoint: Double,
                        val uvi: Double,
                        val visibility: Long,
-                       @b_2("wind_speed") val windSpeed: Double,
-                       @b_2("wind_deg") val windDeg: Long,
-                       @b_2("wind_gust") val windGust: Double,
+                       @SerializedName("wind_speed") val windSpeed: Double,
+                       @SerializedName("wind_deg") val windDeg: Long,
+                       @SerializedName("wind_gust") val windGust: Double,
                        val weather: ArrayList<Weather>,
                        val pop: Double? = null,
                        val rain: Rain? = null)

@@ -1,11 +1,11 @@
 package com.ralretra.weathersunnypro.vo
 
-import b8.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Pressure and humidity are Int here, but HourlyChart stores them as Long.
  */
-data class Main(val temp: Double, @b_2("feels_like") val feelsLike: Double,
-           @b_2("temp_min") val tempMin: Double, @b_2("temp_max") val tempMax: Double, val pressure: Int,
+data class Main(val temp: Double, @SerializedName("feels_like") val feelsLike: Double,
+           @SerializedName("temp_min") val tempMin: Double, @SerializedName("temp_max") val tempMax: Double, val pressure: Int,
                 val humidity: Int,
-                 @b_2("sea_level") val seaLevel: Long, @b_2("grnd_level") val grndLevel: Long)
+                 @SerializedName("sea_level") val seaLevel: Long, @SerializedName("grnd_level") val grndLevel: Long)

@@ -1,6 +1,6 @@
 package com.ralretra.weathersunnypro.vo
 
-import b8.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The four leading vars have defaults and count in equals and hashCode, so changing one changes
@@ -10,6 +10,6 @@ data class OneCallDataWeather(var placeId: String = "",
                               var isForceReload: Boolean = false,
                               var timeId: Long = 0L,
                               var latLngKey: String = "",
-                              val lat: Double, @b_2("lon") val lng: Double, val timezone: String,
-                              @b_2("timezone_offset") val timezoneOffset: Long,
+                              val lat: Double, @SerializedName("lon") val lng: Double, val timezone: String,
+                              @SerializedName("timezone_offset") val timezoneOffset: Long,
                               val hourly: ArrayList<OneCallHourly>)

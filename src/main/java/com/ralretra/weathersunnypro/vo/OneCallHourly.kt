@@ -1,8 +1,8 @@
 package com.ralretra.weathersunnypro.vo
 
-import b8.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * dt is a var and counts in equality, so reassigning it changes hashCode.
  */
-data class OneCallHourly(var dt: Long, @b_2("dew_point") val dewPoint: Double, val uvi: Double)
+data class OneCallHourly(var dt: Long, @SerializedName("dew_point") val dewPoint: Double, val uvi: Double)

@@ -1,6 +1,6 @@
 package com.ralretra.weathersunnypro.vo
 
-import b8.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * lat and lng are Strings, unlike Place's Doubles, and the admin names may be null.
@@ -8,11 +8,11 @@ import b8.b_2
 data class WorldCity(
     var id: String,
     val city: String,
-    @b_2("city_ascii") val cityAscii: String,
+    @SerializedName("city_ascii") val cityAscii: String,
     val lat: String,
     val lng: String,
     val country: String,
     val iso2: String,
-    @b_2("admin_name") val adminName: String?,
-    @b_2("admin_name_ascii") val adminNameAscii: String?
+    @SerializedName("admin_name") val adminName: String?,
+    @SerializedName("admin_name_ascii") val adminNameAscii: String?
 )

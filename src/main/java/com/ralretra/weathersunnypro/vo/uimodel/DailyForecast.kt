@@ -1,6 +1,6 @@
 package com.ralretra.weathersunnypro.vo.uimodel
 
-import weather.WeatherCondition
+import app.weather.WeatherCondition
 
 /**
  * Every field is required here, and weatherDescription cannot be null, unlike HourlyForecast.

@@ -1,6 +1,6 @@
 package com.ralretra.weathersunnypro.vo.uimodel
 
-import weather.WeatherCondition
+import app.weather.WeatherCondition
 
 /**
  * time falls back to -1 when not given; the optional fields default to null.

@@ -1,6 +1,0 @@
-package com.ralretra.weathersunnypro.vo.ui_model
-
-/**
- * Represents the Wind information in a weather forecast.
- */
-data class WindInfo(val speed: Double, val degree: Long, val gust: Double)
