@@ -1,8 +1,8 @@
 package app.repository;
 
-import com.google.android.gms.internal.play_billing.i0_2;
+import kotlin.ResultKt;
 
-import data.PlaceDao;
+import app.weather.db.PlaceDao2;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -27,7 +27,7 @@ public final class PlaceOrderSaver extends SuspendLambda implements Function2<Co
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation<?> continuation) {
         return new PlaceOrderSaver(this.$placeIds, this.this$0, continuation);
     }
 
@@ -38,7 +38,7 @@ public final class PlaceOrderSaver extends SuspendLambda implements Function2<Co
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        i0_2.E(obj);
+        ResultKt.throwOnFailure(obj);
         Iterator<String> it = this.$placeIds.iterator();
         int index = 0;
         while (it.hasNext()) {
@@ -47,30 +47,30 @@ public final class PlaceOrderSaver extends SuspendLambda implements Function2<Co
             // index only goes below 0 once the int wraps past Integer.MAX_VALUE. That case stops
             // with an exception rather than writing a negative order.
             if (index < 0) {
-                h5.d0_2.R();
+                kotlin.collections.CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             String placeId = (String) next;
             // the list position becomes the stored order
-            PlaceDao dao = this.this$0.placeDao;
-            s1.x_2 db = dao.db;
-            db.b();
-            k.d_2 statement = dao.updateOrderStatement;
-            w1.h_2 sqlStatement = statement.c();
+            PlaceDao2 dao = this.this$0.placeDao;
+            androidx.room.RoomDatabase db = dao.db;
+            db.assertNotMainThread();
+            androidx.room.SharedSQLiteStatement statement = dao.updateOrderStatement;
+            androidx.sqlite.db.SupportSQLiteStatement sqlStatement = statement.acquire();
             // Example: ["b", "a", "c"] stores b=0, a=1, c=2. An empty list writes nothing, and a
             // duplicated id keeps its last position.
-            sqlStatement.J(1, index);
-            sqlStatement.l(2, placeId);
+            sqlStatement.bindLong(1, index);
+            sqlStatement.bindString(2, placeId);
             try {
-                db.c();
+                db.beginTransaction();
                 try {
-                    sqlStatement.q();
-                    db.n();
+                    sqlStatement.executeUpdateDelete();
+                    db.setTransactionSuccessful();
                 } finally {
-                    db.j();
+                    db.endTransaction();
                 }
             } finally {
-                statement.q(sqlStatement);
+                statement.release(sqlStatement);
             }
             index = nextIndex;
         }

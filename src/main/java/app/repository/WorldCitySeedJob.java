@@ -2,10 +2,16 @@ package app.repository;
 
 import android.database.Cursor;
 
-import com.google.android.gms.internal.play_billing.i0_2;
+import kotlin.ResultKt;
 import com.ralretra.weathersunnypro.vo.WorldCity;
 
-import app.weather.db.WorldCityDaoImpl;
+import app.weather.db.PlaceDao;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -14,36 +20,36 @@ import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.HashSet;
 
-public final class WorldCitySeedJob extends fa.h_2 implements ka.p_2 {
+public final class WorldCitySeedJob extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final WorldCitySource source;
 
-    public WorldCitySeedJob(WorldCitySource worldCitySource, da.e_2 continuation2) {
-        this.source = worldCitySource;
+    public WorldCitySeedJob(WorldCitySource worldCitySource, Continuation continuation2) {
         super(2, continuation2);
+        this.source = worldCitySource;
     }
 
     @Override
-    public final Object e(Object obj, Object obj2) {
-        WorldCitySeedJob job = (WorldCitySeedJob) j((ta.y_2) obj, (da.e_2) obj2);
-        z9.i_2 unit = z9.i_2.a;
-        job.l(unit);
+    public final Object invoke(CoroutineScope obj, Continuation<? super Unit> obj2) {
+        WorldCitySeedJob job = (WorldCitySeedJob) create(obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        job.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final da.e_2 j(Object obj, da.e_2 continuation2) {
+    public final Continuation create(Object obj, Continuation<?> continuation2) {
         return new WorldCitySeedJob(this.source, continuation2);
     }
 
     // Fills the WorldCity table from the bundled asset when it is still empty.
     @Override
-    public final Object l(Object obj) {
-        i0_2.E(obj);
-        WorldCityDaoImpl worldCityDao = (WorldCityDaoImpl) this.source.worldCityDao;
-        s1.b0_2 countQuery = s1.b0_2.a(0, "SELECT count(id) FROM WorldCity");
-        s1.x_2 db = worldCityDao.db;
-        db.b();
-        Cursor cursor = i2.i0_2.m(db, countQuery);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
+        PlaceDao worldCityDao = (PlaceDao) this.source.worldCityDao;
+        androidx.room.RoomSQLiteQuery countQuery = androidx.room.RoomSQLiteQuery.acquire("SELECT count(id) FROM WorldCity", 0);
+        androidx.room.RoomDatabase db = worldCityDao.database;
+        db.assertNotMainThread();
+        Cursor cursor = androidx.room.util.DBUtil.query(db, countQuery, false, null);
         int count;
         try {
             // A cursor with no row counts as zero, which triggers seeding.
@@ -51,24 +57,24 @@ public final class WorldCitySeedJob extends fa.h_2 implements ka.p_2 {
         } finally {
             // Closed in finally so the cursor is released even when reading the count throws.
             cursor.close();
-            countQuery.w();
+            countQuery.release();
         }
         // Seeding only an empty table keeps later runs from inserting the cities twice.
         if (count == 0) {
             ArrayList cities = new ArrayList();
             try {
                 InputStream open = this.source.context.getAssets().open("worldcities.json");
-                la.i_2.g(open, "open(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(open, "open(...)");
                 byte[] bytes = new byte[open.available()];
                 open.read(bytes);
                 open.close();
                 Charset defaultCharset = Charset.defaultCharset();
-                la.i_2.g(defaultCharset, "defaultCharset(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(defaultCharset, "defaultCharset(...)");
                 String json = new String(bytes, defaultCharset);
-                Type type = new WorldCityListType().b;
-                la.i_2.g(type, "getType(...)");
-                Object obj3 = new a8.n_2().b(json, type);
-                la.i_2.g(obj3, "fromJson(...)");
+                Type type = new WorldCityListType().getType();
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(type, "getType(...)");
+                Object obj3 = new com.google.gson.Gson().fromJson(json, type);
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(obj3, "fromJson(...)");
                 cities = (ArrayList) obj3;
                 // One extra entry per distinct admin area, with the next id and no city name.
                 HashSet hashSet = new HashSet();
@@ -92,27 +98,27 @@ public final class WorldCitySeedJob extends fa.h_2 implements ka.p_2 {
                 // run tries again.
                 cities = new ArrayList();
             }
-            s1.x_2 insertDb = worldCityDao.db;
-            insertDb.b();
-            insertDb.c();
+            androidx.room.RoomDatabase insertDb = worldCityDao.database;
+            insertDb.assertNotMainThread();
+            insertDb.beginTransaction();
             // All rows go in through one transaction with one reused statement; an empty list
             // commits no rows.
             try {
-                q2.b_2 insertionAdapter = worldCityDao.worldCityInsertionAdapter;
-                w1.h_2 statement = insertionAdapter.c();
+                adapter.InsertAdapter insertionAdapter = worldCityDao.insertionAdapter;
+                androidx.sqlite.db.SupportSQLiteStatement statement = insertionAdapter.acquire();
                 try {
                     for (Object city : cities) {
-                        insertionAdapter.t(statement, city);
-                        statement.W();
+                        insertionAdapter.bind(statement, city);
+                        statement.executeInsert();
                     }
                 } finally {
-                    insertionAdapter.q(statement);
+                    insertionAdapter.release(statement);
                 }
-                insertDb.n();
+                insertDb.setTransactionSuccessful();
             } finally {
-                insertDb.j();
+                insertDb.endTransaction();
             }
         }
-        return z9.i_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,8 @@
 package app.repository;
 
-import com.google.android.gms.internal.play_billing.i0_2;
+import kotlin.ResultKt;
 
-import data.PlaceDao;
+import app.weather.db.PlaceDao2;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -23,7 +23,7 @@ public final class PlaceDeleter extends SuspendLambda implements Function2<Corou
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation<?> continuation) {
         return new PlaceDeleter(this.this$0, this.$placeId, continuation);
     }
 
@@ -34,26 +34,26 @@ public final class PlaceDeleter extends SuspendLambda implements Function2<Corou
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        i0_2.E(obj);
-        PlaceDao dao = this.this$0.placeDao;
-        s1.x_2 db = dao.db;
-        db.b();
-        k.d_2 statement = dao.deleteStatement;
-        w1.h_2 sqlStatement = statement.c();
+        ResultKt.throwOnFailure(obj);
+        PlaceDao2 dao = this.this$0.placeDao;
+        androidx.room.RoomDatabase db = dao.db;
+        db.assertNotMainThread();
+        androidx.room.SharedSQLiteStatement statement = dao.deleteStatement;
+        androidx.sqlite.db.SupportSQLiteStatement sqlStatement = statement.acquire();
         // $placeId is bound to the statement's only parameter.
-        sqlStatement.l(1, this.$placeId);
+        sqlStatement.bindString(1, this.$placeId);
         try {
-            db.c();
+            db.beginTransaction();
             try {
-                sqlStatement.q();
-                db.n();
+                sqlStatement.executeUpdateDelete();
+                db.setTransactionSuccessful();
             } finally {
-                db.j();
+                db.endTransaction();
             }
         } finally {
             // The statement is handed back through q() even when the write or j() throws, so the
             // shared statement is always returned.
-            statement.q(sqlStatement);
+            statement.release(sqlStatement);
         }
         return Unit.INSTANCE;
     }

@@ -1,8 +1,8 @@
 package app.repository;
 
-import com.google.android.gms.internal.play_billing.i0_2;
+import kotlin.ResultKt;
 
-import data.PlaceDao;
+import app.weather.db.PlaceDao2;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -25,7 +25,7 @@ public final class CoordinatesUpdater extends SuspendLambda implements Function2
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation<?> continuation) {
         return new CoordinatesUpdater(this.this$0, this.$latitude, this.$longitude, continuation);
     }
 
@@ -36,28 +36,28 @@ public final class CoordinatesUpdater extends SuspendLambda implements Function2
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        i0_2.E(obj);
-        PlaceDao dao = this.this$0.placeDao;
-        s1.x_2 db = dao.db;
-        db.b();
-        k.d_2 statement = dao.updateCoordinatesStatement;
-        w1.h_2 sqlStatement = statement.c();
-        sqlStatement.z(1, this.$latitude);
-        sqlStatement.z(2, this.$longitude);
+        ResultKt.throwOnFailure(obj);
+        PlaceDao2 dao = this.this$0.placeDao;
+        androidx.room.RoomDatabase db = dao.db;
+        db.assertNotMainThread();
+        androidx.room.SharedSQLiteStatement statement = dao.updateCoordinatesStatement;
+        androidx.sqlite.db.SupportSQLiteStatement sqlStatement = statement.acquire();
+        sqlStatement.bindDouble(1, this.$latitude);
+        sqlStatement.bindDouble(2, this.$longitude);
         // Parameters 3 and 4 are constants, so only the two coordinates change from call to call.
-        sqlStatement.J(3, 1);
-        sqlStatement.l(4, "012345");
+        sqlStatement.bindLong(3, 1);
+        sqlStatement.bindString(4, "012345");
         try {
-            db.c();
+            db.beginTransaction();
             try {
-                sqlStatement.q();
-                db.n();
+                sqlStatement.executeUpdateDelete();
+                db.setTransactionSuccessful();
             } finally {
-                db.j();
+                db.endTransaction();
             }
         } finally {
             // The statement is handed back through q() even if the update throws.
-            statement.q(sqlStatement);
+            statement.release(sqlStatement);
         }
         return Unit.INSTANCE;
     }

@@ -2,16 +2,15 @@ package app.repository;
 
 import android.database.Cursor;
 
-import com.google.android.gms.internal.play_billing.i0_2;
+import kotlin.ResultKt;
 import com.ralretra.weathersunnypro.vo.Place;
 
-import data.PlaceDao;
+import app.weather.db.PlaceDao2;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import s1.b0_2;
 
 /**
  * Appends a place: it reads the row count, uses it as the new place's order, then inserts the
@@ -28,7 +27,7 @@ public final class PlaceOrderUpdater extends SuspendLambda implements Function2<
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation<?> continuation) {
         return new PlaceOrderUpdater(this.$place, this.this$0, continuation);
     }
 
@@ -39,13 +38,13 @@ public final class PlaceOrderUpdater extends SuspendLambda implements Function2<
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        i0_2.E(obj);
+        ResultKt.throwOnFailure(obj);
         PlaceRepository repository = this.this$0;
-        PlaceDao dao = repository.placeDao;
-        b0_2 query = b0_2.a(0, "SELECT count(id) FROM Place");
-        s1.x_2 db = dao.db;
-        db.b();
-        Cursor cursor = i2.i0_2.m(db, query);
+        PlaceDao2 dao = repository.placeDao;
+        androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("SELECT count(id) FROM Place", 0);
+        androidx.room.RoomDatabase db = dao.db;
+        db.assertNotMainThread();
+        Cursor cursor = androidx.room.util.DBUtil.query(db, query, false, null);
         int count;
         try {
             // An empty result gives 0, so the first place gets order 0. With 3 rows stored, the
@@ -54,21 +53,21 @@ public final class PlaceOrderUpdater extends SuspendLambda implements Function2<
         } finally {
             // Closes the cursor and calls w() on the query even if reading the count throws.
             cursor.close();
-            query.w();
+            query.release();
         }
         // the new place goes to the end of the list
         this.$place.setOrder(count);
-        PlaceDao insertDao = repository.placeDao;
-        s1.x_2 insertDb = insertDao.db;
-        insertDb.b();
-        insertDb.c();
+        PlaceDao2 insertDao = repository.placeDao;
+        androidx.room.RoomDatabase insertDb = insertDao.db;
+        insertDb.assertNotMainThread();
+        insertDb.beginTransaction();
         try {
             // The insert runs inside c()/j(). n() is reached only if u() returns, and j() always
             // runs.
-            insertDao.insertionAdapter.u(this.$place);
-            insertDb.n();
+            insertDao.insertionAdapter.insert(this.$place);
+            insertDb.setTransactionSuccessful();
         } finally {
-            insertDb.j();
+            insertDb.endTransaction();
         }
         return Unit.INSTANCE;
     }

@@ -12,8 +12,8 @@ public final class WorldCitySource {
     public final Context context;
 
     public WorldCitySource(WorldCityDao worldCityDAO, Context applicationContext) {
-        la.i_2.h(worldCityDAO, "worldCityDAO");
-        la.i_2.h(applicationContext, "applicationContext");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(worldCityDAO, "worldCityDAO");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(applicationContext, "applicationContext");
         this.worldCityDao = worldCityDAO;
         this.context = applicationContext;
     }

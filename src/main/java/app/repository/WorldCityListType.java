@@ -7,5 +7,5 @@ import java.util.ArrayList;
 /**
  * A subclass keeps ArrayList<WorldCity> readable at runtime despite generic erasure.
  */
-public final class WorldCityListType extends h8.a_2<ArrayList<WorldCity>> {
+public final class WorldCityListType extends com.google.gson.reflect.TypeToken<ArrayList<WorldCity>> {
 }

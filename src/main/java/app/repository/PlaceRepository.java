@@ -1,0 +1,57 @@
+package app.repository;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MediatorLiveData;
+
+import com.ralretra.weathersunnypro.vo.Place;
+
+import app.weather.db.PlaceDao2;
+import data.QueryCallable;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
+
+/**
+ * Place storage. Order values are written by PlaceOrderUpdater (append) and PlaceOrderSaver
+ * (reorder).
+ */
+public final class PlaceRepository {
+    public final PlaceDao2 placeDao;
+
+    public PlaceRepository(PlaceDao2 placeDao) {
+        Intrinsics.checkNotNullParameter(placeDao, "placeDAO");
+        this.placeDao = placeDao;
+    }
+
+    public final MediatorLiveData getAllPlaces() {
+        MediatorLiveData places = new MediatorLiveData();
+        PlaceDao2 dao = this.placeDao;
+        // Places are sorted by the `order` column those writers maintain.
+        androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM Place ORDER BY `order`", 0);
+        LiveData allPlaces = dao.db.getInvalidationTracker().createLiveData(new String[]{"Place"}, false, new QueryCallable(dao, query, 0));
+        // Places are fed from the Place table query through a forwarder. The returned object
+        // is the one callers hold.
+        places.addSource(allPlaces, places::setValue);
+        return places;
+    }
+
+    public final Object addPlace(Place place, Continuation continuation) {
+        // Runs PlaceOrderUpdater on Dispatchers.IO. COROUTINE_SUSPENDED is passed up so the caller resumes
+        // later; otherwise the call finished and Unit is returned.
+        Object result = BuildersKt.withContext(Dispatchers.getIO(), new PlaceOrderUpdater(place, this, null), continuation);
+        return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
+    }
+
+    public final LiveData getPlaceOrder(Place place) {
+        // place must be non-null. The lookup returns at most one order, from LIMIT 1.
+        Intrinsics.checkNotNullParameter(place, "place");
+        String id = place.getId();
+        PlaceDao2 dao = this.placeDao;
+        androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("SELECT `order` FROM Place WHERE id =? LIMIT 1", 1);
+        query.bindString(1, id);
+        return dao.db.getInvalidationTracker().createLiveData(new String[]{"Place"}, false, new QueryCallable(dao, query, 1));
+    }
+}
