@@ -2,8 +2,8 @@ package com.ralretra.weathersunnypro.db
 
 import android.os.Looper
 import androidx.lifecycle.LiveData
-import androidx.room.Room
 import androidx.room.RoomSQLiteQuery
+import app.di2.DatabaseProvider
 import app.repository.PlaceDeleter
 import app.repository.CoordinatesUpdater
 import app.repository.PlaceOrderSaver
@@ -11,8 +11,9 @@ import app.repository.PlaceRepository
 import app.repository.WorldCitySeedJob
 import app.repository.WorldCitySource
 import app.tasks.DispatchCallable
+import app.util.ContextLocaleUtil
+import dagger.internal.InstanceFactory
 import app.weather.db.PlaceDao
-import app.weather.db.ThreadPools
 import com.ralretra.weathersunnypro.vo.*
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -34,9 +35,7 @@ class AppDatabaseTest {
 
     @Before
     fun open() {
-        // Built as the app's DatabaseProvider builds it.
-        db = Room.databaseBuilder(RuntimeEnvironment.getApplication(), AppDatabase::class.java, "app_db.db")
-            .addMigrations(ThreadPools.codeFour, ThreadPools.codeFive, ThreadPools.codeSix).build()
+        db = DatabaseProvider(ContextLocaleUtil(), InstanceFactory.create(RuntimeEnvironment.getApplication()), 3).get() as AppDatabase
     }
 
     @After
