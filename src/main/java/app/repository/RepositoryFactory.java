@@ -2,20 +2,23 @@ package app.repository;
 
 import android.content.Context;
 
-import api.ApiClient;
-import data.LocalDataSource;
+import app.api.ApiClient;
 import app.weather.db.PreferenceStore;
+import app.weather.db.WorldCityDao;
+
+import dagger.internal.Factory;
+import dagger.internal.Provider;
 
 /**
  * Builds a repository from two providers. Each provider must yield the type cast for the chosen
  * branch, or get() throws ClassCastException.
  */
-public final class RepositoryFactory implements x9.b_2 {
+public final class RepositoryFactory implements Factory {
     public final int type;
-    public final y9.a_2 firstProvider;
-    public final y9.a_2 secondProvider;
+    public final Provider firstProvider;
+    public final Provider secondProvider;
 
-    public RepositoryFactory(x9.e_2 firstProvider, x9.e_2 secondProvider, int type) {
+    public RepositoryFactory(Provider firstProvider, Provider secondProvider, int type) {
         this.type = type;
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;
@@ -26,9 +29,9 @@ public final class RepositoryFactory implements x9.b_2 {
         switch (this.type) {
             case 0:
                 return new MessageRepository((ApiClient) this.firstProvider.get(), (PreferenceStore) this.secondProvider.get());
-            // Any type other than 0 builds a LocalDataRepository.
+            // Any type other than 0 builds a WorldCitySource.
             default:
-                return new LocalDataRepository((LocalDataSource) this.firstProvider.get(), (Context) this.secondProvider.get());
+                return new WorldCitySource((WorldCityDao) this.firstProvider.get(), (Context) this.secondProvider.get());
         }
     }
 }

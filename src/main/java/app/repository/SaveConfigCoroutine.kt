@@ -1,6 +1,6 @@
 package app.repository
 
-import app.json.JsonSerializer
+import com.google.gson.Gson
 import com.ralretra.weathersunnypro.vo.uimodel.Config
 
 class SaveConfigCoroutine(private val repository: MessageRepository) {
@@ -11,7 +11,7 @@ class SaveConfigCoroutine(private val repository: MessageRepository) {
             // A response that is not a Config throws here, before anything is written, so the
             // stored config stays as it was.
             val config = apiConfig as Config
-            val configJson = JsonSerializer().toJson(config)
+            val configJson = Gson().toJson(config)
             val editor = repository.appSharedPreferences.prefs.edit()
             editor.putString("config_key", configJson)
             editor.apply()

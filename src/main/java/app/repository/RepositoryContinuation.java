@@ -22,6 +22,6 @@ public final class RepositoryContinuation extends ContinuationImpl {
         this.result = obj;
         // mark the call as resumed
         this.label |= Integer.MIN_VALUE;
-        return this.this$0.fetchMessage(this);
+        return this.this$0.invoke(this);
     }
 }
