@@ -11,14 +11,14 @@ import app.weather.db.WeatherDao
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class WeatherRepository(val apiService: ApiClient,
-                        val forecastWeatherDAO: ForecastWeatherDao,
-                        val currentWeatherDAO: CurrentWeatherDao,
-                        val airPollutionDAO: AirPollutionDao,
-                        val chartWeatherDAO: WeatherDao,
-                        val oneCallDataWeatherDAO: OneCallDataWeatherDao,
-                        val widgetUtil: WidgetUpdater,
-                        val appSharedPreferences: PreferenceStore) {
+class WeatherRepository(@JvmField val apiService: ApiClient,
+                        @JvmField val forecastWeatherDAO: ForecastWeatherDao,
+                        @JvmField val currentWeatherDAO: CurrentWeatherDao,
+                        @JvmField val airPollutionDAO: AirPollutionDao,
+                        @JvmField val chartWeatherDAO: WeatherDao,
+                        @JvmField val oneCallDataWeatherDAO: OneCallDataWeatherDao,
+                        @JvmField val widgetUtil: WidgetUpdater,
+                        @JvmField val appSharedPreferences: PreferenceStore) {
 
     /**
      * The loader runs on the IO dispatcher. withContext finishes before the return, so this

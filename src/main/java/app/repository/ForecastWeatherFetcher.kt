@@ -38,7 +38,7 @@ class ForecastWeatherFetcher(private val owner: WeatherRepository) {
         forecastWeather.latLngKey = forecastWeather.lat.toString() + forecastWeather.lng.toString()
         forecastWeather.placeId = preferences.widgetPlaceId
         // forceReload is reset to false on every fetched row before it is stored.
-        forecastWeather.forceReload = false
+        forecastWeather.isForceReload = false
         owner.forecastWeatherDAO.insert(forecastWeather)
 
     }

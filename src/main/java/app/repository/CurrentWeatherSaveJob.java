@@ -1,38 +1,43 @@
 package app.repository;
 
-import com.google.android.gms.internal.play_billing.i0_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import com.ralretra.weathersunnypro.vo.CurrentWeather;
 import com.ralretra.weathersunnypro.vo.Place;
 
-public final class CurrentWeatherSaveJob extends fa.h_2 implements ka.p_2 {
+public final class CurrentWeatherSaveJob extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final CurrentWeather currentRes;
     public final Place place;
-    public final ConnectionCollectContinuation repository;
+    public final WeatherRepository repository;
 
-    public CurrentWeatherSaveJob(CurrentWeather currentWeather, Place place, ConnectionCollectContinuation weatherRepository, da.e_2 continuation2) {
+    public CurrentWeatherSaveJob(CurrentWeather currentWeather, Place place, WeatherRepository weatherRepository, Continuation continuation2) {
+        super(2, continuation2);
         this.currentRes = currentWeather;
         this.place = place;
         this.repository = weatherRepository;
-        super(2, continuation2);
     }
 
     @Override
-    public final Object e(Object obj, Object obj2) {
-        CurrentWeatherSaveJob job = (CurrentWeatherSaveJob) j((ta.y_2) obj, (da.e_2) obj2);
-        z9.i_2 unit = z9.i_2.a;
-        job.l(unit);
+    public final Object invoke(CoroutineScope obj, Continuation<? super Unit> obj2) {
+        CurrentWeatherSaveJob job = (CurrentWeatherSaveJob) create(obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        job.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final da.e_2 j(Object obj, da.e_2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         return new CurrentWeatherSaveJob(this.currentRes, this.place, this.repository, continuation2);
     }
 
     // Shifts the times by the place's timezone, links the weather to the place and stores it.
     @Override
-    public final Object l(Object obj) {
-        i0_2.E(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         // Epoch seconds; for example 1,700,000,000,500 ms becomes 1,700,000,000.
         long currentTimeMillis = System.currentTimeMillis() / ((long) 1000);
         // The offset is added straight to seconds: timezone 3600 turns 1,700,000,000 into
@@ -45,7 +50,7 @@ public final class CurrentWeatherSaveJob extends fa.h_2 implements ka.p_2 {
         currentWeather.setLatLngKey("" + currentWeather.getCoord().getLat() + currentWeather.getCoord().getLon());
         // Set before the insert so the stored row carries the place id.
         this.currentRes.setPlaceId(this.place.getId());
-        this.repository.currentWeatherDao.insert(this.currentRes);
-        return z9.i_2.a;
+        this.repository.currentWeatherDAO.insert(this.currentRes);
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.repository
 
-import app.util.AppContextProvider
+import com.yariksoffice.lingver.Lingver
 import com.ralretra.weathersunnypro.vo.CurrentWeather
 
 class CurrentWeatherFetcher(private val owner: WeatherRepository) {
@@ -14,7 +14,7 @@ class CurrentWeatherFetcher(private val owner: WeatherRepository) {
         val lng = if (preferences.widgetPlaceId == "012345")
             preferences.lastLocationLng else preferences.prefs.getFloat("widget_place_lng_key", 1000f).toDouble()
         val apiWeather = owner.apiService.getCurrentWeather(lat,
-                lng, AppContextProvider.getInstance().getLocale().language)
+                lng, Lingver.getInstance().getLocale().language)
         val currentWeather = apiWeather as CurrentWeather
 
         // Whole epoch seconds; milliseconds are divided by 1000.

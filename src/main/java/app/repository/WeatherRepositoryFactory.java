@@ -9,21 +9,24 @@ import app.weather.db.OneCallDataWeatherDao;
 import app.weather.db.PreferenceStore;
 import app.weather.db.WeatherDao;
 
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+
 /**
- * Each get asks every provider again and builds a new ConnectionCollectContinuation; nothing is
+ * Each get asks every provider again and builds a new WeatherRepository; nothing is
  * cached in this class.
  */
-public final class WeatherRepositoryFactory implements x9.b_2 {
-    public final y9.a_2 apiClientProvider;
-    public final y9.a_2 placeDaoProvider;
-    public final y9.a_2 currentWeatherDaoProvider;
-    public final y9.a_2 alertDaoProvider;
-    public final y9.a_2 favoriteDaoProvider;
-    public final y9.a_2 forecastDaoProvider;
-    public final y9.a_2 locationProvider;
-    public final y9.a_2 historyDaoProvider;
+public final class WeatherRepositoryFactory implements Factory {
+    public final Provider apiClientProvider;
+    public final Provider placeDaoProvider;
+    public final Provider currentWeatherDaoProvider;
+    public final Provider alertDaoProvider;
+    public final Provider favoriteDaoProvider;
+    public final Provider forecastDaoProvider;
+    public final Provider locationProvider;
+    public final Provider historyDaoProvider;
 
-    public WeatherRepositoryFactory(x9.e_2 apiClient, x9.e_2 placeDAO, x9.e_2 currentWeatherDAO, x9.e_2 alertDAO, x9.e_2 favoriteDAO, x9.e_2 forecastDAO, WidgetUpdaterFactory appLocationManager, x9.e_2 appSharedPreferences) {
+    public WeatherRepositoryFactory(Provider apiClient, Provider placeDAO, Provider currentWeatherDAO, Provider alertDAO, Provider favoriteDAO, Provider forecastDAO, Provider appLocationManager, Provider appSharedPreferences) {
         this.apiClientProvider = apiClient;
         this.placeDaoProvider = placeDAO;
         this.currentWeatherDaoProvider = currentWeatherDAO;
@@ -40,7 +43,7 @@ public final class WeatherRepositoryFactory implements x9.b_2 {
         // casts, not the field names: placeDaoProvider supplies a ForecastWeatherDao,
         // alertDaoProvider an AirPollutionDao, favoriteDaoProvider a WeatherDao,
         // forecastDaoProvider an OneCallDataWeatherDao and historyDaoProvider a PreferenceStore.
-        ConnectionCollectContinuation newInstance = new ConnectionCollectContinuation(
+        WeatherRepository newInstance = new WeatherRepository(
                 (ApiClient) apiClientProvider.get(),
                 (ForecastWeatherDao) placeDaoProvider.get(),
                 (CurrentWeatherDao) currentWeatherDaoProvider.get(),

@@ -1,11 +1,12 @@
 package app.repository;
 
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.LiveData;
+import androidx.room.RoomSQLiteQuery;
 
-import api.ApiClient;
-import app.AppContextProvider;
+import app.api.ApiClient;
+import app.data.RequestHelper;
+import app.events.DensityUtils;
 
-import com.google.android.gms.internal.play_billing.i0_2;
 import com.ralretra.weathersunnypro.vo.AirPollution;
 import com.ralretra.weathersunnypro.vo.ChartWeather;
 import com.ralretra.weathersunnypro.vo.CurrentWeather;
@@ -17,17 +18,15 @@ import com.ralretra.weathersunnypro.vo.OneCallDataWeather;
 import com.ralretra.weathersunnypro.vo.OneCallHourly;
 
 import app.weather.db.AirPollutionDao;
-import data.ChartWeatherDao;
+import app.weather.db.WeatherDao;
 import app.weather.db.CurrentWeatherDao;
 import app.weather.db.ForecastWeatherDao;
 import app.weather.db.OneCallDataWeatherDao;
 import app.weather.db.PreferenceStore;
 import kotlin.jvm.internal.Intrinsics;
-import app.ui.config.AppLocale;
+import com.yariksoffice.lingver.Lingver;
 import app.tasks.DispatchCallable;
-import resource.NetworkBoundResource;
-import s1.b0_2;
-import theme.AppTheme;
+import settings.AppTheme;
 
 import java.util.Locale;
 
@@ -35,7 +34,7 @@ import java.util.Locale;
  * One cache-then-network source per data kind. The same type picks the table, staleness rule,
  * request and save logic: 0 air pollution, 1 chart, 2 current, 3 forecast, anything else one-call.
  */
-public final class WeatherDataSource extends NetworkBoundResource {
+public final class WeatherDataSource extends RequestHelper {
     public final int type;
     public final String $placeId;
     public final WeatherRepository this$0;
@@ -52,40 +51,40 @@ public final class WeatherDataSource extends NetworkBoundResource {
     }
 
     @Override
-    public final s1.d0_2 loadFromCache() {
+    public final LiveData loadFromCache() {
         String placeId = this.$placeId;
         WeatherRepository repository = this.this$0;
         switch (this.type) {
             case 0: {
                 AirPollutionDao dao = repository.airPollutionDAO;
                 // Cached rows are looked up by placeId and at most one row is returned.
-                b0_2 query = b0_2.a(1, "SELECT * FROM AirPollution WHERE placeId LIKE ? LIMIT 1");
-                query.l(1, placeId);
-                return dao.db.e.b(new String[]{"AirPollution"}, new DispatchCallable(dao, query, 10));
+                RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM AirPollution WHERE placeId LIKE ? LIMIT 1", 1);
+                query.bindString(1, placeId);
+                return dao.database.getInvalidationTracker().createLiveData(new String[]{"AirPollution"}, false, new DispatchCallable(dao, query, 10));
             }
             case 1: {
-                ChartWeatherDao dao = repository.chartWeatherDAO;
-                b0_2 query = b0_2.a(1, "SELECT * FROM ChartWeather WHERE placeId LIKE ? LIMIT 1");
-                query.l(1, placeId);
-                return dao.db.e.b(new String[]{"ChartWeather"}, new DispatchCallable(dao, query, 11));
+                WeatherDao dao = repository.chartWeatherDAO;
+                RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM ChartWeather WHERE placeId LIKE ? LIMIT 1", 1);
+                query.bindString(1, placeId);
+                return dao.database.getInvalidationTracker().createLiveData(new String[]{"ChartWeather"}, false, new DispatchCallable(dao, query, 11));
             }
             case 2: {
                 CurrentWeatherDao dao = repository.currentWeatherDAO;
-                b0_2 query = b0_2.a(1, "SELECT * FROM CurrentWeather WHERE placeId LIKE ? LIMIT 1");
-                query.l(1, placeId);
-                return dao.db.e.b(new String[]{"CurrentWeather"}, new DispatchCallable(dao, query, 12));
+                RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM CurrentWeather WHERE placeId LIKE ? LIMIT 1", 1);
+                query.bindString(1, placeId);
+                return dao.database.getInvalidationTracker().createLiveData(new String[]{"CurrentWeather"}, false, new DispatchCallable(dao, query, 12));
             }
             case 3: {
                 ForecastWeatherDao dao = repository.forecastWeatherDAO;
-                b0_2 query = b0_2.a(1, "SELECT * FROM ForecastWeather WHERE placeId LIKE ? LIMIT 1");
-                query.l(1, placeId);
-                return dao.db.e.b(new String[]{"ForecastWeather"}, new DispatchCallable(dao, query, 13));
+                RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM ForecastWeather WHERE placeId LIKE ? LIMIT 1", 1);
+                query.bindString(1, placeId);
+                return dao.database.getInvalidationTracker().createLiveData(new String[]{"ForecastWeather"}, false, new DispatchCallable(dao, query, 13));
             }
             default: {
-                OneCallDataWeatherDao dao = repository.oneCallWeatherDAO;
-                b0_2 query = b0_2.a(1, "SELECT * FROM OneCallDataWeather WHERE placeId LIKE ? LIMIT 1");
-                query.l(1, placeId);
-                return dao.db.e.b(new String[]{"OneCallDataWeather"}, new DispatchCallable(dao, query, 14));
+                OneCallDataWeatherDao dao = repository.oneCallDataWeatherDAO;
+                RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM OneCallDataWeather WHERE placeId LIKE ? LIMIT 1", 1);
+                query.bindString(1, placeId);
+                return dao.database.getInvalidationTracker().createLiveData(new String[]{"OneCallDataWeather"}, false, new DispatchCallable(dao, query, 14));
             }
         }
     }
@@ -104,10 +103,10 @@ public final class WeatherDataSource extends NetworkBoundResource {
                 long now = System.currentTimeMillis() / 1000;
                 // refetch when the cached data is older than its interval or from another time slot
                 return now - airPollution.getTimeId() > 540.0
-                        || !Intrinsics.areEqual(i0_2.f(String.valueOf(airPollution.getTimeId()), true),
-                        i0_2.f(String.valueOf(now), true));
+                        || !Intrinsics.areEqual(DensityUtils.dateKey(String.valueOf(airPollution.getTimeId()), true),
+                        DensityUtils.dateKey(String.valueOf(now), true));
             }
-            // Null, forced reload, too old, or an i0_2.f mismatch between the stored and current
+            // Null, forced reload, too old, or a date-key mismatch between the stored and current
             // timestamps all count as stale.
             case 1: {
                 ChartWeather chartWeather = (ChartWeather) obj;
@@ -122,8 +121,8 @@ public final class WeatherDataSource extends NetworkBoundResource {
                 // With the Dark theme the limit is 0, so any elapsed second triggers a refetch.
                 double interval = repository.appSharedPreferences.getTheme() == AppTheme.Dark ? 0.0 : 1800.0;
                 return localNow - chartWeather.getTimeId() > interval
-                        || !Intrinsics.areEqual(i0_2.f(String.valueOf(chartWeather.getTimeId()), true),
-                        i0_2.f(String.valueOf(localNow), true));
+                        || !Intrinsics.areEqual(DensityUtils.dateKey(String.valueOf(chartWeather.getTimeId()), true),
+                        DensityUtils.dateKey(String.valueOf(localNow), true));
             }
             case 2: {
                 CurrentWeather currentWeather = (CurrentWeather) obj;
@@ -131,9 +130,9 @@ public final class WeatherDataSource extends NetworkBoundResource {
                     // A missing or null stored language falls back to "en".
                     String string = repository.appSharedPreferences.prefs.getString("last_language_key", "en");
                     String lastLanguage = string != null ? string : "en";
-                    Locale locale = AppLocale.locale;
+                    Locale locale = Lingver.defaultLocale;
                     // cached text is only reused in the language it was fetched in
-                    if (Intrinsics.areEqual(lastLanguage, AppContextProvider.getInstance().getLocale().getLanguage())) {
+                    if (Intrinsics.areEqual(lastLanguage, Lingver.getInstance().getLocale().getLanguage())) {
                         long now = System.currentTimeMillis() / 1000;
                         // Unlike the other kinds this uses getTimezone(), the same field
                         // saveToCache adds to timeId. The data stays fresh only up to 540 s (9
@@ -156,8 +155,8 @@ public final class WeatherDataSource extends NetworkBoundResource {
                 long localNow = forecastWeather.getTimezoneOffset() + now;
                 // Forecasts stay fresh for up to 7200 s (2 hours) of local time.
                 return localNow - forecastWeather.getTimeId() > 7200L
-                        || !Intrinsics.areEqual(i0_2.f(String.valueOf(forecastWeather.getTimeId()), true),
-                        i0_2.f(String.valueOf(localNow), true));
+                        || !Intrinsics.areEqual(DensityUtils.dateKey(String.valueOf(forecastWeather.getTimeId()), true),
+                        DensityUtils.dateKey(String.valueOf(localNow), true));
             }
             default: {
                 OneCallDataWeather oneCallDataWeather = (OneCallDataWeather) obj;
@@ -168,34 +167,34 @@ public final class WeatherDataSource extends NetworkBoundResource {
                 long localNow = oneCallDataWeather.getTimezoneOffset() + now;
                 // One-call data stays fresh for up to 86400 s (one day) of local time.
                 return localNow - oneCallDataWeather.getTimeId() > 86400L
-                        || !Intrinsics.areEqual(i0_2.f(String.valueOf(oneCallDataWeather.getTimeId()), true),
-                        i0_2.f(String.valueOf(localNow), true));
+                        || !Intrinsics.areEqual(DensityUtils.dateKey(String.valueOf(oneCallDataWeather.getTimeId()), true),
+                        DensityUtils.dateKey(String.valueOf(localNow), true));
             }
         }
     }
 
     @Override
-    public final d0_2 fetchFromNetwork() {
+    public final LiveData fetchFromNetwork() {
         WeatherRepository repository = this.this$0;
         switch (this.type) {
             case 0:
-                return repository.api.getAirPollution(this.$latitude, this.$longitude);
+                return repository.apiService.getAirPollution(this.$latitude, this.$longitude);
             case 1:
-                return repository.api.getChartWeather(this.$latitude, this.$longitude, "com.ralretra.weathersunnypro");
+                return repository.apiService.getChartWeather(this.$latitude, this.$longitude, "com.ralretra.weathersunnypro");
             case 2: {
-                ApiClient api = repository.api;
+                ApiClient api = repository.apiService;
                 double latitude = this.$latitude;
                 double longitude = this.$longitude;
-                Locale locale = AppLocale.locale;
+                Locale locale = Lingver.defaultLocale;
                 // The language sent here is the one isStale later compares with last_language_key.
-                String language = AppContextProvider.getInstance().getLocale().getLanguage();
+                String language = Lingver.getInstance().getLocale().getLanguage();
                 Intrinsics.checkNotNullExpressionValue(language, "getLanguage(...)");
                 return api.getCurrentWeather(latitude, longitude, language, "com.ralretra.weathersunnypro");
             }
             case 3:
-                return repository.api.getForecastWeather(this.$latitude, this.$longitude, "com.ralretra.weathersunnypro");
+                return repository.apiService.getForecastWeather(this.$latitude, this.$longitude, "com.ralretra.weathersunnypro");
             default:
-                return repository.api.getOneCallWeather(this.$latitude, this.$longitude, "com.ralretra.weathersunnypro");
+                return repository.apiService.getOneCallWeather(this.$latitude, this.$longitude, "com.ralretra.weathersunnypro");
         }
     }
 
@@ -214,14 +213,14 @@ public final class WeatherDataSource extends NetworkBoundResource {
                 airPollution.setLatLngKey("" + airPollution.getCoord().getLat() + airPollution.getCoord().getLon());
                 airPollution.setPlaceId(this.$placeId);
                 AirPollutionDao dao = repository.airPollutionDAO;
-                s1.x_2 db = dao.db;
-                db.b();
-                db.c();
+                androidx.room.RoomDatabase db = dao.database;
+                db.assertNotMainThread();
+                db.beginTransaction();
                 try {
-                    dao.insertionAdapter.u(airPollution);
-                    db.n();
+                    dao.insertionAdapter.insert(airPollution);
+                    db.setTransactionSuccessful();
                 } finally {
-                    db.j();
+                    db.endTransaction();
                 }
                 return;
             }
@@ -241,15 +240,15 @@ public final class WeatherDataSource extends NetworkBoundResource {
                 // Clearing forceReload stops isStale from marking this freshly saved data stale at
                 // once.
                 chartWeather.setForceReload(false);
-                ChartWeatherDao dao = repository.chartWeatherDAO;
-                s1.x_2 db = dao.db;
-                db.b();
-                db.c();
+                WeatherDao dao = repository.chartWeatherDAO;
+                androidx.room.RoomDatabase db = dao.database;
+                db.assertNotMainThread();
+                db.beginTransaction();
                 try {
-                    dao.insertionAdapter.u(chartWeather);
-                    db.n();
+                    dao.insertionAdapter.insert(chartWeather);
+                    db.setTransactionSuccessful();
                 } finally {
-                    db.j();
+                    db.endTransaction();
                 }
                 return;
             }
@@ -263,11 +262,11 @@ public final class WeatherDataSource extends NetworkBoundResource {
                 currentWeather.setLatLngKey("" + currentWeather.getCoord().getLat() + currentWeather.getCoord().getLon());
                 currentWeather.setPlaceId(this.$placeId);
                 currentWeather.setForceReload(false);
-                repository.currentWeatherDAO.saveCurrentWeatherData(currentWeather);
+                repository.currentWeatherDAO.insert(currentWeather);
                 // Widgets are updated only after the new data is saved.
                 repository.widgetUtil.updateWidgets();
-                Locale locale = AppLocale.locale;
-                String language = AppContextProvider.getInstance().getLocale().getLanguage();
+                Locale locale = Lingver.defaultLocale;
+                String language = Lingver.getInstance().getLocale().getLanguage();
                 Intrinsics.checkNotNullExpressionValue(language, "getLanguage(...)");
                 PreferenceStore appSharedPreferences = repository.appSharedPreferences;
                 // The language is recorded after the save, so the next isStale accepts this data
@@ -293,7 +292,7 @@ public final class WeatherDataSource extends NetworkBoundResource {
                 forecastWeather.setLatLngKey("" + forecastWeather.getLat() + forecastWeather.getLng());
                 forecastWeather.setPlaceId(this.$placeId);
                 forecastWeather.setForceReload(false);
-                repository.forecastWeatherDAO.saveForecastWeatherData(forecastWeather);
+                repository.forecastWeatherDAO.insert(forecastWeather);
                 return;
             }
             default: {
@@ -308,15 +307,15 @@ public final class WeatherDataSource extends NetworkBoundResource {
                 oneCallDataWeather.setLatLngKey("" + oneCallDataWeather.getLat() + oneCallDataWeather.getLng());
                 oneCallDataWeather.setPlaceId(this.$placeId);
                 oneCallDataWeather.setForceReload(false);
-                OneCallDataWeatherDao dao = repository.oneCallWeatherDAO;
-                s1.x_2 db = dao.db;
-                db.b();
-                db.c();
+                OneCallDataWeatherDao dao = repository.oneCallDataWeatherDAO;
+                androidx.room.RoomDatabase db = dao.database;
+                db.assertNotMainThread();
+                db.beginTransaction();
                 try {
-                    dao.insertionAdapter.u(oneCallDataWeather);
-                    db.n();
+                    dao.insertionAdapter.insert(oneCallDataWeather);
+                    db.setTransactionSuccessful();
                 } finally {
-                    db.j();
+                    db.endTransaction();
                 }
                 return;
             }

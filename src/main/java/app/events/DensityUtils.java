@@ -1,0 +1,26 @@
+package app.events;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+import java.util.TimeZone;
+
+/**
+ * The app's small helpers for sizes, times and texts.
+ */
+public final class DensityUtils {
+
+    private DensityUtils() {
+    }
+
+    /**
+     * The calendar day of a time, as "yyyyMMdd"; two times of one day give the same key. The time
+     * is in seconds when inSeconds, else in milliseconds, and already shifted to the place's zone.
+     */
+    public static String dateKey(String time, boolean inSeconds) {
+        long millis = Long.parseLong(time) * (inSeconds ? 1000L : 1L);
+        SimpleDateFormat format = new SimpleDateFormat("yyyyMMdd", Locale.US);
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
+        return format.format(new Date(millis));
+    }
+}
