@@ -4,6 +4,12 @@ import android.content.Context;
 
 import app.weather.db.WorldCityDao;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
+
 /**
  * Holds what WorldCitySeedJob needs: the DAO it counts and fills, and the context for assets.
  */
@@ -16,5 +22,11 @@ public final class WorldCitySource {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(applicationContext, "applicationContext");
         this.worldCityDao = worldCityDAO;
         this.context = applicationContext;
+    }
+
+    /** Fills the WorldCity table from the bundled asset, once, on the IO dispatcher. */
+    public final Object seedWorldCities(Continuation continuation) {
+        Object result = BuildersKt.withContext(Dispatchers.getIO(), new WorldCitySeedJob(this, null), continuation);
+        return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }
 }

@@ -8,7 +8,6 @@ import app.repository.PlaceDeleter
 import app.repository.CoordinatesUpdater
 import app.repository.PlaceOrderSaver
 import app.repository.PlaceRepository
-import app.repository.WorldCitySeedJob
 import app.repository.WorldCitySource
 import app.tasks.DispatchCallable
 import app.util.ContextLocaleUtil
@@ -137,8 +136,7 @@ class AppDatabaseTest {
     fun worldCitySearchRanksAndLimitsItsMatches() {
         val dao = db.oneCallDataDao() as PlaceDao
         val source = WorldCitySource(dao, RuntimeEnvironment.getApplication())
-        offMain { WorldCitySeedJob(source, null).invokeSuspend(Unit) }
-        offMain { WorldCitySeedJob(source, null).invokeSuspend(Unit) }
+        runBlocking { source.seedWorldCities() }
         // The search of the place list: 20 parameters, all the typed text.
         fun search(text: String): List<WorldCity> {
             val query = RoomSQLiteQuery.acquire(SEARCH, 20)
