@@ -23,6 +23,10 @@ for aar in "$aars"/*.aar; do
       [ -f "$values" ] || continue
       sed -i -E 's#<attr format="[^"]*" name="(android:[^"]*)"/>#<attr name="\1"/>#g; s#<id name="([^"]*)"/>#<item type="id" name="\1"/>#g' "$values"
     done
+    # aapt 1 also wants every id that a layout names before it is defined declared up front.
+    if [ -f "$dir/R.txt" ] && [ -d "$dir/res/values" ]; then
+      { echo '<resources>'; awk '$2 == "id" {print "  <item type=\"id\" name=\"" $3 "\"/>"}' "$dir/R.txt"; echo '</resources>'; } > "$dir/res/values/aar_ids.xml"
+    fi
   fi
   [ -f "$dir/classes.jar" ] && unzip -qq -o "$dir/classes.jar" -d "$target/classes"
   for jar in "$dir"/libs/*.jar; do
