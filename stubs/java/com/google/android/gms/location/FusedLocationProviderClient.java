@@ -1,0 +1,19 @@
+/*
+ * Stand-in for Play services' FusedLocationProviderClient (com.google.android.gms.location).
+ * Get one from LocationServices.getFusedLocationProviderClient; it hands on Android's
+ * LocationManager.
+ */
+package com.google.android.gms.location;
+
+import android.location.Location;
+import android.os.Looper;
+
+import com.google.android.gms.tasks.Task;
+
+public interface FusedLocationProviderClient {
+    Task<Location> getLastLocation();
+
+    Task<Void> requestLocationUpdates(LocationRequest request, LocationCallback callback, Looper looper);
+
+    Task<Void> removeLocationUpdates(LocationCallback callback);
+}
