@@ -1,5 +1,7 @@
 package app.events;
 
+import android.content.Context;
+
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
@@ -11,6 +13,11 @@ import java.util.TimeZone;
 public final class DensityUtils {
 
     private DensityUtils() {
+    }
+
+    /** A size in dp as pixels on this device. */
+    public static float dpToPx(Context context, float dp) {
+        return dp * context.getResources().getDisplayMetrics().density;
     }
 
     /**

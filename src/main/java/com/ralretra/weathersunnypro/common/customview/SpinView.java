@@ -6,13 +6,13 @@ import android.util.AttributeSet;
 
 import animation.SpinRunnable;
 
-import app.ui2.e0_2;
+import androidx.appcompat.widget.AppCompatImageView;
 
 /**
  * Turns its whole drawing by rotation degrees about the view centre; spinRunnable is posted on
  * attach.
  */
-public final class SpinView extends e0_2 {
+public final class SpinView extends AppCompatImageView {
     public float rotation;
     public boolean isAttached;
     /**

@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat;
 
 import com.ralretra.weathersunnypro.R;
 
-import app.events.d0_2;
+import app.events.DensityUtils;
 
 /**
  * LinearLayout whose background is one solid rounded rectangle, rebuilt on every colour or radius
@@ -45,7 +45,7 @@ public final class BackgroundLayout extends LinearLayout {
         Context context = getContext();
         // Stores the result of d0_2.n, not the raw argument; later setBaseColor calls reuse this
         // stored value.
-        this.cornerRadius = d0_2.n(context, cornerRadius);
+        this.cornerRadius = DensityUtils.dpToPx(context, cornerRadius);
         applyBackground(this.cornerRadius, this.baseColor);
     }
 }

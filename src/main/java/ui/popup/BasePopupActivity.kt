@@ -18,7 +18,7 @@ import dagger.android.HasAndroidInjector
 import dagger.internal.Preconditions
 import extensions.setClickListener
 import javax.inject.Inject
-import theme.AppTheme
+import settings.AppTheme
 
 /**
  * Base activity that injects itself from the application and builds its notice, selection and
@@ -27,11 +27,11 @@ import theme.AppTheme
 abstract class BasePopupActivity : AppCompatActivity(), HasAndroidInjector {
   @Inject
   lateinit var androidInjector: AndroidInjector<Any>
-  private lateinit var loadingIndicator: LoadingDialogHolder
+  lateinit var loadingIndicator: LoadingDialogHolder
   private lateinit var popupViewNotice: View
-  private lateinit var popupWindowNotice: PopupWindow
+  lateinit var popupWindowNotice: PopupWindow
   private lateinit var popupViewSelection: View
-  private lateinit var popupWindowSelection: PopupWindow
+  lateinit var popupWindowSelection: PopupWindow
   private lateinit var popupViewUpdateVersion: View
   private lateinit var popupWindowUpdateVersion: PopupWindow
 
@@ -131,7 +131,7 @@ abstract class BasePopupActivity : AppCompatActivity(), HasAndroidInjector {
     popupWindowUpdateVersion.showAtLocation(parentView, Gravity.CENTER, 0, 0)
   }
 
-  protected fun showPopupNotice(
+  fun showPopupNotice(
     view: View,
     title: String,
     description: String,
@@ -156,7 +156,7 @@ abstract class BasePopupActivity : AppCompatActivity(), HasAndroidInjector {
     }
   }
 
-  protected fun showPopupSelection(
+  fun showPopupSelection(
     view: View,
     title: String,
     description: String,

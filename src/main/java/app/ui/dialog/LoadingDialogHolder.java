@@ -2,13 +2,13 @@ package app.ui.dialog;
 
 import android.content.Context;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LoadingDialogHolder {
     public final LoadingDialog dialog;
 
     public LoadingDialogHolder(Context context) {
-        NullChecks.checkParameterNotNull(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         LoadingDialog loadingDialog = new LoadingDialog(context);
         // Not cancelable, so the back key cannot close it and the owner must dismiss it.
         loadingDialog.setCancelable(false);
