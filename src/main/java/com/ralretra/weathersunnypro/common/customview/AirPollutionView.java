@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat;
 
 import com.ralretra.weathersunnypro.R;
 
-import app.events.d0_2;
+import app.events.DensityUtils;
 
 /**
  * Pill-shaped four-colour bar with a white dot marking level, where level counts segments from 0
@@ -30,7 +30,7 @@ public final class AirPollutionView extends View {
     public AirPollutionView(Context context, AttributeSet attrs) {
         super(context, attrs);
         Context context2 = getContext();
-        this.padding = d0_2.n(context2, 1.0f);
+        this.padding = DensityUtils.dpToPx(context2, 1.0f);
         this.dotPaint.setColor(-1);
         this.dotPaint.setStyle(Paint.Style.FILL);
     }

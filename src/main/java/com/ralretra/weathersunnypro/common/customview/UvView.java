@@ -11,9 +11,9 @@ import android.view.View;
 
 import com.ralretra.weathersunnypro.R;
 
-import d0.b_2;
+import androidx.core.content.ContextCompat;
 
-import app.events.d0_2;
+import app.events.DensityUtils;
 
 /**
  * UV index bar with a white round marker whose place depends on uvIndex.
@@ -31,7 +31,7 @@ public final class UvView extends View {
         this.barPaint = new Paint(1);
         this.markerPaint = new Paint(1);
         Context context2 = getContext();
-        this.inset = d0_2.n(context2, 1.0f);
+        this.inset = DensityUtils.dpToPx(context2, 1.0f);
         this.segments = 11;
         this.markerPaint.setColor(-1);
         this.markerPaint.setStyle(Paint.Style.FILL);
@@ -65,10 +65,10 @@ public final class UvView extends View {
     public final void onSizeChanged(int i, int i2, int i3, int i4) {
         super.onSizeChanged(i, i2, i3, i4);
         int[] iArr = new int[4];
-        iArr[0] = b_2.a(getContext(), R.color.temp_1);
-        iArr[1] = b_2.a(getContext(), R.color.temp_2);
-        iArr[2] = b_2.a(getContext(), R.color.temp_3);
-        iArr[3] = b_2.a(getContext(), R.color.temp_4);
+        iArr[0] = ContextCompat.getColor(getContext(), R.color.temp_1);
+        iArr[1] = ContextCompat.getColor(getContext(), R.color.temp_2);
+        iArr[2] = ContextCompat.getColor(getContext(), R.color.temp_3);
+        iArr[3] = ContextCompat.getColor(getContext(), R.color.temp_4);
         // The four colours are spaced evenly, with temp_1 at the left.
         this.barPaint.setShader(new LinearGradient(0.0f, getHeight() / 2 + this.inset, getWidth(), (getHeight() / 2) - this.inset, iArr, null, Shader.TileMode.CLAMP));
         Bitmap bitmapCreateBitmap = Bitmap.createBitmap(getWidth(), getHeight(), Bitmap.Config.ARGB_8888);

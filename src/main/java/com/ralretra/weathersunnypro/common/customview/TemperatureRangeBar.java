@@ -1,7 +1,6 @@
 package com.ralretra.weathersunnypro.common.customview;
 
-import aa.k_2;
-import aa.o_2;
+import kotlin.collections.CollectionsKt;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -14,14 +13,15 @@ import android.view.View;
 
 import com.ralretra.weathersunnypro.R;
 
-import d0.b_2;
+import androidx.core.content.ContextCompat;
 
-import app.events.d0_2;
+import kotlin.math.MathKt;
 
-import i2.i0_2;
 
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.Iterator;
+import java.util.List;
 
 /**
  * Shows a selected temperature range over a fixed scale of 233.15 to 328.15 K. The segment's
@@ -48,7 +48,7 @@ public final class TemperatureRangeBar extends View {
         this.rangePaint = new Paint(1);
         // The stops are in kelvin: -40, -20, 0, 10, 20, 30 and 55 °C, in the same order as the
         // gradient colours in onSizeChanged.
-        this.tempStopsK = d0_2.c(Double.valueOf(233.15d), Double.valueOf(253.15d), Double.valueOf(273.15d), Double.valueOf(283.15d), Double.valueOf(293.15d), Double.valueOf(303.15d), Double.valueOf(328.15d));
+        this.tempStopsK = CollectionsKt.arrayListOf(Double.valueOf(233.15d), Double.valueOf(253.15d), Double.valueOf(273.15d), Double.valueOf(283.15d), Double.valueOf(293.15d), Double.valueOf(303.15d), Double.valueOf(328.15d));
         this.scaleMinConst = 233.15d;
         this.scaleMaxConst = 328.15d;
         this.trackPaint.setColor(-16777216);
@@ -62,7 +62,7 @@ public final class TemperatureRangeBar extends View {
      * K maps to 400. d3 must differ from d2.
      */
     public final int toPixelX(double d, double d2, double d3) {
-        return i0_2.n(((d - d2) / (d3 - d2)) * getWidth());
+        return MathKt.roundToInt(((d - d2) / (d3 - d2)) * getWidth());
     }
 
     @Override
@@ -88,19 +88,19 @@ public final class TemperatureRangeBar extends View {
         int pixel = bitmap2.getPixel(toPixelX(this.selectedMinK, this.scaleMinConst, this.scaleMaxConst), getHeight() / 2);
         Bitmap bitmap3 = this.gradientBitmap;
         int pixel2 = bitmap3.getPixel(toPixelX(this.selectedMaxK, this.scaleMinConst, this.scaleMaxConst), getHeight() / 2);
-        ArrayList arrayList2 = new ArrayList(k_2.U(arrayList));
+        ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
         Iterator it = arrayList.iterator();
         while (it.hasNext()) {
             double dDoubleValue2 = ((Number) it.next()).doubleValue();
             Bitmap bitmap4 = this.gradientBitmap;
             arrayList2.add(Integer.valueOf(bitmap4.getPixel(toPixelX(dDoubleValue2, this.scaleMinConst, this.scaleMaxConst), getHeight() / 2)));
         }
-        ArrayList arrayListJ0 = o_2.j0(arrayList2);
+        List arrayListJ0 = CollectionsKt.toMutableList((Collection) arrayList2);
         // The order is min colour, then the inner stop colours, then max colour, spaced evenly
         // over the whole width.
         arrayListJ0.add(0, Integer.valueOf(pixel));
         arrayListJ0.add(Integer.valueOf(pixel2));
-        this.rangePaint.setShader(new LinearGradient(0.0f, getHeight() / 2, getWidth(), getHeight() / 2, o_2.h0(arrayListJ0), null, Shader.TileMode.CLAMP));
+        this.rangePaint.setShader(new LinearGradient(0.0f, getHeight() / 2, getWidth(), getHeight() / 2, CollectionsKt.toIntArray(arrayListJ0), null, Shader.TileMode.CLAMP));
         // The faint track is drawn first and the range segment over it.
         canvas.drawRoundRect(0.0f, 0.0f, getWidth(), getHeight(), getHeight() / 2.0f, getHeight() / 2.0f, this.trackPaint);
         // The segment is placed using scaleMinK and scaleMaxK, while colours are sampled with the
@@ -112,13 +112,13 @@ public final class TemperatureRangeBar extends View {
     public final void onSizeChanged(int i, int i2, int i3, int i4) {
         super.onSizeChanged(i, i2, i3, i4);
         int[] iArr = new int[7];
-        iArr[0] = b_2.a(getContext(), R.color.temp_negative_40);
-        iArr[1] = b_2.a(getContext(), R.color.temp_negative_20);
-        iArr[2] = b_2.a(getContext(), R.color.temp_0);
-        iArr[3] = b_2.a(getContext(), R.color.temp_10);
-        iArr[4] = b_2.a(getContext(), R.color.temp_20);
-        iArr[5] = b_2.a(getContext(), R.color.temp_30);
-        iArr[6] = b_2.a(getContext(), R.color.temp_55);
+        iArr[0] = ContextCompat.getColor(getContext(), R.color.temp_negative_40);
+        iArr[1] = ContextCompat.getColor(getContext(), R.color.temp_negative_20);
+        iArr[2] = ContextCompat.getColor(getContext(), R.color.temp_0);
+        iArr[3] = ContextCompat.getColor(getContext(), R.color.temp_10);
+        iArr[4] = ContextCompat.getColor(getContext(), R.color.temp_20);
+        iArr[5] = ContextCompat.getColor(getContext(), R.color.temp_30);
+        iArr[6] = ContextCompat.getColor(getContext(), R.color.temp_55);
         this.gradientPaint.setShader(new LinearGradient(0.0f, getHeight() / 2, getWidth(), getHeight() / 2, iArr, null, Shader.TileMode.CLAMP));
         // RGB_565 has no alpha, so cleared pixels read as black. Sampling only happens at
         // mid-height, inside the pill.

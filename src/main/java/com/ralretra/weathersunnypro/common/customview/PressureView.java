@@ -12,9 +12,8 @@ import androidx.core.content.res.ResourcesCompat;
 
 import com.ralretra.weathersunnypro.R;
 
-import app.events.d0_2;
+import app.events.DensityUtils;
 
-import store.StoreMessage;
 
 /**
  * Gauge of tick marks fanned around the view centre, with a thicker indicator turned by the
@@ -43,36 +42,36 @@ public final class PressureView extends View {
     public PressureView(Context context, AttributeSet attrs) {
         super(context, attrs);
         Context context2 = getContext();
-        this.topMargin = d0_2.n(context2, 5.0f);
+        this.topMargin = DensityUtils.dpToPx(context2, 5.0f);
         // 1013 hPa is standard sea-level pressure and is the gauge's zero point, drawn straight
         // up.
         this.pressure = 1013;
         this.tickCount = 20;
         Context context3 = getContext();
-        this.tickSpacing = d0_2.n(context3, 1.5f);
+        this.tickSpacing = DensityUtils.dpToPx(context3, 1.5f);
         Context context4 = getContext();
-        this.bottomOffset = d0_2.n(context4, 13.0f);
+        this.bottomOffset = DensityUtils.dpToPx(context4, 13.0f);
         // Pressure span covered by tickCount ticks; used only to scale the indicator.
         this.maxPressure = 100;
         this.useHpa = true;
         this.linePaint.setColor(-1);
         Context context5 = getContext();
-        this.linePaint.setStrokeWidth(d0_2.n(context5, 2.0f));
+        this.linePaint.setStrokeWidth(DensityUtils.dpToPx(context5, 2.0f));
         this.linePaint.setAlpha(50);
         this.linePaint.setStyle(Paint.Style.FILL);
         this.strokePaint.setColor(-1);
         Context context6 = getContext();
-        this.strokePaint.setStrokeWidth(d0_2.n(context6, 4.0f));
+        this.strokePaint.setStrokeWidth(DensityUtils.dpToPx(context6, 4.0f));
         this.strokePaint.setStyle(Paint.Style.FILL);
         this.strokePaint.setStrokeCap(Paint.Cap.ROUND);
         this.strokePaint.setStrokeJoin(Paint.Join.ROUND);
         Context context7 = getContext();
-        this.valuePaint.setTextSize(d0_2.n(context7, 20.0f));
+        this.valuePaint.setTextSize(DensityUtils.dpToPx(context7, 20.0f));
         this.valuePaint.setColor(-1);
         this.valuePaint.setTypeface(ResourcesCompat.getFont(getContext(), R.font.sf_bold));
         this.valuePaint.setTextAlign(Paint.Align.CENTER);
         Context context8 = getContext();
-        this.unitPaint.setTextSize(d0_2.n(context8, 13.0f));
+        this.unitPaint.setTextSize(DensityUtils.dpToPx(context8, 13.0f));
         this.unitPaint.setColor(-1);
         this.unitPaint.setTypeface(ResourcesCompat.getFont(getContext(), R.font.sf_regular));
         this.unitPaint.setTextAlign(Paint.Align.CENTER);
@@ -128,7 +127,7 @@ public final class PressureView extends View {
         // Subtracting the mean of ascent and descent centres the text vertically on centerY.
         float y = this.centerY - ((textPaint.descent() + textPaint.ascent()) / 2.0f);
         Context context = getContext();
-        float adjustedY = y - d0_2.n(context, 5.0f);
+        float adjustedY = y - DensityUtils.dpToPx(context, 5.0f);
         int i = this.pressure;
         // A pressure of 0 shows a placeholder in either unit.
         if (i == 0) {
@@ -138,34 +137,34 @@ public final class PressureView extends View {
         } else {
             // 1 hPa is about 0.75 mmHg; 1013 becomes 759.75, printed with one decimal as 759.8.
             double mmHg = i * 0.75d;
-            canvas.drawText(StoreMessage.format(new Object[]{Double.valueOf(mmHg)}, 1, "%.1f", "format(...)"), this.centerX, adjustedY, this.valuePaint);
+            canvas.drawText(String.format("%.1f", Double.valueOf(mmHg)), this.centerX, adjustedY, this.valuePaint);
         }
         if (this.useHpa) {
             float f = this.centerX;
             float f2 = this.centerY;
             Context context2 = getContext();
-            canvas.drawText("hPa", f, f2 + d0_2.n(context2, 22.0f), this.unitPaint);
+            canvas.drawText("hPa", f, f2 + DensityUtils.dpToPx(context2, 22.0f), this.unitPaint);
         } else {
             float f3 = this.centerX;
             float f4 = this.centerY;
             Context context3 = getContext();
-            canvas.drawText("mmHg", f3, f4 + d0_2.n(context3, 22.0f), this.unitPaint);
+            canvas.drawText("mmHg", f3, f4 + DensityUtils.dpToPx(context3, 22.0f), this.unitPaint);
         }
         String string = getContext().getString(R.string.low);
         float f5 = this.centerX;
         Context context4 = getContext();
-        // The low and high labels sit d0_2.n(28) either side of centre and d0_2.n(45) below it.
-        float f6 = f5 - d0_2.n(context4, 28.0f);
+        // The low and high labels sit 28dp either side of centre and 45dp below it.
+        float f6 = f5 - DensityUtils.dpToPx(context4, 28.0f);
         float f7 = this.centerY;
         Context context5 = getContext();
-        canvas.drawText(string, f6, f7 + d0_2.n(context5, 45.0f), this.unitPaint);
+        canvas.drawText(string, f6, f7 + DensityUtils.dpToPx(context5, 45.0f), this.unitPaint);
         String string2 = getContext().getString(R.string.high);
         float f8 = this.centerX;
         Context context6 = getContext();
-        float f9 = f8 + d0_2.n(context6, 28.0f);
+        float f9 = f8 + DensityUtils.dpToPx(context6, 28.0f);
         float f10 = this.centerY;
         Context context7 = getContext();
-        canvas.drawText(string2, f9, f10 + d0_2.n(context7, 45.0f), this.unitPaint);
+        canvas.drawText(string2, f9, f10 + DensityUtils.dpToPx(context7, 45.0f), this.unitPaint);
     }
 
     @Override
@@ -183,9 +182,9 @@ public final class PressureView extends View {
         float f2 = this.bottomOffset;
         float width = getWidth() / 2;
         Context context = getContext();
-        // The indicator reaches d0_2.n(1) beyond each end of the tick segment.
-        this.valueEndPoint = new PointF(width, f + f2 + d0_2.n(context, 1.0f));
+        // The indicator reaches 1dp beyond each end of the tick segment.
+        this.valueEndPoint = new PointF(width, f + f2 + DensityUtils.dpToPx(context, 1.0f));
         Context context1 = getContext();
-        this.valueStartPoint = new PointF(getWidth() / 2, this.topMargin - d0_2.n(context1, 1.0f));
+        this.valueStartPoint = new PointF(getWidth() / 2, this.topMargin - DensityUtils.dpToPx(context1, 1.0f));
     }
 }

@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat;
 
 import com.ralretra.weathersunnypro.R;
 
-import app.events.d0_2;
+import app.events.DensityUtils;
 
 /**
  * Pill-shaped bar filled with a seven-colour precipitation gradient. Unlike AirPollutionView, it
@@ -28,7 +28,7 @@ public final class PrecipitationMapView extends View {
         super(context, attrs);
         Paint dotPaint = new Paint(1);
         Context context2 = getContext();
-        this.padding = d0_2.n(context2, 1.0f);
+        this.padding = DensityUtils.dpToPx(context2, 1.0f);
         dotPaint.setColor(-1);
         dotPaint.setStyle(Paint.Style.FILL);
     }

@@ -13,9 +13,9 @@ import android.view.View;
 import com.ralretra.weathersunnypro.R;
 import com.ralretra.weathersunnypro.vo.uimodel.SunInfo;
 
-import e0.k_2;
+import androidx.core.content.res.ResourcesCompat;
 
-import app.events.d0_2;
+import app.events.DensityUtils;
 
 /**
  * Sun path across three quadratic arcs. The sun marker's place on them depends on the current time
@@ -50,20 +50,20 @@ public final class SunsetView extends View {
         this.middleArc = new Path();
         this.rightArc = new Path();
         this.pathMeasure = new PathMeasure();
-        this.axisPaint.setColor(k_2.a(getResources(), R.color.text_opaque, null));
+        this.axisPaint.setColor(ResourcesCompat.getColor(getResources(), R.color.text_opaque, null));
         this.axisPaint.setStyle(Paint.Style.STROKE);
         Context context2 = getContext();
-        this.axisPaint.setStrokeWidth(d0_2.n(context2, 1.0f));
+        this.axisPaint.setStrokeWidth(DensityUtils.dpToPx(context2, 1.0f));
         this.glowPaint.setColor(-1);
         this.glowPaint.setStyle(Paint.Style.STROKE);
         this.glowPaint.setAlpha(70);
         Context context3 = getContext();
-        this.glowPaint.setStrokeWidth(d0_2.n(context3, 3.5f));
+        this.glowPaint.setStrokeWidth(DensityUtils.dpToPx(context3, 3.5f));
         this.shadowPaint.setColor(-16777216);
         this.shadowPaint.setStyle(Paint.Style.STROKE);
         this.shadowPaint.setAlpha(70);
         Context context4 = getContext();
-        this.shadowPaint.setStrokeWidth(d0_2.n(context4, 4.0f));
+        this.shadowPaint.setStrokeWidth(DensityUtils.dpToPx(context4, 4.0f));
         this.sunPaint.setColor(-1);
         this.sunPaint.setStyle(Paint.Style.FILL);
         this.sunGlowPaint.setColor(-1);
@@ -71,7 +71,7 @@ public final class SunsetView extends View {
         this.sunOutlinePaint.setColor(-1);
         this.sunOutlinePaint.setStyle(Paint.Style.STROKE);
         Context context5 = getContext();
-        this.sunOutlinePaint.setStrokeWidth(d0_2.n(context5, 1.0f));
+        this.sunOutlinePaint.setStrokeWidth(DensityUtils.dpToPx(context5, 1.0f));
     }
 
     @Override
@@ -81,7 +81,7 @@ public final class SunsetView extends View {
         // onSizeChanged.
         canvas.drawLine(0.0f, getHeight() / 2, getWidth(), getHeight() / 2, this.axisPaint);
         Context context = getContext();
-        float n = d0_2.n(context, 35.0f);
+        float n = DensityUtils.dpToPx(context, 35.0f);
         // The unit is a quarter of the width, and the arcs run from -w to 5w, past both edges. For
         // a width of 400, the middle (day) arc spans x = 100 to 300.
         float width = getWidth() / 4;
@@ -107,7 +107,7 @@ public final class SunsetView extends View {
             float sunrise = ((86400 - (this.sunInfo.getSunset() - this.sunInfo.getSunrise())) / 2) / (this.sunInfo.getSunrise() - this.currentTime);
             length = (this.pathMeasure.getLength() * sunrise) / 2;
             this.pathMeasure.setPath(this.leftArc, false);
-            this.sunPaint.setColor(k_2.a(getResources(), R.color.sunset_dark, null));
+            this.sunPaint.setColor(ResourcesCompat.getColor(getResources(), R.color.sunset_dark, null));
             this.sunOutlinePaint.setColor(-1);
         } else if (this.currentTime > this.sunInfo.getSunset()) {
             // This is the fraction of half the night that has passed since sunset. With a 12 h
@@ -115,7 +115,7 @@ public final class SunsetView extends View {
             float sunset = (this.currentTime - this.sunInfo.getSunset()) / ((86400 - (this.sunInfo.getSunset() - this.sunInfo.getSunrise())) / 2);
             length = (this.pathMeasure.getLength() * sunset) / 2;
             this.pathMeasure.setPath(this.rightArc, false);
-            this.sunPaint.setColor(k_2.a(getResources(), R.color.sunset_dark, null));
+            this.sunPaint.setColor(ResourcesCompat.getColor(getResources(), R.color.sunset_dark, null));
             this.sunOutlinePaint.setColor(-1);
         } else {
             // This is the fraction of daylight that has passed. With sunrise at 6:00 and sunset at
@@ -134,22 +134,22 @@ public final class SunsetView extends View {
             float f2 = fArr[1];
             Paint paint = this.sunGlowPaint;
             Context context2 = getContext();
-            float n2 = d0_2.n(context2, 14.0f);
+            float n2 = DensityUtils.dpToPx(context2, 14.0f);
             // The gradient radius is 14dp inside a 15dp circle. CLAMP fills the outer 1dp with the
             // edge colour 0, which is transparent.
-            paint.setShader(new RadialGradient(f, f2, n2, k_2.a(getResources(), R.color.sunset_gradient, null), 0, Shader.TileMode.CLAMP));
+            paint.setShader(new RadialGradient(f, f2, n2, ResourcesCompat.getColor(getResources(), R.color.sunset_gradient, null), 0, Shader.TileMode.CLAMP));
             Context context3 = getContext();
-            canvas.drawCircle(f, f2, d0_2.n(context3, 15.0f), this.sunGlowPaint);
+            canvas.drawCircle(f, f2, DensityUtils.dpToPx(context3, 15.0f), this.sunGlowPaint);
         }
         float f3 = fArr[0];
         float f4 = fArr[1];
         Context context4 = getContext();
         // The fill is drawn first and the 1dp outline is drawn over it at the same 5dp radius.
-        canvas.drawCircle(f3, f4, d0_2.n(context4, 5.0f), this.sunPaint);
+        canvas.drawCircle(f3, f4, DensityUtils.dpToPx(context4, 5.0f), this.sunPaint);
         float f5 = fArr[0];
         float f6 = fArr[1];
         Context context5 = getContext();
-        canvas.drawCircle(f5, f6, d0_2.n(context5, 5.0f), this.sunOutlinePaint);
+        canvas.drawCircle(f5, f6, DensityUtils.dpToPx(context5, 5.0f), this.sunOutlinePaint);
     }
 
     @Override

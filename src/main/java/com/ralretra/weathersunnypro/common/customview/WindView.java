@@ -13,17 +13,15 @@ import android.view.View;
 import com.ralretra.weathersunnypro.R;
 import com.ralretra.weathersunnypro.vo.uimodel.WindInfo;
 
-import content.ContextCompat;
+import androidx.core.content.ContextCompat;
 
-import res.ResourcesCompat;
+import androidx.core.content.res.ResourcesCompat;
 
-import store.StoreMessage;
 
 import app.events.DensityUtils;
 
-import place.PlaceClickListener;
 
-import unit.WindSpeedUnit;
+import settings.WindSpeedUnit;
 
 public final class WindView extends View {
    public PointF center;
@@ -97,7 +95,7 @@ public final class WindView extends View {
          canvas.drawLine(rotatedPoint.x, rotatedPoint.y, middleRotatedPoint.x, middleRotatedPoint.y, this.cardinalPaint);
       }
 
-      final float attachment = DensityUtils.dp(this.getContext(), 2.0F);
+      final float attachment = DensityUtils.dpToPx(this.getContext(), 2.0F);
       this.needlePath.setFillType(Path.FillType.EVEN_ODD);
       // The triangle points up, with its apex 2dp below outerPoint and a 6dp-wide base 2dp above
       // innerPoint.
@@ -116,7 +114,7 @@ public final class WindView extends View {
       canvas.drawText(this.getContext().getString(R.string.north), this.centerX, centerAttachment - radius, this.directionTextPaint);
       String west = this.getContext().getString(R.string.west);
       float westX = this.centerX - radius;
-      canvas.drawText(west, DensityUtils.dp(this.getContext(), 1.0F) + westX, centerAttachment, this.directionTextPaint);
+      canvas.drawText(west, DensityUtils.dpToPx(this.getContext(), 1.0F) + westX, centerAttachment, this.directionTextPaint);
       canvas.drawText(this.getContext().getString(R.string.east), this.centerX + radius, centerAttachment, this.directionTextPaint);
       canvas.drawText(this.getContext().getString(R.string.south), this.centerX, radius + centerAttachment, this.directionTextPaint);
       double speed = this.windInfo.getSpeed();
@@ -124,7 +122,7 @@ public final class WindView extends View {
       String speedText;
       // Zero speed shows a placeholder instead of a number.
       if (speed == 0.0) {
-         canvas.drawText("_,_", this.centerX, centerAttachment - DensityUtils.dp(this.getContext(), 7.0F), speedPaint);
+         canvas.drawText("_,_", this.centerX, centerAttachment - DensityUtils.dpToPx(this.getContext(), 7.0F), speedPaint);
       } else {
          // Speed is stored in m/s and converted to the selected unit.
          switch (this.speedUnit.ordinal()) {
@@ -132,16 +130,16 @@ public final class WindView extends View {
             // changes both the conversion and the label below, and the two switches must stay in
             // step. For example, 10 m/s gives 36.0 km/h or about 22.37 mph before formatting.
             case 0:
-               speedText = PlaceClickListener.replace(StoreMessage.format(new Object[]{this.windInfo.getSpeed() * 3.6}, 1, "%.1f", "format(...)"), ".", ",");
-               canvas.drawText(speedText, this.centerX, centerAttachment - DensityUtils.dp(this.getContext(), 7.0F), speedPaint);
+               speedText = String.format("%.1f", this.windInfo.getSpeed() * 3.6).replace(".", ",");
+               canvas.drawText(speedText, this.centerX, centerAttachment - DensityUtils.dpToPx(this.getContext(), 7.0F), speedPaint);
                break;
             case 1:
-               speedText = PlaceClickListener.replace(StoreMessage.format(new Object[]{this.windInfo.getSpeed()}, 1, "%.1f", "format(...)"), ".", ",");
-               canvas.drawText(speedText, this.centerX, centerAttachment - DensityUtils.dp(this.getContext(), 7.0F), speedPaint);
+               speedText = String.format("%.1f", this.windInfo.getSpeed()).replace(".", ",");
+               canvas.drawText(speedText, this.centerX, centerAttachment - DensityUtils.dpToPx(this.getContext(), 7.0F), speedPaint);
                break;
             case 2:
-               speedText = PlaceClickListener.replace(StoreMessage.format(new Object[]{this.windInfo.getSpeed() * 2.236936}, 1, "%.1f", "format(...)"), ".", ",");
-               canvas.drawText(speedText, this.centerX, centerAttachment - DensityUtils.dp(this.getContext(), 7.0F), speedPaint);
+               speedText = String.format("%.1f", this.windInfo.getSpeed() * 2.236936).replace(".", ",");
+               canvas.drawText(speedText, this.centerX, centerAttachment - DensityUtils.dpToPx(this.getContext(), 7.0F), speedPaint);
                break;
          }
       }
@@ -151,13 +149,13 @@ public final class WindView extends View {
       // outside 0 to 2 draws no label.
       switch (this.speedUnit.ordinal()) {
          case 0:
-            canvas.drawText("km/h", this.centerX, DensityUtils.dp(this.getContext(), 9.0F) + centerAttachment, unitPaint);
+            canvas.drawText("km/h", this.centerX, DensityUtils.dpToPx(this.getContext(), 9.0F) + centerAttachment, unitPaint);
             break;
          case 1:
-            canvas.drawText("m/s", this.centerX, DensityUtils.dp(this.getContext(), 9.0F) + centerAttachment, unitPaint);
+            canvas.drawText("m/s", this.centerX, DensityUtils.dpToPx(this.getContext(), 9.0F) + centerAttachment, unitPaint);
             break;
          case 2:
-            canvas.drawText("mph", this.centerX, DensityUtils.dp(this.getContext(), 9.0F) + centerAttachment, unitPaint);
+            canvas.drawText("mph", this.centerX, DensityUtils.dpToPx(this.getContext(), 9.0F) + centerAttachment, unitPaint);
             break;
       }
 
@@ -170,15 +168,15 @@ public final class WindView extends View {
          // arrowhead toward the north label.
          this.arrowCanvas.rotate(this.windInfo.getDegree(), this.centerX, this.centerY);
          float cx = this.centerX;
-         float cy = (float) this.getHeight() - this.margin - DensityUtils.dp(this.getContext(), 2.0F);
-         this.arrowCanvas.drawCircle(cx, cy, DensityUtils.dp(this.getContext(), 3.5F), this.overlayPaint);
+         float cy = (float) this.getHeight() - this.margin - DensityUtils.dpToPx(this.getContext(), 2.0F);
+         this.arrowCanvas.drawCircle(cx, cy, DensityUtils.dpToPx(this.getContext(), 3.5F), this.overlayPaint);
          // The shaft leaves a 27dp gap on each side of the center so the speed and unit text stay
          // clear.
-         float centerGap = DensityUtils.dp(this.getContext(), 27.0F);
+         float centerGap = DensityUtils.dpToPx(this.getContext(), 27.0F);
          float tailTop = (float) this.getHeight() - this.margin;
-         this.arrowCanvas.drawLine(this.centerX, tailTop - DensityUtils.dp(this.getContext(), 4.5F), this.centerX, this.centerY + centerGap, this.overlayPaint);
+         this.arrowCanvas.drawLine(this.centerX, tailTop - DensityUtils.dpToPx(this.getContext(), 4.5F), this.centerX, this.centerY + centerGap, this.overlayPaint);
          this.arrowCanvas.drawLine(this.centerX, this.centerY - centerGap, this.centerX, this.margin * 3, this.overlayPaint);
-         final float headOffset = DensityUtils.dp(this.getContext(), 2.0F);
+         final float headOffset = DensityUtils.dpToPx(this.getContext(), 2.0F);
          Path path = new Path();
          path.setFillType(Path.FillType.EVEN_ODD);
          // This is a notched arrowhead: the apex sits 2dp above outerPoint, the back corners 5dp
@@ -217,11 +215,11 @@ public final class WindView extends View {
       this.windInfo = new WindInfo(0.0, (long) 30, 0.0);
       // Flag 1 is Paint.ANTI_ALIAS_FLAG.
       this.tickPaint = new Paint(1);
-      this.pointerLength = DensityUtils.dp(this.getContext(), 7.0F);
+      this.pointerLength = DensityUtils.dpToPx(this.getContext(), 7.0F);
       this.cardinalPaint = new Paint(1);
       this.arrowPaint = new Paint(1);
-      this.tipHalfWidth = DensityUtils.dp(this.getContext(), 3.0F);
-      this.tailHalfWidth = DensityUtils.dp(this.getContext(), 5.0F);
+      this.tipHalfWidth = DensityUtils.dpToPx(this.getContext(), 3.0F);
+      this.tailHalfWidth = DensityUtils.dpToPx(this.getContext(), 5.0F);
       this.needlePath = new Path();
       this.directionTextPaint = new TextPaint(1);
       this.speedTextPaint = new TextPaint(1);
@@ -231,39 +229,39 @@ public final class WindView extends View {
       this.center = new PointF();
       this.innerPoint = new PointF();
       this.outerPoint = new PointF();
-      this.margin = DensityUtils.dp(this.getContext(), 2.0F);
+      this.margin = DensityUtils.dpToPx(this.getContext(), 2.0F);
       // The value is truncated to int. It must stay positive because onDraw divides by it.
-      this.tickCount = (int) DensityUtils.dp(this.getContext(), 48.0F);
+      this.tickCount = (int) DensityUtils.dpToPx(this.getContext(), 48.0F);
       this.speedUnit = WindSpeedUnit.Kmph;
       // -1 is opaque white, and alpha 50 of 255 leaves the ticks about 20% opaque.
       this.tickPaint.setColor(-1);
-      this.tickPaint.setStrokeWidth(DensityUtils.dp(this.getContext(), 1.0F));
+      this.tickPaint.setStrokeWidth(DensityUtils.dpToPx(this.getContext(), 1.0F));
       this.tickPaint.setAlpha(50);
       this.tickPaint.setStyle(Paint.Style.FILL);
       this.cardinalPaint.setColor(-1);
-      this.cardinalPaint.setStrokeWidth(DensityUtils.dp(this.getContext(), 2.0F));
+      this.cardinalPaint.setStrokeWidth(DensityUtils.dpToPx(this.getContext(), 2.0F));
       this.cardinalPaint.setStyle(Paint.Style.FILL);
       this.arrowPaint.setColor(-1);
-      this.arrowPaint.setStrokeWidth(DensityUtils.dp(this.getContext(), 1.0F));
+      this.arrowPaint.setStrokeWidth(DensityUtils.dpToPx(this.getContext(), 1.0F));
       this.arrowPaint.setStyle(Paint.Style.FILL_AND_STROKE);
       this.arrowPaint.setAntiAlias(true);
-      this.directionTextPaint.setTextSize(DensityUtils.dp(this.getContext(), 15.0F));
+      this.directionTextPaint.setTextSize(DensityUtils.dpToPx(this.getContext(), 15.0F));
       this.directionTextPaint.setColor(-1);
       // Alpha 140 of 255 is about 55% opacity.
       this.directionTextPaint.setAlpha(140);
       this.directionTextPaint.setTypeface(ResourcesCompat.getFont(this.getContext(), R.font.sf_bold));
       this.directionTextPaint.setTextAlign(Paint.Align.CENTER);
-      this.speedTextPaint.setTextSize(DensityUtils.dp(this.getContext(), 20.0F));
+      this.speedTextPaint.setTextSize(DensityUtils.dpToPx(this.getContext(), 20.0F));
       this.speedTextPaint.setColor(-1);
       this.speedTextPaint.setTypeface(ResourcesCompat.getFont(this.getContext(), R.font.sf_bold));
       this.speedTextPaint.setTextAlign(Paint.Align.CENTER);
-      this.unitTextPaint.setTextSize(DensityUtils.dp(this.getContext(), 12.0F));
+      this.unitTextPaint.setTextSize(DensityUtils.dpToPx(this.getContext(), 12.0F));
       this.unitTextPaint.setColor(-1);
       this.unitTextPaint.setTypeface(ResourcesCompat.getFont(this.getContext(), R.font.sf_regular));
       this.unitTextPaint.setTextAlign(Paint.Align.CENTER);
       backgroundPaint.setColor(ContextCompat.getColor(this.getContext(), R.color.rv_background));
       this.overlayPaint.setColor(-1);
-      this.overlayPaint.setStrokeWidth(DensityUtils.dp(this.getContext(), 2.5F));
+      this.overlayPaint.setStrokeWidth(DensityUtils.dpToPx(this.getContext(), 2.5F));
       // Stroke style makes the tail circle a ring rather than a filled disc.
       this.overlayPaint.setStyle(Paint.Style.STROKE);
    }

@@ -1,6 +1,6 @@
 package com.ralretra.weathersunnypro.common.customview;
 
-import aa.o_2;
+import kotlin.collections.CollectionsKt;
 
 import android.content.Context;
 import android.content.res.Resources;
@@ -15,13 +15,13 @@ import android.view.View;
 
 import com.ralretra.weathersunnypro.R;
 
-import e0.k_2;
+import androidx.core.content.res.ResourcesCompat;
 
-import app.events.d0_2;
+import app.events.DensityUtils;
 
 import java.util.ArrayList;
 
-import app.random.d_2;
+import kotlin.random.Random;
 
 /**
  * Night sky. Star positions are picked once here and kept, so only the faint stars' sizes change
@@ -47,7 +47,7 @@ public final class StarNight extends View {
         for (int i2 = 0; i2 < i; i2++) {
             // Positions use the screen's display metrics, not this view's size, so stars are
             // spread across the whole screen width.
-            arrayList.add(Float.valueOf(d_2.a.c() * Resources.getSystem().getDisplayMetrics().widthPixels));
+            arrayList.add(Float.valueOf(Random.Default.nextFloat() * Resources.getSystem().getDisplayMetrics().widthPixels));
         }
         this.starXs = arrayList;
         int i3 = this.starCount;
@@ -55,29 +55,29 @@ public final class StarNight extends View {
         for (int i4 = 0; i4 < i3; i4++) {
             // Y is scaled by 0.6 of the screen height. For example, a 2000 px tall screen gives a
             // scale of 1200 px.
-            arrayList2.add(Float.valueOf((d_2.a.c() * Resources.getSystem().getDisplayMetrics().heightPixels) * 0.6f));
+            arrayList2.add(Float.valueOf((Random.Default.nextFloat() * Resources.getSystem().getDisplayMetrics().heightPixels) * 0.6f));
         }
         this.starYs = arrayList2;
         this.starPaint = new Paint(1);
         Context context2 = getContext();
-        float n = d0_2.n(context2, 5.0f);
+        float n = DensityUtils.dpToPx(context2, 5.0f);
         Shader.TileMode tileMode = Shader.TileMode.CLAMP;
         new RadialGradient(0.0f, 0.0f, n, -1, 0, tileMode);
         int i5 = this.faintStarCount;
         ArrayList arrayList3 = new ArrayList(i5);
         for (int i6 = 0; i6 < i5; i6++) {
-            arrayList3.add(Float.valueOf(d_2.a.c() * Resources.getSystem().getDisplayMetrics().widthPixels));
+            arrayList3.add(Float.valueOf(Random.Default.nextFloat() * Resources.getSystem().getDisplayMetrics().widthPixels));
         }
         this.faintStarXs = arrayList3;
         int i7 = this.faintStarCount;
         ArrayList arrayList4 = new ArrayList(i7);
         for (int i8 = 0; i8 < i7; i8++) {
-            arrayList4.add(Float.valueOf((d_2.a.c() * Resources.getSystem().getDisplayMetrics().heightPixels) * 0.6f));
+            arrayList4.add(Float.valueOf((Random.Default.nextFloat() * Resources.getSystem().getDisplayMetrics().heightPixels) * 0.6f));
         }
         this.faintStarYs = arrayList4;
         this.faintStarPaint = new Paint(1);
         Context context3 = getContext();
-        float n2 = d0_2.n(context3, 5.0f);
+        float n2 = DensityUtils.dpToPx(context3, 5.0f);
         Shader.TileMode tileMode2 = Shader.TileMode.CLAMP;
         new RadialGradient(0.0f, 0.0f, n2, -1, 0, tileMode2);
         this.skyPaint = new Paint(1);
@@ -94,26 +94,26 @@ public final class StarNight extends View {
             float floatValue = this.starXs.get(i).floatValue();
             float floatValue2 = this.starYs.get(i).floatValue();
             Context context = getContext();
-            float n = d0_2.n(context, 2.5f);
-            RadialGradient radialGradient = new RadialGradient(floatValue, floatValue2, n, k_2.a(getResources(), R.color.star_gradient, null), 0, Shader.TileMode.CLAMP);
+            float n = DensityUtils.dpToPx(context, 2.5f);
+            RadialGradient radialGradient = new RadialGradient(floatValue, floatValue2, n, ResourcesCompat.getColor(getResources(), R.color.star_gradient, null), 0, Shader.TileMode.CLAMP);
             this.starPaint.setShader(radialGradient);
             float floatValue3 = this.starXs.get(i).floatValue();
             float floatValue4 = this.starYs.get(i).floatValue();
             Context context2 = getContext();
-            canvas.drawCircle(floatValue3, floatValue4, d0_2.n(context2, 2.5f), this.starPaint);
+            canvas.drawCircle(floatValue3, floatValue4, DensityUtils.dpToPx(context2, 2.5f), this.starPaint);
         }
         // Faint star radii are drawn again on every frame, so the same star can change size and
         // glow between redraws.
         for (int i3 = 0; i3 < this.faintStarCount; i3++) {
             Context context3 = getContext();
             // Random radius; only stars large enough get a radial glow
-            float n2 = d0_2.n(context3, (0.25f + (d_2.a.c() * 0.75f)) * 1.5f);
+            float n2 = DensityUtils.dpToPx(context3, (0.25f + (Random.Default.nextFloat() * 0.75f)) * 1.5f);
             if (n2 < 2.0f) {
                 this.faintStarPaint.setShader(null);
             } else {
                 // Alpha is only set in this branch. Small stars drawn without a shader keep
                 // whatever alpha the last glowing star left on the paint.
-                this.faintStarPaint.setAlpha(d_2.b.b());
+                this.faintStarPaint.setAlpha(Random.Default.nextInt(150, 255));
                 RadialGradient radialGradient2 = new RadialGradient(this.faintStarXs.get(i3).floatValue(), this.faintStarYs.get(i3).floatValue(), n2, -1, 0, Shader.TileMode.CLAMP);
                 this.faintStarPaint.setShader(radialGradient2);
             }
@@ -126,7 +126,7 @@ public final class StarNight extends View {
         arrayList.add(Integer.valueOf(Color.parseColor("#323f5f")));
         // Integer division is used. A height of 1001 gives an end y of 250 * 3 = 750, and CLAMP
         // keeps the area below that solid.
-        this.skyPaint.setShader(new LinearGradient(getWidth() / 2, 0.0f, getWidth() / 2, (getHeight() / 4) * 3, o_2.h0(arrayList), null, Shader.TileMode.CLAMP));
+        this.skyPaint.setShader(new LinearGradient(getWidth() / 2, 0.0f, getWidth() / 2, (getHeight() / 4) * 3, CollectionsKt.toIntArray(arrayList), null, Shader.TileMode.CLAMP));
         canvas.drawRect(0.0f, 0.0f, getWidth(), getHeight(), this.skyPaint);
     }
 }

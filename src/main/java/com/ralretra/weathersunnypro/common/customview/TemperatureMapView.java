@@ -11,9 +11,9 @@ import android.view.View;
 
 import com.ralretra.weathersunnypro.R;
 
-import d0.b_2;
+import androidx.core.content.ContextCompat;
 
-import app.events.d0_2;
+import app.events.DensityUtils;
 
 /**
  * A pill-shaped bar of temperature colours, hottest at the left.
@@ -28,7 +28,7 @@ public final class TemperatureMapView extends View {
         this.barPaint = new Paint(1);
         Paint paint = new Paint(1);
         Context context2 = getContext();
-        this.inset = d0_2.n(context2, 1.0f);
+        this.inset = DensityUtils.dpToPx(context2, 1.0f);
         paint.setColor(-1);
         paint.setStyle(Paint.Style.FILL);
     }
@@ -49,13 +49,13 @@ public final class TemperatureMapView extends View {
     public final void onSizeChanged(int i, int i2, int i3, int i4) {
         super.onSizeChanged(i, i2, i3, i4);
         int[] iArr = new int[7];
-        iArr[0] = b_2.a(getContext(), R.color.temp_55);
-        iArr[1] = b_2.a(getContext(), R.color.temp_30);
-        iArr[2] = b_2.a(getContext(), R.color.temp_20);
-        iArr[3] = b_2.a(getContext(), R.color.temp_10);
-        iArr[4] = b_2.a(getContext(), R.color.temp_0);
-        iArr[5] = b_2.a(getContext(), R.color.temp_negative_20);
-        iArr[6] = b_2.a(getContext(), R.color.temp_negative_40);
+        iArr[0] = ContextCompat.getColor(getContext(), R.color.temp_55);
+        iArr[1] = ContextCompat.getColor(getContext(), R.color.temp_30);
+        iArr[2] = ContextCompat.getColor(getContext(), R.color.temp_20);
+        iArr[3] = ContextCompat.getColor(getContext(), R.color.temp_10);
+        iArr[4] = ContextCompat.getColor(getContext(), R.color.temp_0);
+        iArr[5] = ContextCompat.getColor(getContext(), R.color.temp_negative_20);
+        iArr[6] = ContextCompat.getColor(getContext(), R.color.temp_negative_40);
         // With null positions the seven colours are spaced evenly, temp_55 at x = 0 and
         // temp_negative_40 at the right.
         this.barPaint.setShader(new LinearGradient(0.0f, getHeight() / 2 + this.inset, getWidth(), (getHeight() / 2) - this.inset, iArr, null, Shader.TileMode.CLAMP));
