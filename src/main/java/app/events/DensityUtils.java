@@ -1,6 +1,8 @@
 package app.events;
 
+import android.content.ComponentName;
 import android.content.Context;
+import android.content.pm.PackageManager;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -29,5 +31,10 @@ public final class DensityUtils {
         SimpleDateFormat format = new SimpleDateFormat("yyyyMMdd", Locale.US);
         format.setTimeZone(TimeZone.getTimeZone("UTC"));
         return format.format(new Date(millis));
+    }
+
+    /** With the location permission, the home-screen widget is offered again. */
+    public static void onLocationPermitted(Context context) {
+        context.getPackageManager().setComponentEnabledSetting(new ComponentName(context, "com.ralretra.weathersunnypro.widgets.WeatherWidget"), PackageManager.COMPONENT_ENABLED_STATE_ENABLED, PackageManager.DONT_KILL_APP);
     }
 }

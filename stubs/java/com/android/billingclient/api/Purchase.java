@@ -22,6 +22,10 @@ public final class Purchase {
         return json.optString("token", json.optString("purchaseToken"));
     }
 
+    public boolean isAcknowledged() {
+        return json.optBoolean("acknowledged", true);
+    }
+
     @Override
     public String toString() {
         return "Purchase. Json: " + originalJson;
