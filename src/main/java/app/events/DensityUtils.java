@@ -30,4 +30,116 @@ public final class DensityUtils {
         format.setTimeZone(TimeZone.getTimeZone("UTC"));
         return format.format(new Date(millis));
     }
+
+    /** A temperature in Kelvin as whole degrees Celsius, e.g. "25°". */
+    public static String celsiusText(double kelvin) {
+        return Math.round(kelvin - 273.15) + "\u00b0";
+    }
+
+    /** A temperature in Kelvin as whole degrees Fahrenheit, e.g. "77°". */
+    public static String fahrenheitText(double kelvin) {
+        return Math.round((kelvin - 273.15) * 9.0 / 5.0 + 32.0) + "\u00b0";
+    }
+
+    /**
+     * The hour of day, "00" to "23", of a time in epoch seconds already shifted to the place's
+     * zone (so it is read as UTC, like dateKey).
+     */
+    public static String hourLabel(String epochSeconds) {
+        SimpleDateFormat format = new SimpleDateFormat("HH", Locale.US);
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
+        return format.format(new Date(Long.parseLong(epochSeconds) * 1000L));
+    }
+
+    /** Day is from the sunrise hour up to, not including, the sunset hour (hours 0 to 23). */
+    private static boolean isDayHour(int hour, int sunrise, int sunset) {
+        return hour >= sunrise && hour < sunset;
+    }
+
+    /**
+     * The icon drawable for a condition: the API's weather id picks among the condition's
+     * variants (heavy or freezing rain, sleet, few clouds) and the hour against sunrise and sunset
+     * picks day or night where the art differs. pop and isCurrent are taken for the callers and do
+     * not change the choice.
+     */
+    public static int weatherIconRes(app.weather.WeatherCondition condition, int weatherId, int hour, int sunrise,
+                                     int sunset, double pop, boolean isCurrent) {
+        boolean day = isDayHour(hour, sunrise, sunset);
+        switch (condition) {
+            case Thunderstorm:
+                return com.ralretra.weathersunnypro.R.drawable.ic_cloud_bolt_rain_fill;
+            case Drizzle:
+                return com.ralretra.weathersunnypro.R.drawable.ic_cloud_drizzle;
+            case Rain:
+                if (weatherId == 511) {
+                    return com.ralretra.weathersunnypro.R.drawable.ic_cloud_hail;
+                }
+                if ((weatherId >= 502 && weatherId <= 504) || weatherId == 522 || weatherId == 531) {
+                    return com.ralretra.weathersunnypro.R.drawable.ic_cloud_heavyrain;
+                }
+                return com.ralretra.weathersunnypro.R.drawable.ic_cloud_rain;
+            case Snow:
+                if (weatherId >= 611 && weatherId <= 616) {
+                    return com.ralretra.weathersunnypro.R.drawable.ic_cloud_hail;
+                }
+                return weatherId >= 620 ? com.ralretra.weathersunnypro.R.drawable.ic_snowflake
+                        : com.ralretra.weathersunnypro.R.drawable.ic_cloud_snow;
+            case Clear:
+                // The art has no moon: a clear night keeps the sun icon, and the background
+                // (widgetBackgroundRes) shows the night.
+                return com.ralretra.weathersunnypro.R.drawable.ic_sun;
+            case Clouds:
+                if (weatherId <= 802 && day) {
+                    return com.ralretra.weathersunnypro.R.drawable.ic_cloud_sun;
+                }
+                return com.ralretra.weathersunnypro.R.drawable.ic_cloud;
+            case Tornado:
+                return com.ralretra.weathersunnypro.R.drawable.ic_tornado;
+            case Squall:
+                return com.ralretra.weathersunnypro.R.drawable.ic_cloud_heavyrain;
+            default:
+                // Mist, Smoke, Haze, Dust, Fog, Sand, Ash
+                return com.ralretra.weathersunnypro.R.drawable.ic_cloud_fog;
+        }
+    }
+
+    /**
+     * The widget background for the API's "main" text, day or night from the hour against sunrise
+     * and sunset. A text that names no condition gets the plain day or night gradient.
+     */
+    public static int widgetBackgroundRes(String main, int hour, int sunrise, int sunset) {
+        boolean day = isDayHour(hour, sunrise, sunset);
+        switch (main) {
+            case "Clear":
+                return day ? com.ralretra.weathersunnypro.R.drawable.bg_place_clear_day
+                        : com.ralretra.weathersunnypro.R.drawable.bg_place_clear_night;
+            case "Clouds":
+                return day ? com.ralretra.weathersunnypro.R.drawable.bg_place_partly_cloud
+                        : com.ralretra.weathersunnypro.R.drawable.bg_place_partly_cloud_night;
+            case "Thunderstorm":
+            case "Drizzle":
+            case "Rain":
+            case "Squall":
+                return day ? com.ralretra.weathersunnypro.R.drawable.bg_place_rain_day
+                        : com.ralretra.weathersunnypro.R.drawable.bg_place_rain_night;
+            case "Snow":
+                return day ? com.ralretra.weathersunnypro.R.drawable.bg_place_snow_day
+                        : com.ralretra.weathersunnypro.R.drawable.bg_place_overcast_cloud_night;
+            case "Mist":
+            case "Smoke":
+            case "Haze":
+            case "Dust":
+            case "Fog":
+            case "Sand":
+            case "Ash":
+                return day ? com.ralretra.weathersunnypro.R.drawable.bg_place_foggy
+                        : com.ralretra.weathersunnypro.R.drawable.bg_place_overcast_cloud_night;
+            case "Tornado":
+                return day ? com.ralretra.weathersunnypro.R.drawable.bg_place_overcast_cloud_day
+                        : com.ralretra.weathersunnypro.R.drawable.bg_place_overcast_cloud_night;
+            default:
+                return day ? com.ralretra.weathersunnypro.R.drawable.gradient_background_day_type_1_no_border
+                        : com.ralretra.weathersunnypro.R.drawable.gradient_background_night_no_border;
+        }
+    }
 }

@@ -5,6 +5,8 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 
+import com.ralretra.weathersunnypro.widgets.WeatherWidget;
+
 
 public final class WidgetUpdater
 {
@@ -19,7 +21,7 @@ public final class WidgetUpdater
     public final void updateWidgets()
     {
         Context context = _context;
-        int appWidgetIds[] = AppWidgetManager.getInstance(context).getAppWidgetIds(new ComponentName(context, "com.ralretra.weathersunnypro.widgets.WeatherWidget"));
+        int appWidgetIds[] = AppWidgetManager.getInstance(context).getAppWidgetIds(new ComponentName(context, WeatherWidget.class));
         if (appWidgetIds.length != 0)
         {
             // The intent names no component and carries no widget ids, so it goes out as an

@@ -12,9 +12,8 @@ import app.text.WeatherTextFormatter;
 import app.weather.WeatherCondition;
 import app.weather.db.PreferenceStore;
 
-import com.google.android.gms.internal.play_billing.i0_2;
+import app.events.DensityUtils;
 import com.ralretra.weathersunnypro.R;
-import com.ralretra.weathersunnypro.ui.splash.SplashActivity;
 import com.ralretra.weathersunnypro.vo.CurrentWeather;
 import com.ralretra.weathersunnypro.vo.Daily;
 import com.ralretra.weathersunnypro.vo.uimodel.HourlyForecast;
@@ -56,12 +55,13 @@ public abstract class WidgetUpdater {
             PreferenceStore sharedPreferenceRepository) {
         Intent actionIntent = new Intent(context, RefreshWidgetReceiver.class);
         actionIntent.setAction("com.ralretra.weathersunnypro.REFRESH_WIDGET");
+        // The refresh button's intent is a broadcast to RefreshWidgetReceiver.
         PendingIntent actionPendingIntent =
-                PendingIntent.getActivity(context, 0, actionIntent, pendingIntentFlags);
+                PendingIntent.getBroadcast(context, 0, actionIntent, pendingIntentFlags);
 
         String actualTemperature = isMetric
-                ? i0_2.e(currentCondition.getMain().getTemp())
-                : i0_2.g(currentCondition.getMain().getTemp());
+                ? DensityUtils.celsiusText(currentCondition.getMain().getTemp())
+                : DensityUtils.fahrenheitText(currentCondition.getMain().getTemp());
 
         // valueOf must match a constant name exactly, case included. Any other "main" string
         // throws IllegalArgumentException, and the whole bind stops.
@@ -69,7 +69,7 @@ public abstract class WidgetUpdater {
         // Hour, sunrise and sunset are strings that must parse as int, or NumberFormatException is
         // thrown. A null sunrise or sunset fails first with NullPointerException from
         // requireNonNull.
-        int weatherCondition = i0_2.u(
+        int weatherCondition = DensityUtils.weatherIconRes(
                 mainCondition,
                 (int) currentCondition.getWeather().get(0).getId(),
                 Integer.parseInt(hourlyForecastList.get(0).getHour()),
@@ -84,11 +84,11 @@ public abstract class WidgetUpdater {
         String minTemp;
         String maxTemp;
         if (isMetric) {
-            minTemp = i0_2.e(dailyForecast.getTemp().getMin());
-            maxTemp = i0_2.e(dailyForecast.getTemp().getMax());
+            minTemp = DensityUtils.celsiusText(dailyForecast.getTemp().getMin());
+            maxTemp = DensityUtils.celsiusText(dailyForecast.getTemp().getMax());
         } else {
-            minTemp = i0_2.g(dailyForecast.getTemp().getMin());
-            maxTemp = i0_2.g(dailyForecast.getTemp().getMax());
+            minTemp = DensityUtils.fahrenheitText(dailyForecast.getTemp().getMin());
+            maxTemp = DensityUtils.fahrenheitText(dailyForecast.getTemp().getMax());
         }
 
         views.setOnClickPendingIntent(R.id.bt_open_app, openAppIntent);
@@ -134,10 +134,10 @@ public abstract class WidgetUpdater {
             if (i >= 0) {
                 views.setTextViewText(time.get(i), hourScreen.getHour());
                 String tempHour = isMetric
-                        ? i0_2.e(hourScreen.getTemperature())
-                        : i0_2.g(hourScreen.getTemperature());
+                        ? DensityUtils.celsiusText(hourScreen.getTemperature())
+                        : DensityUtils.fahrenheitText(hourScreen.getTemperature());
                 views.setTextViewText(temperature.get(i), tempHour);
-                int conditionHour = i0_2.u(
+                int conditionHour = DensityUtils.weatherIconRes(
                         Objects.requireNonNull(hourScreen.getWeatherDescription()),
                         (int) hourScreen.getWeatherId(),
                         Integer.parseInt(hourScreen.getHour()),
@@ -161,7 +161,7 @@ public abstract class WidgetUpdater {
         if (showTransparentWidget) {
             views.setImageViewResource(R.id.iv_background, R.drawable.custom_background_widget);
         } else {
-            int bg = i0_2.q(
+            int bg = DensityUtils.widgetBackgroundRes(
                     currentCondition.getWeather().get(0).getMain(),
                     Integer.parseInt(hourlyForecastList.get(0).getHour()),
                     Integer.parseInt(Objects.requireNonNull(hourlyForecastList.get(0).getSunrise())),
@@ -186,15 +186,16 @@ public abstract class WidgetUpdater {
             PreferenceStore sharedPreferenceRepository) {
         Intent actionIntent = new Intent(context, RefreshWidgetReceiver.class);
         actionIntent.setAction("com.ralretra.weathersunnypro.REFRESH_WIDGET");
+        // The refresh button's intent is a broadcast to RefreshWidgetReceiver.
         PendingIntent actionPendingIntent =
-                PendingIntent.getActivity(context, 0, actionIntent, pendingIntentFlags);
+                PendingIntent.getBroadcast(context, 0, actionIntent, pendingIntentFlags);
 
         String actualTemperature = isMetric
-                ? i0_2.e(currentCondition.getMain().getTemp())
-                : i0_2.g(currentCondition.getMain().getTemp());
+                ? DensityUtils.celsiusText(currentCondition.getMain().getTemp())
+                : DensityUtils.fahrenheitText(currentCondition.getMain().getTemp());
 
         WeatherCondition mainCondition = WeatherCondition.valueOf(currentCondition.getWeather().get(0).getMain());
-        int weatherCondition = i0_2.u(
+        int weatherCondition = DensityUtils.weatherIconRes(
                 mainCondition,
                 (int) currentCondition.getWeather().get(0).getId(),
                 Integer.parseInt(hourlyForecast.getHour()),
@@ -222,7 +223,7 @@ public abstract class WidgetUpdater {
         if (showTransparentWidget) {
             views.setImageViewResource(R.id.iv_background, R.drawable.custom_background_widget);
         } else {
-            int bg = i0_2.q(
+            int bg = DensityUtils.widgetBackgroundRes(
                     currentCondition.getWeather().get(0).getMain(),
                     Integer.parseInt(hourlyForecast.getHour()),
                     Integer.parseInt(Objects.requireNonNull(hourlyForecast.getSunrise())),
@@ -242,7 +243,7 @@ public abstract class WidgetUpdater {
         PendingIntent openAppIntent = PendingIntent.getActivity(
                 context,
                 0,
-                new Intent(context, SplashActivity.class),
+                new Intent().setClassName(context, "com.ralretra.weathersunnypro.ui.splash.SplashActivity"),
                 pendingIntentFlags);
 
         RemoteViews widgetMediumView =

@@ -3,15 +3,15 @@ package app.widget;
 import com.ralretra.weathersunnypro.vo.CurrentWeather;
 import com.ralretra.weathersunnypro.widgets.WeatherWorker;
 
-import coroutine.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import coroutineimpl.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Holds the state WeatherWorker.onStartCommand keeps across a suspension, together with the
+ * Holds the state WeatherWorker.fetchAndRedraw keeps across a suspension, together with the
  * resumed result.
  */
-public final class WeatherWorkerContinuation extends ContinuationBase {
+public final class WeatherWorkerContinuation extends ContinuationImpl {
     public CurrentWeather currentWeather;
     public WeatherWorker currentWorker;
     public int savedIndex;
@@ -19,7 +19,7 @@ public final class WeatherWorkerContinuation extends ContinuationBase {
     public Object result;
     public final /* synthetic */ WeatherWorker this$0;
 
-    public WeatherWorkerContinuation(WeatherWorker weatherWorker, Continuation2 continuation) {
+    public WeatherWorkerContinuation(WeatherWorker weatherWorker, Continuation continuation) {
         super(continuation);
         this.this$0 = weatherWorker;
     }
@@ -27,8 +27,8 @@ public final class WeatherWorkerContinuation extends ContinuationBase {
     @Override
     public final Object invokeSuspend(Object result) {
         this.result = result;
-        // The sign bit of label is set before onStartCommand is re-entered with this same object.
+        // The sign bit of label is set before fetchAndRedraw is re-entered with this same object.
         this.label |= Integer.MIN_VALUE;
-        return this.this$0.onStartCommand(this);
+        return this.this$0.fetchAndRedraw(this);
     }
 }

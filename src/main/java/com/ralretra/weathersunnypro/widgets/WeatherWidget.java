@@ -10,8 +10,12 @@ import android.widget.RemoteViews;
 
 import com.ralretra.weathersunnypro.R;
 
-import coroutines.CoroutineDispatchers;
-import coroutines.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
 
 import app.weather.db.CurrentWeatherDao;
 import app.weather.db.ForecastWeatherDao;
@@ -19,12 +23,9 @@ import app.weather.db.PreferenceStore;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import logging.LogHolder;
+import timber.log.Timber;
 
-import operations.CancelByTagOperation;
-
-import scheduling.ScopeFactory;
-import scheduling.WorkScheduler;
+import androidx.work.WorkManager;
 
 import setup.WidgetSetup;
 
@@ -39,8 +40,8 @@ import app.events.DensityUtils;
 public final class WeatherWidget extends AppWidgetProvider {
     public Context applicationContext;
     public PreferenceStore appSharedPreferences;
-    public CurrentWeatherDao placeRepository;
-    public ForecastWeatherDao weatherRepository;
+    public CurrentWeatherDao currentWeatherDao;
+    public ForecastWeatherDao forecastWeatherDAO;
 
     /**
      * Does nothing while the widget place id is empty. Otherwise the update runs on the IO
@@ -48,10 +49,10 @@ public final class WeatherWidget extends AppWidgetProvider {
      */
     public static void refreshWidgets(WeatherWidget weatherWidget, Context context, AppWidgetManager appWidgetManager, int[] iArr) {
         if (weatherWidget.getAppSharedPreferences().getWidgetPlaceId().length() == 0) {
-            LogHolder.instance.debug();
+            Timber.d("No widget place yet, widgets not drawn");
             return;
         }
-        CoroutineLauncher.launch(ScopeFactory.withSupervisor(CoroutineDispatchers.io), null, new WidgetUpdateLambda(weatherWidget, iArr, context, appWidgetManager, null), 3);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO().plus(SupervisorKt.SupervisorJob(null))), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new WidgetUpdateLambda(weatherWidget, iArr, context, appWidgetManager, null));
     }
 
     /**
@@ -70,15 +71,15 @@ public final class WeatherWidget extends AppWidgetProvider {
     @Override // android.appwidget.AppWidgetProvider
     public final void onAppWidgetOptionsChanged(Context context, AppWidgetManager appWidgetManager, int i, Bundle bundle) {
         super.onAppWidgetOptionsChanged(context, appWidgetManager, i, bundle);
-        LogHolder.instance.debug();
+        Timber.d("Widget %d options changed", i);
         WidgetSetup.prepare(this, context);
         // Only the one widget whose options changed is redrawn, not every instance.
-        CoroutineLauncher.launch(ScopeFactory.withSupervisor(CoroutineDispatchers.io), null, new SingleWidgetOptionsUpdate(this, context, appWidgetManager, i, bundle, null), 3);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO().plus(SupervisorKt.SupervisorJob(null))), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SingleWidgetOptionsUpdate(this, context, appWidgetManager, i, bundle, null));
     }
 
     @Override // android.appwidget.AppWidgetProvider
     public final void onDisabled(Context context) {
-        LogHolder.instance.debug();
+        Timber.d("Last widget removed");
         WidgetSetup.prepare(this, context);
         // Resets the widget settings when the last widget is removed. A zero timestamp lets the
         // next onUpdate pass the 10 s throttle. An empty place id makes refreshWidgets skip until
@@ -92,11 +93,10 @@ public final class WeatherWidget extends AppWidgetProvider {
         getAppSharedPreferences().putValue(1000.0f, "widget_place_lng_key");
         Context context2 = this.applicationContext;
         if (context2 != null) {
-            WorkScheduler workScheduler = WorkScheduler.getInstance(context2);
+            WorkManager workScheduler = WorkManager.getInstance(context2);
             // Cancels all work tagged WEATHER_WORKER_TAG on the scheduler's own executor, so no
             // background refresh keeps running without a widget.
-            CancelByTagOperation cancelByTagOperation = new CancelByTagOperation(workScheduler, "WEATHER_WORKER_TAG", 1);
-            workScheduler.taskExecutor.execute(cancelByTagOperation);
+            workScheduler.cancelAllWorkByTag("WEATHER_WORKER_TAG");
             return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("applicationContext");
@@ -133,11 +133,11 @@ public final class WeatherWidget extends AppWidgetProvider {
                     // the options are converted before comparing. The medium layout needs minWidth
                     // and maxHeight both above the medium size and the large-widget setting on.
                     // Otherwise the small layout is used.
-                    int toPixels = (int) DensityUtils.toPixels(context, appWidgetManager.getAppWidgetOptions(i).getInt("appWidgetMinWidth"));
-                    int toPixels2 = (int) DensityUtils.toPixels(context, appWidgetManager.getAppWidgetOptions(i).getInt("appWidgetMaxHeight"));
+                    int toPixels = (int) DensityUtils.dpToPx(context, appWidgetManager.getAppWidgetOptions(i).getInt("appWidgetMinWidth"));
+                    int toPixels2 = (int) DensityUtils.dpToPx(context, appWidgetManager.getAppWidgetOptions(i).getInt("appWidgetMaxHeight"));
                     int dimensionPixelSize = context.getResources().getDimensionPixelSize(R.dimen.widget_min_medium_width);
                     int dimensionPixelSize2 = context.getResources().getDimensionPixelSize(R.dimen.widget_min_medium_height);
-                    if (((toPixels > dimensionPixelSize) && toPixels2 > dimensionPixelSize2) && appSharedPreferences.sharedPreferences.getBoolean("widget_enable_large_widget_key", false)) {
+                    if (((toPixels > dimensionPixelSize) && toPixels2 > dimensionPixelSize2) && appSharedPreferences.prefs.getBoolean("widget_enable_large_widget_key", false)) {
                         RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.i_weather_widget_medium);
                         // 8 is View.GONE and 0 is View.VISIBLE: hide the refresh icon and show the
                         // progress bar.
@@ -171,7 +171,7 @@ public final class WeatherWidget extends AppWidgetProvider {
         // Throttles full refreshes to one per 10 000 ms. The time is stored before refreshAll
         // runs, so a failed refresh also blocks retries. For example, with a last update at t, a
         // call at t+4 000 skips the refresh.
-        if (System.currentTimeMillis() - getAppSharedPreferences().sharedPreferences.getLong("widget_latest_update_time_key", 0L) > 10000) {
+        if (System.currentTimeMillis() - getAppSharedPreferences().prefs.getLong("widget_latest_update_time_key", 0L) > 10000) {
             getAppSharedPreferences().putValue(System.currentTimeMillis(), "widget_latest_update_time_key");
             Context context2 = this.applicationContext;
             if (context2 != null) {

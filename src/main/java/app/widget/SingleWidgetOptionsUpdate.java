@@ -1,6 +1,6 @@
 package app.widget;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import android.app.PendingIntent;
 import android.appwidget.AppWidgetManager;
@@ -10,9 +10,8 @@ import android.os.BaseBundle;
 import android.os.Bundle;
 import android.widget.RemoteViews;
 
-import com.google.android.gms.internal.play_billing.i0_2;
+import kotlin.ResultKt;
 import com.ralretra.weathersunnypro.R;
-import com.ralretra.weathersunnypro.ui.splash.SplashActivity;
 import com.ralretra.weathersunnypro.vo.CurrentWeather;
 import com.ralretra.weathersunnypro.vo.Daily;
 import com.ralretra.weathersunnypro.vo.ForecastWeather;
@@ -21,7 +20,7 @@ import com.ralretra.weathersunnypro.vo.Weather;
 import com.ralretra.weathersunnypro.vo.uimodel.HourlyForecast;
 import com.ralretra.weathersunnypro.widgets.WeatherWidget;
 
-import coroutine.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import app.weather.db.CurrentWeatherDao;
 import app.weather.db.ForecastWeatherDao;
@@ -29,32 +28,32 @@ import app.weather.db.PreferenceStore;
 
 import app.events.DensityUtils;
 
-import coroutineimpl.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import java.util.ArrayList;
 import java.util.Calendar;
 
-import functions.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 
-import scope.DrawableCompatImpl;
+import kotlinx.coroutines.CoroutineScope;
 
-import conditions.WeatherCondition;
+import app.weather.WeatherCondition;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Coroutine body that redraws a single widget after its options change. Sizes are read from the
  * new options bundle rather than from the manager.
  */
-public final class SingleWidgetOptionsUpdate extends SuspendLambda implements BinaryFunction {
+public final class SingleWidgetOptionsUpdate extends SuspendLambda implements Function2<Object, Object, Object> {
     public final /* synthetic */ Context $context;
     public final /* synthetic */ int $appWidgetId;
     public final /* synthetic */ Bundle $newOptions;
     public final /* synthetic */ WeatherWidget this$0;
 
-    public SingleWidgetOptionsUpdate(WeatherWidget weatherWidget, Context context, AppWidgetManager appWidgetManager, int appWidgetId, Bundle newOptions, Continuation2 continuation) {
+    public SingleWidgetOptionsUpdate(WeatherWidget weatherWidget, Context context, AppWidgetManager appWidgetManager, int appWidgetId, Bundle newOptions, Continuation continuation) {
         super(2, continuation);
         this.this$0 = weatherWidget;
         this.$context = context;
@@ -69,11 +68,11 @@ public final class SingleWidgetOptionsUpdate extends SuspendLambda implements Bi
     public final Object invoke(Object scope, Object continuation) {
         // Builds a fresh instance for the given continuation and runs it immediately, with Unit as
         // the resumed value.
-        return ((SingleWidgetOptionsUpdate) create((DrawableCompatImpl) scope, (Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((SingleWidgetOptionsUpdate) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         WeatherWidget weatherWidget = this.this$0;
         Context context = this.$context;
         AppWidgetManager appWidgetManager = SingleWidgetOptionsUpdate.this.test;
@@ -84,7 +83,7 @@ public final class SingleWidgetOptionsUpdate extends SuspendLambda implements Bi
 
     @Override
     public final Object invokeSuspend(Object result) {
-        i0_2.E(result);
+        ResultKt.throwOnFailure(result);
         WeatherWidget weatherWidget = this.this$0;
         CurrentWeatherDao currentWeatherDao = weatherWidget.currentWeatherDao;
         // A missing DAO ends the run with an exception before the widget is touched.
@@ -93,13 +92,13 @@ public final class SingleWidgetOptionsUpdate extends SuspendLambda implements Bi
             throw null;
         }
         // Current and forecast records share one place id, so they always describe the same place.
-        CurrentWeather currentWeather = currentWeatherDao.findByPlaceId(weatherWidget.switchToMaritalStatus().getWidgetPlaceId());
+        CurrentWeather currentWeather = currentWeatherDao.findByPlaceId(weatherWidget.getAppSharedPreferences().getWidgetPlaceId());
         ForecastWeatherDao forecastWeatherDao = weatherWidget.forecastWeatherDAO;
         if (forecastWeatherDao == null) {
             Intrinsics.throwUninitializedPropertyAccessException("forecastWeatherDAO");
             throw null;
         }
-        ForecastWeather forecastWeather = forecastWeatherDao.findByPlaceId(weatherWidget.switchToMaritalStatus().getWidgetPlaceId());
+        ForecastWeather forecastWeather = forecastWeatherDao.findByPlaceId(weatherWidget.getAppSharedPreferences().getWidgetPlaceId());
         Unit unit = Unit.INSTANCE;
         int appWidgetId = this.$appWidgetId;
         AppWidgetManager appWidgetManager = this.test;
@@ -138,9 +137,9 @@ public final class SingleWidgetOptionsUpdate extends SuspendLambda implements Bi
             }
             // Only the first seven upcoming hours are turned into forecasts.
             Iterable nextHours = (Iterable) upcomingHours.subList(0, 7);
-            ArrayList hourlyForecasts = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(nextHours));
+            ArrayList hourlyForecasts = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(nextHours, 10));
             for (Hourly hour : (Iterable<Hourly>) nextHours) {
-                String time = i0_2.i(String.valueOf(hour.getDt()));
+                String time = DensityUtils.hourLabel(String.valueOf(hour.getDt()));
                 WeatherCondition[] conditions = WeatherCondition.values();
                 int length = conditions.length;
                 int index = 0;
@@ -166,22 +165,22 @@ public final class SingleWidgetOptionsUpdate extends SuspendLambda implements Bi
                 double precipitation = pop != null ? pop.doubleValue() : 0.0;
                 double temp = hour.getTemp();
                 // Every hour reuses the first day's sunrise and sunset.
-                String sunrise = i0_2.i(String.valueOf(((Daily) forecastWeather.getDaily().get(0)).getSunrise()));
-                String sunset = i0_2.i(String.valueOf(((Daily) forecastWeather.getDaily().get(0)).getSunset()));
-                // Constructor with default arguments; the mask 264 leaves the null and 0L values to their defaults
-                hourlyForecasts.add(new HourlyForecast(time, condition, id, null, precipitation, temp, sunrise, sunset, 0L, 264, null));
+                String sunrise = DensityUtils.hourLabel(String.valueOf(((Daily) forecastWeather.getDaily().get(0)).getSunrise()));
+                String sunset = DensityUtils.hourLabel(String.valueOf(((Daily) forecastWeather.getDaily().get(0)).getSunset()));
+                // All nine arguments: weatherIcon stays null and time -1, the constructor's defaults
+                hourlyForecasts.add(new HourlyForecast(time, condition, id, null, precipitation, temp, sunrise, sunset, -1L));
             }
             // Passed whole to the medium layout; the small layout takes only its first entry.
             forecasts.addAll(hourlyForecasts);
-            String locationName = weatherWidget.switchToMaritalStatus().getWidgetLocationName();
+            String locationName = weatherWidget.getAppSharedPreferences().getWidgetPlaceName();
             Daily daily = (Daily) forecastWeather.getDaily().get(0);
-            boolean flagEnabled = weatherWidget.switchToMaritalStatus().isWidgetFlagEnabled();
-            PreferenceStore preferenceStore = weatherWidget.switchToMaritalStatus();
-            int flags = WidgetRenderer.PENDING_INTENT_FLAGS;
+            boolean flagEnabled = weatherWidget.getAppSharedPreferences().isCelsius();
+            PreferenceStore preferenceStore = weatherWidget.getAppSharedPreferences();
+            int flags = WidgetUpdater.pendingIntentFlags;
             BaseBundle newOptions = this.$newOptions;
             // Request code 0 and the same intent as the full refresh, so a tap opens
             // SplashActivity.
-            PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, new Intent(context, SplashActivity.class), WidgetRenderer.PENDING_INTENT_FLAGS);
+            PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, new Intent().setClassName(context, "com.ralretra.weathersunnypro.ui.splash.SplashActivity"), WidgetUpdater.pendingIntentFlags);
             // Sizes come from the new options, so the layout choice follows the size the widget
             // was just given. They are in dp and converted to pixels for the comparison below.
             int minWidth = (int) DensityUtils.dpToPx(context, newOptions.getInt("appWidgetMinWidth"));
@@ -191,22 +190,22 @@ public final class SingleWidgetOptionsUpdate extends SuspendLambda implements Bi
             // Medium is chosen only when both sizes strictly exceed the medium dimensions and the
             // large-widget preference, default false, is set.
             if (minWidth > mediumMinWidth && maxHeight > mediumMinHeight
-                    && preferenceStore.preferences.getBoolean("widget_enable_large_widget_key", false)) {
+                    && preferenceStore.prefs.getBoolean("widget_enable_large_widget_key", false)) {
                 RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.i_weather_widget_medium);
                 Intrinsics.checkNotNull(pendingIntent);
-                WidgetRenderer.bindMediumWidget(remoteViews, pendingIntent, context, currentWeather, locationName, daily, forecasts, flagEnabled, preferenceStore);
+                WidgetUpdater.bindMediumWidget(remoteViews, pendingIntent, context, currentWeather, locationName, daily, forecasts, flagEnabled, preferenceStore);
                 appWidgetManager.updateAppWidget(appWidgetId, remoteViews);
             } else {
                 RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.i_weather_widget_small);
                 Intrinsics.checkNotNull(pendingIntent);
                 // The small layout uses only the first upcoming hour.
                 HourlyForecast firstForecast = (HourlyForecast) forecasts.get(0);
-                WidgetRenderer.bindSmallWidget(remoteViews, pendingIntent, context, currentWeather, locationName, firstForecast, flagEnabled, preferenceStore);
+                WidgetUpdater.bindSmallWidget(remoteViews, pendingIntent, context, currentWeather, locationName, firstForecast, flagEnabled, preferenceStore);
                 appWidgetManager.updateAppWidget(appWidgetId, remoteViews);
             }
             return unit;
         }
-        WidgetRenderer.showNoDataWidget(context, appWidgetManager, appWidgetId);
+        WidgetUpdater.showPlaceholderWidget(context, appWidgetManager, appWidgetId);
         return unit;
     }
 }

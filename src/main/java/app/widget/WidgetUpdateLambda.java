@@ -1,6 +1,6 @@
 package app.widget;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import android.app.PendingIntent;
 import android.appwidget.AppWidgetManager;
@@ -8,9 +8,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.RemoteViews;
 
-import com.google.android.gms.internal.play_billing.i0_2;
+import kotlin.ResultKt;
 import com.ralretra.weathersunnypro.R;
-import com.ralretra.weathersunnypro.ui.splash.SplashActivity;
 import com.ralretra.weathersunnypro.vo.CurrentWeather;
 import com.ralretra.weathersunnypro.vo.Daily;
 import com.ralretra.weathersunnypro.vo.ForecastWeather;
@@ -19,40 +18,40 @@ import com.ralretra.weathersunnypro.vo.Weather;
 import com.ralretra.weathersunnypro.vo.uimodel.HourlyForecast;
 import com.ralretra.weathersunnypro.widgets.WeatherWidget;
 
-import coroutine.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import app.weather.db.CurrentWeatherDao;
 import app.weather.db.ForecastWeatherDao;
 import app.weather.db.PreferenceStore;
 
 import app.events.DensityUtils;
-import app.events.EventBridge;
+import timber.log.Timber;
 
-import coroutineimpl.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import java.util.ArrayList;
 import java.util.Calendar;
 
-import functions.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 
-import scope.DrawableCompatImpl;
+import kotlinx.coroutines.CoroutineScope;
 
-import conditions.WeatherCondition;
+import app.weather.WeatherCondition;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Coroutine body that redraws every widget id it was created with, using the stored weather for
  * the widget's place. The captured context, ids and manager are reused on each run.
  */
-public final class WidgetUpdateLambda extends SuspendLambda implements BinaryFunction {
+public final class WidgetUpdateLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final /* synthetic */ Context $context;
     public final /* synthetic */ int[] $ids;
     public final /* synthetic */ WeatherWidget this$0;
 
-    public WidgetUpdateLambda(WeatherWidget weatherWidget, int[] appWidgetIds, Context context, AppWidgetManager appWidgetManager, Continuation2 continuation) {
+    public WidgetUpdateLambda(WeatherWidget weatherWidget, int[] appWidgetIds, Context context, AppWidgetManager appWidgetManager, Continuation continuation) {
         super(2, continuation);
         this.this$0 = weatherWidget;
         this.$ids = appWidgetIds;
@@ -66,11 +65,11 @@ public final class WidgetUpdateLambda extends SuspendLambda implements BinaryFun
     public final Object invoke(Object scope, Object continuation) {
         // Builds a fresh instance for the given continuation and runs it at once, with Unit as the
         // resumed value.
-        return ((WidgetUpdateLambda) create((DrawableCompatImpl) scope, (Continuation2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((WidgetUpdateLambda) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         WeatherWidget weatherWidget = this.this$0;
         int[] appWidgetIds = this.$ids;
         Context context = this.$context;
@@ -81,7 +80,7 @@ public final class WidgetUpdateLambda extends SuspendLambda implements BinaryFun
 
     @Override
     public final Object invokeSuspend(Object result) {
-        i0_2.E(result);
+        ResultKt.throwOnFailure(result);
         WeatherWidget weatherWidget = this.this$0;
         CurrentWeatherDao currentWeatherDao = weatherWidget.currentWeatherDao;
         // A missing DAO ends the run with an exception before any widget is touched.
@@ -91,13 +90,13 @@ public final class WidgetUpdateLambda extends SuspendLambda implements BinaryFun
         }
         // Both records are looked up by the same place id from the preference store, so current
         // and forecast data always belong to one place.
-        CurrentWeather currentWeather = currentWeatherDao.findByPlaceId(weatherWidget.switchToMaritalStatus().getWidgetPlaceId());
+        CurrentWeather currentWeather = currentWeatherDao.findByPlaceId(weatherWidget.getAppSharedPreferences().getWidgetPlaceId());
         ForecastWeatherDao forecastWeatherDao = weatherWidget.forecastWeatherDAO;
         if (forecastWeatherDao == null) {
             Intrinsics.throwUninitializedPropertyAccessException("forecastWeatherDAO");
             throw null;
         }
-        ForecastWeather forecastWeather = forecastWeatherDao.findByPlaceId(weatherWidget.switchToMaritalStatus().getWidgetPlaceId());
+        ForecastWeather forecastWeather = forecastWeatherDao.findByPlaceId(weatherWidget.getAppSharedPreferences().getWidgetPlaceId());
         Unit unit = Unit.INSTANCE;
         AppWidgetManager appWidgetManager = this.test;
         Context context = this.$context;
@@ -138,9 +137,9 @@ public final class WidgetUpdateLambda extends SuspendLambda implements BinaryFun
             }
             // The first seven upcoming hours, in their stored order, feed the forecast list.
             Iterable nextHours = (Iterable) upcomingHours.subList(0, 7);
-            ArrayList hourlyForecasts = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(nextHours));
+            ArrayList hourlyForecasts = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(nextHours, 10));
             for (Hourly hour : (Iterable<Hourly>) nextHours) {
-                String time = i0_2.i(String.valueOf(hour.getDt()));
+                String time = DensityUtils.hourLabel(String.valueOf(hour.getDt()));
                 WeatherCondition[] conditions = WeatherCondition.values();
                 int length = conditions.length;
                 int index = 0;
@@ -168,23 +167,23 @@ public final class WidgetUpdateLambda extends SuspendLambda implements BinaryFun
                 double temp = hour.getTemp();
                 // Sunrise and sunset come from the first daily entry and are the same for every
                 // hour.
-                String sunrise = i0_2.i(String.valueOf(((Daily) forecastWeather.getDaily().get(0)).getSunrise()));
-                String sunset = i0_2.i(String.valueOf(((Daily) forecastWeather.getDaily().get(0)).getSunset()));
-                // Constructor with default arguments; the mask 264 leaves the null and 0L values to their defaults
-                hourlyForecasts.add(new HourlyForecast(time, condition, id, null, precipitation, temp, sunrise, sunset, 0L, 264, null));
+                String sunrise = DensityUtils.hourLabel(String.valueOf(((Daily) forecastWeather.getDaily().get(0)).getSunrise()));
+                String sunset = DensityUtils.hourLabel(String.valueOf(((Daily) forecastWeather.getDaily().get(0)).getSunset()));
+                // All nine arguments: weatherIcon stays null and time -1, the constructor's defaults
+                hourlyForecasts.add(new HourlyForecast(time, condition, id, null, precipitation, temp, sunrise, sunset, -1L));
             }
             // Built once and shared by every widget id in the loop below.
             forecasts.addAll(hourlyForecasts);
             for (int appWidgetId : appWidgetIds) {
-                EventBridge.log(new Object[0]);
-                String locationName = weatherWidget.switchToMaritalStatus().getWidgetLocationName();
+                Timber.d("Drawing widget %d", appWidgetId);
+                String locationName = weatherWidget.getAppSharedPreferences().getWidgetPlaceName();
                 Daily daily = (Daily) forecastWeather.getDaily().get(0);
-                boolean flagEnabled = weatherWidget.switchToMaritalStatus().isWidgetFlagEnabled();
-                PreferenceStore preferenceStore = weatherWidget.switchToMaritalStatus();
-                int flags = WidgetRenderer.PENDING_INTENT_FLAGS;
+                boolean flagEnabled = weatherWidget.getAppSharedPreferences().isCelsius();
+                PreferenceStore preferenceStore = weatherWidget.getAppSharedPreferences();
+                int flags = WidgetUpdater.pendingIntentFlags;
                 // Every widget gets the same request code and intent, so a tap on any of them
                 // opens SplashActivity.
-                PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, new Intent(context, SplashActivity.class), WidgetRenderer.PENDING_INTENT_FLAGS);
+                PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, new Intent().setClassName(context, "com.ralretra.weathersunnypro.ui.splash.SplashActivity"), WidgetUpdater.pendingIntentFlags);
                 // Option sizes are in dp. They are converted to pixels so they can be compared
                 // with the pixel dimension resources.
                 int minWidth = (int) DensityUtils.dpToPx(context, appWidgetManager.getAppWidgetOptions(appWidgetId).getInt("appWidgetMinWidth"));
@@ -195,17 +194,17 @@ public final class WidgetUpdateLambda extends SuspendLambda implements BinaryFun
                 // large-widget preference switched on. That preference defaults to false, so an
                 // unset value gives the small layout.
                 if (minWidth > mediumMinWidth && maxHeight > mediumMinHeight
-                        && preferenceStore.preferences.getBoolean("widget_enable_large_widget_key", false)) {
+                        && preferenceStore.prefs.getBoolean("widget_enable_large_widget_key", false)) {
                     RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.i_weather_widget_medium);
                     Intrinsics.checkNotNull(pendingIntent);
-                    WidgetRenderer.bindMediumWidget(remoteViews, pendingIntent, context, currentWeather, locationName, daily, forecasts, flagEnabled, preferenceStore);
+                    WidgetUpdater.bindMediumWidget(remoteViews, pendingIntent, context, currentWeather, locationName, daily, forecasts, flagEnabled, preferenceStore);
                     appWidgetManager.updateAppWidget(appWidgetId, remoteViews);
                 } else {
                     RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.i_weather_widget_small);
                     Intrinsics.checkNotNull(pendingIntent);
                     // The small layout shows only the first upcoming hour.
                     HourlyForecast firstForecast = (HourlyForecast) forecasts.get(0);
-                    WidgetRenderer.bindSmallWidget(remoteViews, pendingIntent, context, currentWeather, locationName, firstForecast, flagEnabled, preferenceStore);
+                    WidgetUpdater.bindSmallWidget(remoteViews, pendingIntent, context, currentWeather, locationName, firstForecast, flagEnabled, preferenceStore);
                     appWidgetManager.updateAppWidget(appWidgetId, remoteViews);
                 }
             }
@@ -213,7 +212,7 @@ public final class WidgetUpdateLambda extends SuspendLambda implements BinaryFun
         }
         // An empty ids array updates nothing.
         for (int appWidgetId : appWidgetIds) {
-            WidgetRenderer.showNoDataWidget(context, appWidgetManager, appWidgetId);
+            WidgetUpdater.showPlaceholderWidget(context, appWidgetManager, appWidgetId);
         }
         return unit;
     }
