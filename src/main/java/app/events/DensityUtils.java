@@ -3,6 +3,9 @@ package app.events;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.pm.PackageManager;
+import android.graphics.Point;
+import android.view.View;
+import android.view.WindowManager;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -36,6 +39,8 @@ public final class DensityUtils {
     /** With the location permission, the home-screen widget is offered again. */
     public static void onLocationPermitted(Context context) {
         context.getPackageManager().setComponentEnabledSetting(new ComponentName(context, com.ralretra.weathersunnypro.widgets.WeatherWidget.class), PackageManager.COMPONENT_ENABLED_STATE_ENABLED, PackageManager.DONT_KILL_APP);
+    }
+
     /** A temperature in Kelvin as whole degrees Celsius, e.g. "25°". */
     public static String celsiusText(double kelvin) {
         return Math.round(kelvin - 273.15) + "\u00b0";
@@ -146,5 +151,49 @@ public final class DensityUtils {
                 return day ? com.ralretra.weathersunnypro.R.drawable.gradient_background_day_type_1_no_border
                         : com.ralretra.weathersunnypro.R.drawable.gradient_background_night_no_border;
         }
+    }
+
+    /** Hides the view (GONE: it takes no layout space). */
+    public static void hide(View view) {
+        view.setVisibility(View.GONE);
+    }
+
+    /** Shows the view (VISIBLE). */
+    public static void show(View view) {
+        view.setVisibility(View.VISIBLE);
+    }
+
+    /**
+     * The size of the system navigation bar, in pixels: the difference between the real screen
+     * size and the app's usable size. x is the bar's width beside the app (landscape) or, when
+     * the bar lies below it, its height; (0, 0) when there is no such bar.
+     */
+    public static Point getNavigationBarSize(Context context) {
+        WindowManager windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
+        Point appSize = new Point();
+        Point realSize = new Point();
+        if (windowManager != null) {
+            windowManager.getDefaultDisplay().getSize(appSize);
+            windowManager.getDefaultDisplay().getRealSize(realSize);
+        }
+        if (appSize.x < realSize.x) {
+            return new Point(realSize.x - appSize.x, appSize.y);
+        }
+        if (appSize.y < realSize.y) {
+            return new Point(realSize.y - appSize.y, realSize.y - appSize.y);
+        }
+        return new Point();
+    }
+
+    /** A temperature in Kelvin in the unit chosen in the settings. */
+    public static String temperatureText(double kelvin, boolean celsius) {
+        return celsius ? celsiusText(kelvin) : fahrenheitText(kelvin);
+    }
+
+    /** The short weekday name of a time in epoch seconds, already shifted to the place's zone. */
+    public static String weekdayLabel(long epochSeconds) {
+        SimpleDateFormat format = new SimpleDateFormat("EEE", Locale.getDefault());
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
+        return format.format(new Date(epochSeconds * 1000L));
     }
 }

@@ -54,4 +54,9 @@ public final class PlaceRepository {
         query.bindString(1, id);
         return dao.db.getInvalidationTracker().createLiveData(new String[]{"Place"}, false, new QueryCallable(dao, query, 1));
     }
+
+    /** Has the Place table's observers query it again (the main pager after a place is added). */
+    public final void refresh() {
+        placeDao.db.getInvalidationTracker().refreshVersionsAsync();
+    }
 }

@@ -1,0 +1,41 @@
+package app.airpollution;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Coroutine body that posts the fixed fallback label to messageLiveData. ResolveLocalityLambda
+ * launches it when geocoding throws.
+ */
+public final class PostDefaultLocationLambda extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final WeatherViewModel viewModel;
+
+    public PostDefaultLocationLambda(WeatherViewModel viewModel, Continuation completion) {
+        super(2, completion);
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        // Builds a fresh instance bound to the given completion, then runs its body at once.
+        return ((PostDefaultLocationLambda) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation completion) {
+        return new PostDefaultLocationLambda(viewModel, completion);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // Runs before the body so a failed resumption result stops here and the label is never
+        // posted.
+        ResultKt.throwOnFailure(obj);
+        viewModel.messageLiveData.setValue("Мое местоположение");
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,54 @@
+package app.airpollution
+
+import android.os.Bundle
+import android.view.animation.AnimationUtils
+import android.widget.ImageView
+import app.location.LocationUtils
+import com.ralretra.weathersunnypro.R
+import com.ralretra.weathersunnypro.ui.main.MainActivity
+
+/**
+ * mId 0 returns the rotation animation. Every other id runs perform and returns Unit.
+ */
+class WeatherFragmentActions(
+    private val mDetailsFragment: MainFragment,
+    private val mId: Int
+): () -> Any {
+
+    override fun invoke(): Any {
+        when(mId) {
+            0 -> return AnimationUtils.loadAnimation(mDetailsFragment.requireContext(), R.anim.rotate_infinitive)
+            else -> {
+                perform()
+                return Unit
+            }
+        }
+    }
+
+    fun perform() {
+        when(mId) {
+            1 -> {
+                val activity = mDetailsFragment.requireActivity() as MainActivity
+                // The location request (LocationHelper) waits for app.location.
+                if (LocationUtils.hasLocationPermission(activity)) LocationResultHandler(activity, false)()
+                (mDetailsFragment.mainInfoBinding.b as ImageView).startAnimation(mDetailsFragment.rotateAnimation)
+            }
+            2 -> {
+                // The air-quality detail (AirPollutionDetailFragment with "place_key" = place.id,
+                // added over fragment_container with the slide animations and a back-stack entry)
+                // waits for app/airpollution/AirPollutionDetailFragment.
+            }
+            3 -> {
+                // The shop (ShopActivity, then h3_2.s(activity)) waits for ui.shop.
+            }
+            4 -> {
+                // The temperature map (upgrade popup for free users, MapsActivity with PLACE_COUNT,
+                // MAP_TEMPERATURE and MAP_TEMPERATURE_PLACE_INDEX for premium) waits for ui.map
+                // and ui.shop.
+            }
+            else -> {
+                // Ids other than 0 to 4 open the shop, the same as id 3 (waits for ui.shop).
+            }
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package ui.popup
+
+import android.content.Context
+import androidx.fragment.app.Fragment
+import app.location.WidgetUpdater
+import app.weather.db.PreferenceStore
+import dagger.android.AndroidInjector
+import dagger.android.HasAndroidInjector
+import javax.inject.Inject
+
+/**
+ * Base of the app's fragments: it injects itself in onAttach from the nearest HasAndroidInjector
+ * (a parent fragment, the activity, then the application) and gives its subclasses the
+ * preferences, the widget updater and initData().
+ */
+abstract class BaseFragment : Fragment(), HasAndroidInjector {
+    @Inject
+    lateinit var injector: AndroidInjector<Any>
+
+    @Inject
+    lateinit var preferenceStore: PreferenceStore
+
+    /** Updates the home-screen widgets after a change they show. */
+    val widgetUtil: WidgetUpdater by lazy { WidgetUpdater(requireContext().applicationContext) }
+
+    override fun androidInjector(): AndroidInjector<Any> = injector
+
+    override fun onAttach(context: Context) {
+        findInjector().androidInjector().inject(this)
+        super.onAttach(context)
+    }
+
+    private fun findInjector(): HasAndroidInjector {
+        var parent = parentFragment
+        while (parent != null) {
+            if (parent is HasAndroidInjector) return parent
+            parent = parent.parentFragment
+        }
+        val activity = activity
+        if (activity is HasAndroidInjector) return activity
+        val application = activity?.application
+        if (application is HasAndroidInjector) return application
+        throw IllegalArgumentException("No injector was found for ${javaClass.canonicalName}")
+    }
+
+    fun prefs(): PreferenceStore = preferenceStore
+
+    fun getAppContext(): Context = requireContext().applicationContext
+
+    /** Reads the fragment's arguments and starts observing its data; called from onViewCreated. */
+    open fun initData() {}
+}
