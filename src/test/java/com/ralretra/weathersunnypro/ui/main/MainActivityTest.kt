@@ -1,0 +1,184 @@
+package com.ralretra.weathersunnypro.ui.main
+
+import android.app.Application
+import android.content.Intent
+import android.content.SharedPreferences
+import android.os.Looper
+import android.provider.Settings
+import android.view.View
+import androidx.lifecycle.ViewModel
+import org.robolectric.RuntimeEnvironment
+import app.airpollution.WeatherViewModel
+import app.di.ViewModelFactory
+import app.di2.DatabaseProvider
+import app.di2.OkHttpClientProvider
+import app.di2.RetrofitProvider
+import app.location.WidgetUpdater
+import app.repository.MessageRepository
+import app.repository.PlaceRepository
+import app.repository.WeatherRepository
+import app.repository.WeatherRepositoryFactory
+import app.repository.WorldCitySource
+import app.util.ContextLocaleUtil
+import app.weather.db.PreferenceStore
+import com.ralretra.weathersunnypro.db.AppDatabase
+import com.yariksoffice.lingver.Lingver
+import com.yariksoffice.lingver.UpdateLocaleDelegate
+import com.yariksoffice.lingver.store.PreferenceLocaleStore
+import dagger.android.AndroidInjector
+import dagger.android.HasAndroidInjector
+import dagger.internal.InstanceFactory
+import kotlinx.coroutines.runBlocking
+import okhttp3.logging.HttpLoggingInterceptor
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
+import java.time.Duration
+import stubs.weather.WeatherServer
+import ui.popup.BaseFragment
+import java.util.Locale
+import javax.inject.Provider
+
+/** The main screen with the weather stand-in behind it; the test application does the injection. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = MainActivityTest.App::class)
+class MainActivityTest {
+
+    /** Injects the screen's members the way the app's component does. */
+    class App : Application(), HasAndroidInjector {
+        lateinit var store: PreferenceStore
+        lateinit var factory: ViewModelFactory
+        lateinit var db: AppDatabase
+        lateinit var placeRepository: PlaceRepository
+
+        override fun androidInjector(): AndroidInjector<Any> = AndroidInjector { instance ->
+            when (instance) {
+                is MainActivity -> {
+                    instance.androidInjector = androidInjector()
+                    instance.appSharedPreferences = store
+                    instance.preferenceStore = store
+                    instance.viewModelFactory = factory
+                }
+                is BaseFragment -> {
+                    instance.injector = androidInjector()
+                    instance.preferenceStore = store
+                }
+            }
+        }
+
+        fun wire() {
+            val module = ContextLocaleUtil()
+            val application = InstanceFactory.create<Application>(this)
+            val database = InstanceFactory.create(DatabaseProvider(module, application, 3).get()!!)
+            db = database.get() as AppDatabase
+            val headers = RetrofitProvider(module, application, 1)
+            val client = OkHttpClientProvider(module, InstanceFactory.create(HttpLoggingInterceptor()), headers)
+            store = PreferenceStore().apply { prefs = DatabaseProvider(module, application, 7).get() as SharedPreferences }
+            val api = RetrofitProvider(module, client, 0)
+            val weatherRepository = WeatherRepositoryFactory(api, DatabaseProvider(module, database, 4),
+                DatabaseProvider(module, database, 2), DatabaseProvider(module, database, 0), DatabaseProvider(module, database, 1),
+                DatabaseProvider(module, database, 5), InstanceFactory.create(WidgetUpdater(this)), InstanceFactory.create(store)).get() as WeatherRepository
+            placeRepository = PlaceRepository(db.chartWeatherDao())
+            val messages = MessageRepository(api.get() as app.api.ApiClient, store)
+            val cities = WorldCitySource(db.oneCallDataDao(), this)
+            factory = ViewModelFactory().apply {
+                creators = mapOf<Class<out ViewModel>, Provider<out ViewModel>>(
+                    WeatherViewModel::class.java to Provider { WeatherViewModel(this@App, messages, placeRepository, weatherRepository, cities) }
+                )
+            }
+        }
+    }
+
+    private lateinit var server: WeatherServer
+    private lateinit var app: App
+
+    @Before
+    fun start() {
+        // The scenery's cloud and fog layers drift without end; frames run only as the clock moves.
+        ShadowChoreographer.setPaused(true)
+        server = WeatherServer.start(0)
+        WeatherServer.setKeys(server.baseUrl())
+        app = RuntimeEnvironment.getApplication() as App
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "robolectric-device")
+        Lingver.instance = Lingver(PreferenceLocaleStore(app, Locale.ENGLISH), UpdateLocaleDelegate())
+        app.wire()
+        // The splash screen stores the last location before it opens the main screen.
+        app.store.putValue(48.85f, "last_location_lat_key")
+        app.store.putValue(2.35f, "last_location_lng_key")
+    }
+
+    @After
+    fun stop() {
+        server.stop()
+        app.db.close()
+    }
+
+    /** Opens the screen with the app's theme (the manifest names it once the screens are declared). */
+    private fun open(intent: Intent): MainActivity {
+        val controller = Robolectric.buildActivity(MainActivity::class.java, intent)
+        controller.get().setTheme(com.ralretra.weathersunnypro.R.style.Theme_Weather)
+        return controller.setup().get()
+    }
+
+    private fun until(what: String, condition: () -> Boolean) {
+        repeat(400) {
+            // The clock moves on 50 ms a turn, so the 300 ms fades and the delayed notice come due.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            if (condition()) return
+            Thread.sleep(10)
+        }
+        throw AssertionError("never: $what")
+    }
+
+    @Test
+    fun withNoPlaceTheCurrentLocationIsAddedAndShownAndTheSearchIsOffered() {
+        val intent = Intent(app, MainActivity::class.java).putExtra("OPEN_SEARCH", true)
+        val activity = open(intent)
+        until("one page") { activity.mainViewPagerAdapter?.itemCount == 1 }
+        assertEquals("012345", activity.placeList[0].id)
+        until("the page") { activity.pageAt(0) != null }
+        val page = activity.pageAt(0)!!
+        until("current weather") { page.mainInfoBinding.tvTemp.text.matches(Regex("-?\\d+°")) }
+        until("forecast rows") { page.binding.hourlyList.adapter!!.itemCount == 24 && page.binding.forecastList.adapter!!.itemCount > 0 }
+        until("dew point and UV") { page.binding.titleText.text.startsWith("Dew point -") || page.binding.titleText.text.matches(Regex("Dew point -?\\d+°")) }
+        until("air quality") { page.airPollution != null }
+        // The geocoder knows nothing here, so the place keeps the fallback name.
+        until("place name") { page.mainInfoBinding.q.text == "Мое местоположение" }
+        // The search popup comes a second after the current-location place was added.
+        until("search notice") { activity.popupWindowNotice.isShowing }
+        // The scenery was chosen for the shown place's condition.
+        until("scenery") { activity.binding.contentView.alpha == 1f && activity.isInitializedWeather() }
+    }
+
+    @Test
+    fun eachStoredPlaceGetsAPageInOrder() {
+        runBlocking {
+            app.placeRepository.addPlace(com.ralretra.weathersunnypro.vo.Place("012345", 0, "Мое местоположение", 48.85, 2.35))
+            app.placeRepository.addPlace(com.ralretra.weathersunnypro.vo.Place("2643743", 0, "London", 51.5, -0.12))
+            app.placeRepository.addPlace(com.ralretra.weathersunnypro.vo.Place("1850147", 0, "Tokyo", 35.68, 139.69))
+        }
+        val activity = open(Intent(app, MainActivity::class.java))
+        until("three pages") { activity.mainViewPagerAdapter?.itemCount == 3 }
+        assertEquals(listOf("012345", "2643743", "1850147"), activity.placeList.map { it.id })
+        activity.binding.viewPager.setCurrentItem(2, false)
+        until("Tokyo's page") { activity.pageAt(2) != null }
+        val tokyo = activity.pageAt(2)!!
+        assertEquals("Tokyo", tokyo.mainInfoBinding.q.text.toString())
+        assertEquals(View.GONE, tokyo.mainInfoBinding.b.visibility)
+        until("Tokyo's weather") { tokyo.currentWeather != null }
+        assertTrue(Math.abs(tokyo.currentWeather!!.coord.lat - 35.68) < 0.01)
+        assertEquals(2, app.store.getViewPagerPosition())
+        // No ad loads in the stand-in: the banner gives way to the remove-ads banner.
+        until("remove-ads banner") { activity.binding.removeAdsBanner.visibility == View.VISIBLE }
+    }
+
+    private fun MainActivity.isInitializedWeather() = try { currentWeather; true } catch (e: UninitializedPropertyAccessException) { false }
+}
