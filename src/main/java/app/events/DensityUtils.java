@@ -36,6 +36,8 @@ public final class DensityUtils {
     /** With the location permission, the home-screen widget is offered again. */
     public static void onLocationPermitted(Context context) {
         context.getPackageManager().setComponentEnabledSetting(new ComponentName(context, com.ralretra.weathersunnypro.widgets.WeatherWidget.class), PackageManager.COMPONENT_ENABLED_STATE_ENABLED, PackageManager.DONT_KILL_APP);
+    }
+
     /** A temperature in Kelvin as whole degrees Celsius, e.g. "25°". */
     public static String celsiusText(double kelvin) {
         return Math.round(kelvin - 273.15) + "\u00b0";
