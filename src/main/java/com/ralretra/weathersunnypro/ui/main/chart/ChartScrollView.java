@@ -5,17 +5,17 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.widget.ScrollView;
 
-import la.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ChartScrollView extends ScrollView {
     public ChartScrollView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        i_2.h(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     @Override
     public final boolean onInterceptTouchEvent(MotionEvent event) {
-        i_2.h(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         int action = event.getAction();
         if (action != 0) {
             if (action == 3) {

@@ -4,7 +4,7 @@ import android.os.CountDownTimer;
 
 import com.ralretra.weathersunnypro.ui.main.chart.ChartView;
 
-import functions.Supplier;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One class serves two timers, picked by constructor: kind 0 runs a callback after five seconds,
@@ -12,7 +12,7 @@ import functions.Supplier;
  */
 public final class ChartTimer extends CountDownTimer
 {
-    public ChartTimer(Supplier callback)
+    public ChartTimer(Function0 callback)
     {
         super(5000L, 1000L);
         kind = 0;
@@ -27,7 +27,7 @@ public final class ChartTimer extends CountDownTimer
         switch(timerKind)
         {
         case 0:
-            ((Supplier)obj).get();
+            ((Function0)obj).invoke();
             break;
 
         default:
