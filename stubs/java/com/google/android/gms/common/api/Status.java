@@ -27,6 +27,10 @@ public final class Status implements Result {
         return statusCode;
     }
 
+    public boolean hasResolution() {
+        return resolution != null;
+    }
+
     /** Starts the resolution, if there is one, for a result to the activity's onActivityResult. */
     public void startResolutionForResult(Activity activity, int requestCode) throws IntentSender.SendIntentException {
         if (resolution != null) {

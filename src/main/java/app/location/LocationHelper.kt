@@ -1,11 +1,12 @@
 package app.location
 
 import android.annotation.SuppressLint
+import android.Manifest
+import android.app.Activity
 import android.content.Context
 import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
-import app.callback.ResultCallback
 import app.weather.db.PreferenceStore
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
@@ -16,20 +17,23 @@ import com.google.android.gms.location.LocationServices
 import com.google.android.gms.location.LocationSettingsRequest
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
+import androidx.core.app.ActivityCompat
 import ui.popup.BasePopupActivity
 
 class LocationHelper(
     private val applicationContext: Context,
-    private val appSharedPreferences: PreferenceStore,
+    @JvmField val preferences: PreferenceStore,
     private val locationRequest: LocationRequest,
-    private val fusedLocationClient: FusedLocationProviderClient) {
+    val fusedLocationClient: FusedLocationProviderClient) {
 
-    private var updateThread: ChartTimer? = null
-    private lateinit var locationCallback: LocationTarget
+    @JvmField var updateThread: ChartTimer? = null
+    // Callers set it (SplashActivity: `target = LocationTarget(helper, listener)`) before updates
+    // are requested.
+    lateinit var target: LocationTarget
 
-    fun requestLocation(activity: BasePopupActivity, onFailure : ResultCallback, onSuccess: ResultCallback) {
+    fun requestLocation(activity: BasePopupActivity, onFailure : () -> Unit, onSuccess: () -> Unit) {
         //Play Services unavailable, run failure callback
-        if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(activity) != ConnectionResult.SUCCESS) onFailure.call()
+        if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(activity) != ConnectionResult.SUCCESS) onFailure()
         //location not enabled, try to enable first
         else if (!isLocationEnabled(activity)) {
             // Neither callback runs on this path; the settings result goes to ForwardingWrapper
@@ -47,9 +51,9 @@ class LocationHelper(
                         // A successful task can still hold a null result when no fix is cached,
                         // and that counts as failure.
                         if (task.isSuccessful && task.result != null) {
-                            onSuccess.call()
+                            LastLocationListener(this@LocationHelper, onFailure, onSuccess).onComplete(task)
                         } else {
-                            onFailure.call()
+                            notifyLocationFailed(onFailure)
                         }
                     }
                 })
@@ -82,11 +86,25 @@ class LocationHelper(
     fun startLocationUpdates(supplier: () -> Unit) {
         // locationCallback must be assigned before this call, and updates arrive on the main
         // thread.
-        fusedLocationClient.requestLocationUpdates(locationRequest, locationCallback, Looper.getMainLooper())
+        fusedLocationClient.requestLocationUpdates(locationRequest, target, Looper.getMainLooper())
 
         updateThread = ChartTimer(supplier)
         updateThread!!.start()
     }
+
+    /**
+     * No last location is known: asks for fresh updates for the target when one is set, and runs
+     * onFailure if none arrives within five seconds (ChartTimer kind 0); otherwise runs onFailure.
+     */
+    fun notifyLocationFailed(onFailure: () -> Unit) {
+        if (::target.isInitialized) startLocationUpdates(onFailure) else onFailure()
+    }
+
+    /** Asks for coarse location; the answer arrives in the activity's onRequestPermissionsResult under 1001. */
+    fun requestPermission(activity: Activity) {
+        ActivityCompat.requestPermissions(activity, arrayOf(Manifest.permission.ACCESS_COARSE_LOCATION), 1001)
+    }
+
     companion object {
         @JvmStatic
         fun isLocationEnabled(activity: BasePopupActivity): Boolean {

@@ -4,18 +4,17 @@ import android.content.Context;
 
 import app.weather.db.PreferenceStore;
 import com.google.android.gms.location.LocationRequest;
-import inject.ObjectFactory;
-import inject.ProviderSource;
-import locationclient.FusedLocationClient;
-import provision.InstanceProvider;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Builds a fresh LocationHelper on every get call from four providers.
  */
 public final class LocationHelperFactory
-    implements ObjectFactory
+    implements Factory
 {
-    public LocationHelperFactory(ProviderSource contextSource, ProviderSource settingsSource, ProviderSource requestSource, ProviderSource sessionSource)
+    public LocationHelperFactory(Provider contextSource, Provider settingsSource, Provider requestSource, Provider sessionSource)
     {
         contextProvider = contextSource;
         settingsProvider = settingsSource;
@@ -33,11 +32,11 @@ public final class LocationHelperFactory
         Context context = (Context)contextProvider.get();
         PreferenceStore preferences = (PreferenceStore)settingsProvider.get();
         LocationRequest locationrequest = (LocationRequest)requestProvider.get();
-        return new LocationHelper(context, preferences, locationrequest, (FusedLocationClient)sessionProvider.get());
+        return new LocationHelper(context, preferences, locationrequest, (FusedLocationProviderClient)sessionProvider.get());
     }
 
-    public final InstanceProvider contextProvider;
-    public final InstanceProvider requestProvider;
-    public final InstanceProvider sessionProvider;
-    public final InstanceProvider settingsProvider;
+    public final Provider contextProvider;
+    public final Provider requestProvider;
+    public final Provider sessionProvider;
+    public final Provider settingsProvider;
 }

@@ -6,8 +6,7 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
 import app.weather.db.PreferenceStore;
-import callbacks.Callback;
-import functions.Supplier;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Stores the last known location in preferences and calls onDone, or reports failure when the task
@@ -16,7 +15,7 @@ import functions.Supplier;
 public final class LastLocationListener
     implements OnCompleteListener
 {
-    public LastLocationListener(LocationHelper helper, Callback locationFailedCallback, Callback doneCallback)
+    public LastLocationListener(LocationHelper helper, Function0 locationFailedCallback, Function0 doneCallback)
     {
         locationHelper = helper;
         onLocationFailed = locationFailedCallback;
@@ -26,8 +25,8 @@ public final class LastLocationListener
     public final void onComplete(Task task)
     {
         LocationHelper locationhelper = locationHelper;
-        Supplier failed = onLocationFailed;
-        Supplier done = onDone;
+        Function0 failed = onLocationFailed;
+        Function0 done = onDone;
         Location location = (Location)task.getResult();
         // A null result means no last location is known; only the failure callback runs then, and
         // onDone is skipped.
@@ -44,11 +43,11 @@ public final class LastLocationListener
             PreferenceStore preferences = locationhelper.preferences;
             preferences.putValue(lat, "last_location_lat_key");
             preferences.putValue(Float.valueOf((float)longitude), "last_location_lng_key");
-            done.get();
+            done.invoke();
         }
     }
 
     public final LocationHelper locationHelper;
-    public final Supplier onDone;
-    public final Supplier onLocationFailed;
+    public final Function0 onDone;
+    public final Function0 onLocationFailed;
 }
