@@ -3,10 +3,9 @@ package app.data;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
 
-import app.data.callbacks.SourceCallback;
-import app.data.resource.ResourceObserver;
 import app.data.resource.ResultState;
 import app.data.resource.Status;
+import app.weather.ui.DispatchFunction;
 
 import java.util.Objects;
 
@@ -26,7 +25,7 @@ public abstract class RequestHelper {
             if (!started) {
                 started = true;
                 LiveData source = loadFromCache();
-                addSource(source, data -> onCacheLoaded(source, data));
+                addSource(source, new DispatchFunction(RequestHelper.this, 3, source)::invoke);
             }
         }
     };
@@ -52,22 +51,6 @@ public abstract class RequestHelper {
     public static void publish(RequestHelper helper, ResultState state) {
         if (!Objects.equals(helper.result.getValue(), state)) {
             helper.result.setValue(state);
-        }
-    }
-
-    private void onCacheLoaded(LiveData source, Object data) {
-        result.removeSource(source);
-        if (!isStale(data)) {
-            result.addSource(source, new ResourceObserver(this, 0)::invoke);
-            return;
-        }
-        try {
-            LiveData call = fetchFromNetwork();
-            result.addSource(source, new ResourceObserver(this, 1)::invoke);
-            result.addSource(call, new SourceCallback(this, call, source, 2)::invoke);
-        } catch (Exception e) {
-            String message = e.getMessage() == null ? "Unknown error" : e.getMessage();
-            result.addSource(source, cached -> publish(this, new ResultState(Status.ERROR, cached, message)));
         }
     }
 }

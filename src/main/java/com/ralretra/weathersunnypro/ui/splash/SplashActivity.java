@@ -1,7 +1,5 @@
 package com.ralretra.weathersunnypro.ui.splash;
 
-import a1.u_2;
-
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -9,42 +7,46 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.q_2;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import billing.BillingConnectionListener;
 
-import callback.LocationUpdateHandler;
+import app.weather.bridge.CallbackDispatcher;
 
+import com.android.billingclient.api.AcknowledgePurchaseParams;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.PendingPurchasesParams;
 import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.android.support.GetConfig;
-import com.google.android.gms.internal.measurement.u4_2;
 import com.ralretra.weathersunnypro.R;
+import com.ralretra.weathersunnypro.databinding.ActivitySplashBinding;
 import com.ralretra.weathersunnypro.ui.main.MainActivity;
 import com.ralretra.weathersunnypro.widgets.WeatherWidget;
 
-import app.ui.config.AppLocale;
+import com.yariksoffice.lingver.Lingver;
+import com.yariksoffice.lingver.store.PreferenceLocaleStore;
 
 import app.events.DensityUtils;
 
 import java.util.List;
 import java.util.Locale;
 
-import la.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.location.LocationHelper;
 import app.location.LocationTarget;
 
-import org.json.JSONObject;
-
 import ui.popup.BasePopupActivity;
-
-import prefs.LocaleSource;
-
-import provider.AppContextProvider;
 
 import purchase.AcknowledgeListener;
 
-import service.ServiceTrigger;
+import location.ConnectivityMonitor;
 
 import settings.Language;
 
@@ -52,25 +54,19 @@ import splash.ActivityResultHandler;
 import splash.ResultCallback;
 import splash.ResumeTask;
 
-import ta.a0_2;
-import ta.i0_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
-import v2.d_2;
-import v2.j_2;
-import v2.k_2;
-import v2.s_2;
-
-import ya.o_2;
-
-public final class SplashActivity extends BasePopupActivity implements s_2 {
+public final class SplashActivity extends BasePopupActivity implements PurchasesUpdatedListener {
     public static final int INIT = 0;
-    public u4_2 binding;
+    public ActivitySplashBinding binding;
 
-    public ServiceTrigger locationHelper;
+    public ConnectivityMonitor locationHelper;
 
     public LocationHelper appLocation;
 
-    public d_2 billingClient;
+    public BillingClient billingClient;
 
     public static final void openMain(SplashActivity splashActivity) {
         splashActivity.getClass();
@@ -87,8 +83,8 @@ public final class SplashActivity extends BasePopupActivity implements s_2 {
     }
 
     @Override
-    public final void f(j_2 result, List list) {
-        i_2.h(result, "p0");
+    public final void onPurchasesUpdated(BillingResult result, List<Purchase> list) {
+        Intrinsics.checkNotNullParameter(result, "p0");
     }
 
     @Override
@@ -100,18 +96,18 @@ public final class SplashActivity extends BasePopupActivity implements s_2 {
             if (resultCode == -1) {
                 getAppLocation().requestLocation(this, new ResultCallback(this, 0), new ResultCallback(this, 1));
             } else if (resultCode == 0) {
-                u4_2 binding = this.binding;
+                ActivitySplashBinding binding = this.binding;
                 if (binding == null) {
-                    i_2.C("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ConstraintLayout constraintLayout = (ConstraintLayout) binding.b;
-                i_2.g(constraintLayout, "splashContainer");
+                ConstraintLayout constraintLayout = binding.splashContainer;
+                Intrinsics.checkNotNullExpressionValue(constraintLayout, "splashContainer");
                 String string = getString(R.string.popup_notice_title_location);
-                i_2.g(string, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 String string2 = getString(R.string.popup_notice_description_location);
-                i_2.g(string2, "getString(...)");
-                BasePopupActivity.showPopupNotice(this, constraintLayout, string, string2, false, new ResultCallback(this, 2), 8);
+                Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
+                showPopupNotice(constraintLayout, string, string2, false, new ResultCallback(this, 2));
             }
         }
     }
@@ -126,21 +122,21 @@ public final class SplashActivity extends BasePopupActivity implements s_2 {
             throw new NullPointerException("rootView");
         }
         ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
-        this.binding = new u4_2(constraintLayout, constraintLayout);
+        this.binding = new ActivitySplashBinding(constraintLayout, constraintLayout);
         setContentView(constraintLayout);
         // 512 is FLAG_LAYOUT_NO_LIMITS, which lets the splash layout extend past the screen
         // decorations.
         getWindow().setFlags(512, 512);
-        i_2.g(registerForActivityResult(new e.d_2(), new ActivityResultHandler(this, 0)), "registerForActivityResult(...)");
+        Intrinsics.checkNotNullExpressionValue(registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultHandler(this, 0)), "registerForActivityResult(...)");
         // Recreated only here. onStop sets it to null, and it stays null until the activity is
         // created again.
-        this.locationHelper = new ServiceTrigger(this);
+        this.locationHelper = new ConnectivityMonitor(this);
     }
 
     @Override
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        i_2.h(permissions, "permissions");
-        i_2.h(grantResults, "grantResults");
+        Intrinsics.checkNotNullParameter(permissions, "permissions");
+        Intrinsics.checkNotNullParameter(grantResults, "grantResults");
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // 1001 matches the code used in requestLocationPermission. An empty grantResults array is
         // handled as a denial, and 0 means granted.
@@ -151,29 +147,28 @@ public final class SplashActivity extends BasePopupActivity implements s_2 {
                 getAppLocation().requestLocation(this, new ResultCallback(this, 3), new ResultCallback(this, 4));
                 return;
             }
-            u4_2 binding = this.binding;
+            ActivitySplashBinding binding = this.binding;
             if (binding == null) {
-                i_2.C("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ConstraintLayout constraintLayout = (ConstraintLayout) binding.b;
-            i_2.g(constraintLayout, "splashContainer");
+            ConstraintLayout constraintLayout = binding.splashContainer;
+            Intrinsics.checkNotNullExpressionValue(constraintLayout, "splashContainer");
             String string = getString(R.string.popup_notice_title_permission);
-            i_2.g(string, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
             String string2 = getString(R.string.popup_notice_description_permission);
-            i_2.g(string2, "getString(...)");
-            BasePopupActivity.showPopupNotice(this, constraintLayout, string, string2, false, new ResultCallback(this, 5), 8);
+            Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
+            showPopupNotice(constraintLayout, string, string2, false, new ResultCallback(this, 5));
         }
     }
 
     @Override
     public final void onResume() {
         super.onResume();
-        q_2 scope = r4.a_2.g(this);
-        za.e_2 dispatcher = i0_2.a;
+        LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(this);
         // This runs on every resume, so each return to the activity starts another ResumeTask in
         // the lifecycle scope.
-        a0_2.p(scope, o_2.a, new ResumeTask(this, null), 2);
+        BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new ResumeTask(this, null));
     }
 
     @Override
@@ -186,21 +181,14 @@ public final class SplashActivity extends BasePopupActivity implements s_2 {
      * Fails fast when billingClient is not yet set, so call this only after initializeAppSetup.
      */
     public final void acknowledgePurchase(Purchase purchase) {
-        u_2 builder = new u_2();
-        JSONObject json = purchase.c;
-        // Reads "token" first and falls back to "purchaseToken".
-        String token = json.optString("token", json.optString("purchaseToken"));
-        builder.a = token;
-        if (token == null) {
-            throw new IllegalArgumentException("Purchase token must be set");
-        }
-        v2.a_2 params = new v2.a_2(0);
-        params.b = token;
-        d_2 client = this.billingClient;
+        // The purchase's token; the builder refuses a purchase without one.
+        String token = purchase.getPurchaseToken();
+        AcknowledgePurchaseParams params = AcknowledgePurchaseParams.newBuilder().setPurchaseToken(token).build();
+        BillingClient client = this.billingClient;
         if (client != null) {
-            client.a(params, new AcknowledgeListener(27));
+            client.acknowledgePurchase(params, new AcknowledgeListener(27));
         } else {
-            i_2.C("billingClient");
+            Intrinsics.throwUninitializedPropertyAccessException("billingClient");
             throw null;
         }
     }
@@ -212,8 +200,8 @@ public final class SplashActivity extends BasePopupActivity implements s_2 {
         Language language = getAppSharedPreferences().getLanguage();
         if (language == none) {
             // No language chosen yet: follow the system language when supported, else use English.
-            Locale defaultLocale = AppLocale.defaultLocale;
-            String systemLanguage = AppContextProvider.getAppLocale().getLocale().getLanguage();
+            Locale defaultLocale = Lingver.defaultLocale;
+            String systemLanguage = Lingver.getInstance().getLocale().getLanguage();
             if (systemLanguage != null) {
                 // The switch matches the hash first, then equals guards against collisions. For
                 // example, "de" gives 100*31+101 = 3201.
@@ -272,13 +260,13 @@ public final class SplashActivity extends BasePopupActivity implements s_2 {
             if (language == null) {
                 // Unsupported system language: the locale is fixed to "en" and "English" is
                 // stored. putString here takes the value first and the key second.
-                AppLocale.setLocale(AppContextProvider.getAppLocale(), this, "en");
-                getAppSharedPreferences().putString("English", "language_key");
+                Lingver.getInstance().setLocale(this, "en");
+                getAppSharedPreferences().putValue("English", "language_key");
             } else {
-                AppLocale appLocale = AppContextProvider.getAppLocale();
-                ((LocaleSource) appLocale.store).prefs.edit().putBoolean("follow_system_locale_key", true).apply();
-                appLocale.applyLocale(this, appLocale.locale);
-                getAppSharedPreferences().putString(language.name(), "language_key");
+                Lingver appLocale = Lingver.getInstance();
+                ((PreferenceLocaleStore) appLocale.localeStore).prefs.edit().putBoolean("follow_system_locale_key", true).apply();
+                appLocale.applyLocale(this, appLocale.systemLocale);
+                getAppSharedPreferences().putValue(language.name(), "language_key");
             }
         } else {
             // The mapping depends on Language ordinals: 2 fr, 3 de, 4 pl, 5 ru, 6 es, and anything
@@ -303,36 +291,33 @@ public final class SplashActivity extends BasePopupActivity implements s_2 {
                     languageCode = "en";
                     break;
             }
-            Locale defaultLocale = AppLocale.defaultLocale;
-            AppLocale.setLocale(AppContextProvider.getAppLocale(), this, languageCode);
+            Locale defaultLocale = Lingver.defaultLocale;
+            Lingver.getInstance().setLocale(this, languageCode);
         }
         // A result of 0 is treated as granted. Without the permission, WeatherWidget is set to
         // state 2 (disabled) with flag 1 (don't kill app).
-        if (n6.b_2.c(this, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
             DensityUtils.onLocationPermitted(this);
         } else {
             PackageManager packageManager = getApplicationContext().getPackageManager();
-            i_2.g(packageManager, "getPackageManager(...)");
+            Intrinsics.checkNotNullExpressionValue(packageManager, "getPackageManager(...)");
             packageManager.setComponentEnabledSetting(new ComponentName(getApplicationContext(), WeatherWidget.class), 2, 1);
         }
-        v2.c_2 builder = new v2.c_2(this);
-        k_2 params = new k_2();
-        params.a = true;
-        k_2 enabledParams = new k_2();
-        enabledParams.a = true;
-        enabledParams.b = params.b;
-        // Both parameter objects have a set to true, and enabledParams takes b from params.
-        builder.a = enabledParams;
-        builder.c = this;
-        this.billingClient = builder.a();
+        // Pending one-time purchases are enabled, and this activity hears of purchase updates.
+        this.billingClient = BillingClient.newBuilder(this).enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build()).setListener(this).build();
         // The billing connection is started here, and acknowledgePurchase relies on this client.
-        this.billingClient.f(new BillingConnectionListener(this, 1));
+        this.billingClient.startConnection(new BillingConnectionListener(this, 1));
         LocationHelper location = getAppLocation();
-        LocationUpdateHandler handler = new LocationUpdateHandler(this, 7);
+        CallbackDispatcher handler = new CallbackDispatcher(this, 7);
         location.target = new LocationTarget(location, handler);
         // Must come after location.target is set, because a granted permission runs its action
         // immediately.
         requestLocationPermission();
+    }
+
+    /** The device is online: the launch goes on with the app's setup. */
+    public final void continueLaunch() {
+        initializeAppSetup();
     }
 
     public final LocationHelper getAppLocation() {
@@ -342,18 +327,18 @@ public final class SplashActivity extends BasePopupActivity implements s_2 {
         if (appLocation != null) {
             return appLocation;
         }
-        i_2.C("appLocation");
+        Intrinsics.throwUninitializedPropertyAccessException("appLocation");
         throw null;
     }
 
     public final void requestLocationPermission() {
         ResultCallback action = new ResultCallback(this, 8);
-        if (n6.b_2.c(this, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
             // Already granted: runs the action at once. Otherwise it asks, and the answer arrives
             // in onRequestPermissionsResult under 1001.
-            action.a();
+            action.invoke();
         } else {
-            c0.f_2.f(this, new String[]{"android.permission.ACCESS_COARSE_LOCATION"}, 1001);
+            ActivityCompat.requestPermissions(this, new String[]{"android.permission.ACCESS_COARSE_LOCATION"}, 1001);
         }
     }
 }

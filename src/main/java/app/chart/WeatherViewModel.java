@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import java.util.HashMap;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.repository.WeatherRepository;
 
@@ -13,9 +13,9 @@ public final class WeatherViewModel extends ViewModel {
     public final HashMap cache;
 
     public WeatherViewModel(WeatherRepository weatherRepo) {
-        // Rejects a null repository before any field is assigned.
-        Checks.checkParameter(weatherRepo, "weatherRepo");
         super();
+        // Rejects a null repository before any field is assigned.
+        Intrinsics.checkNotNullParameter(weatherRepo, "weatherRepo");
         this.weatherRepo = weatherRepo;
         // Each view model instance starts with its own empty cache.
         this.cache = new HashMap();

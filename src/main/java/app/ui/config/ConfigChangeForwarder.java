@@ -5,12 +5,15 @@ import android.content.res.Configuration;
 
 import app.weather.ui.DispatchFunction;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Only configuration changes reach the callback, with the new Configuration passed unchanged;
  * onLowMemory does nothing.
  */
 public final class ConfigChangeForwarder implements ComponentCallbacks {
-    public final ka.l_2 callback;
+    public final Function1 callback;
 
     public ConfigChangeForwarder(DispatchFunction configCallback) {
         this.callback = configCallback;
@@ -18,7 +21,7 @@ public final class ConfigChangeForwarder implements ComponentCallbacks {
 
     @Override
     public final void onConfigurationChanged(Configuration newConfig) {
-        la.i_2.i(newConfig, "newConfig");
+        Intrinsics.checkNotNullParameter(newConfig, "newConfig");
         this.callback.invoke(newConfig);
     }
 

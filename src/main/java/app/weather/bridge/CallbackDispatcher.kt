@@ -1,0 +1,58 @@
+package app.weather.bridge
+
+import android.app.Activity
+import android.content.Context
+import android.content.pm.PackageManager
+import com.yariksoffice.lingver.Lingver
+import com.ralretra.weathersunnypro.ui.splash.SplashActivity
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Each kind fixes both the type that target is cast to and how p1 is handled, so a target whose
+ * type does not match its kind throws ClassCastException on the first call.
+ */
+class CallbackDispatcher(
+    val target: Any,
+    val kind: Int,
+) : Lambda<Any?>(1), Function1<Any?, Any?> {
+
+    /**
+     * Every kind returns Unit: 7 opens the main screen, 8 applies the stored locale to a created
+     * activity.
+     */
+    override fun invoke(p1: Any?): Any? {
+        when (kind) {
+            7 -> {
+                // The Boolean is never inspected, so any emission opens the main activity.
+                p1 as Boolean
+                SplashActivity.openMain(target as SplashActivity)
+            }
+            8 -> {
+                val activity = p1 as Activity
+                val appLocale = target as Lingver
+                Lingver.defaultLocale
+                val locale = appLocale.localeStore.getLocale()
+                val updater = appLocale.localeUpdater
+                updater.applyLocale(activity, locale)
+                val applicationContext: Context = activity.applicationContext
+                // The application context gets the locale too, so resources loaded through either
+                // context match.
+                if (applicationContext !== activity) {
+                    updater.applyLocale(applicationContext, locale)
+                }
+                // Reloads the manifest label so the title follows the new locale. A labelRes of 0
+                // means there is no label resource, and the title is left as is.
+                try {
+                    val labelRes = activity.packageManager
+                        .getActivityInfo(activity.componentName, PackageManager.GET_META_DATA).labelRes
+                    if (labelRes != 0) {
+                        activity.setTitle(labelRes)
+                    }
+                } catch (e: PackageManager.NameNotFoundException) {
+                    e.printStackTrace()
+                }
+            }
+        }
+        return Unit
+    }
+}
