@@ -1,0 +1,51 @@
+package app.di2;
+
+import android.app.Application;
+import android.content.Context;
+
+import app.util.ContextLocaleUtil;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import com.google.android.gms.location.LocationServices;
+
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+
+/**
+ * kind 0 turns the Application into its application context; any other kind builds a
+ * FusedLocationProviderClient from a Context.
+ */
+public final class ContextProvider implements Factory {
+    public final int kind;
+    public final javax.inject.Provider applicationProvider;
+    public final Object module;
+
+    public ContextProvider(Object contextLocaleUtil, Provider providerSource, int i) {
+        this.kind = i;
+        this.module = contextLocaleUtil;
+        this.applicationProvider = providerSource;
+    }
+
+    @Override
+    public final Object get() {
+        switch (this.kind) {
+            case 0:
+                ContextLocaleUtil contextLocaleProvider = (ContextLocaleUtil) this.module;
+                Application appActivityManager = (Application) this.applicationProvider.get();
+                // getClass() throws NullPointerException on a null module, stopping before any
+                // value is built.
+                contextLocaleProvider.getClass();
+                Intrinsics.checkNotNullParameter(appActivityManager, "app");
+                Context context = appActivityManager.getApplicationContext();
+                Intrinsics.checkNotNullExpressionValue(context, "getApplicationContext(...)");
+                return context;
+            default:
+                ContextLocaleUtil module = (ContextLocaleUtil) this.module;
+                Context applicationContext = (Context) this.applicationProvider.get();
+                module.getClass();
+                Intrinsics.checkNotNullParameter(applicationContext, "applicationContext");
+                return LocationServices.getFusedLocationProviderClient(applicationContext);
+        }
+    }
+}
