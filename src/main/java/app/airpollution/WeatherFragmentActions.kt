@@ -29,8 +29,14 @@ class WeatherFragmentActions(
         when(mId) {
             1 -> {
                 val activity = mDetailsFragment.requireActivity() as MainActivity
-                // The location request (LocationHelper) waits for app.location.
-                if (LocationUtils.hasLocationPermission(activity)) LocationResultHandler(activity, false)()
+                activity.locationHelper()
+                // Without permission only the request is made. The refresh icon starts rotating in
+                // both cases.
+                if (LocationUtils.hasLocationPermission(activity)) {
+                    activity.locationHelper().requestLocation(activity, LocationResultHandler(activity, false), LocationResultHandler(activity, true))
+                } else {
+                    activity.locationHelper().requestPermission(activity)
+                }
                 (mDetailsFragment.mainInfoBinding.b as ImageView).startAnimation(mDetailsFragment.rotateAnimation)
             }
             2 -> {

@@ -1,6 +1,13 @@
 package com.ralretra.weathersunnypro.ui.main
 
+import android.Manifest
 import android.app.Application
+import android.content.Context
+import android.location.Location
+import android.location.LocationManager
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.widget.TextView
 import android.content.Intent
 import android.content.SharedPreferences
 import android.os.Looper
@@ -10,7 +17,15 @@ import androidx.lifecycle.ViewModel
 import org.robolectric.RuntimeEnvironment
 import app.airpollution.WeatherViewModel
 import app.di.ViewModelFactory
+import app.di2.ContextProvider
 import app.di2.DatabaseProvider
+import app.di2.ServiceProvider
+import app.location.LocationHelper
+import app.location.LocationHelperFactory
+import location.ConnectivityMonitor
+import com.ralretra.weathersunnypro.R
+import com.ralretra.weathersunnypro.vo.Place
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import app.di2.OkHttpClientProvider
 import app.di2.RetrofitProvider
 import app.location.WidgetUpdater
@@ -58,6 +73,7 @@ class MainActivityTest {
         lateinit var factory: ViewModelFactory
         lateinit var db: AppDatabase
         lateinit var placeRepository: PlaceRepository
+        lateinit var locationHelper: LocationHelper
 
         override fun androidInjector(): AndroidInjector<Any> = AndroidInjector { instance ->
             when (instance) {
@@ -66,6 +82,8 @@ class MainActivityTest {
                     instance.appSharedPreferences = store
                     instance.preferenceStore = store
                     instance.viewModelFactory = factory
+                    instance.locationHelper = locationHelper
+                    instance.connectivityMonitor = ConnectivityMonitor(this)
                 }
                 is BaseFragment -> {
                     instance.injector = androidInjector()
@@ -89,6 +107,8 @@ class MainActivityTest {
             placeRepository = PlaceRepository(db.chartWeatherDao())
             val messages = MessageRepository(api.get() as app.api.ApiClient, store)
             val cities = WorldCitySource(db.oneCallDataDao(), this)
+            val context = ContextProvider(module, application, 0)
+            locationHelper = LocationHelperFactory(context, InstanceFactory.create(store), ServiceProvider(module, 0), ContextProvider(module, context, 1)).get() as LocationHelper
             factory = ViewModelFactory().apply {
                 creators = mapOf<Class<out ViewModel>, Provider<out ViewModel>>(
                     WeatherViewModel::class.java to Provider { WeatherViewModel(this@App, messages, placeRepository, weatherRepository, cities) }
@@ -113,6 +133,12 @@ class MainActivityTest {
         // The splash screen stores the last location before it opens the main screen.
         app.store.putValue(48.85f, "last_location_lat_key")
         app.store.putValue(2.35f, "last_location_lng_key")
+        // Online: the default network has validated internet.
+        val cm = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val caps = ShadowNetworkCapabilities.newInstance()
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
     }
 
     @After
@@ -154,6 +180,8 @@ class MainActivityTest {
         until("place name") { page.mainInfoBinding.q.text == "Мое местоположение" }
         // The search popup comes a second after the current-location place was added.
         until("search notice") { activity.popupWindowNotice.isShowing }
+        val notice = activity.popupWindowNotice.contentView.findViewById<TextView>(R.id.popup_notice_title)
+        assertEquals(activity.getString(R.string.popup_notice_title_open_search), notice!!.text.toString())
         // The scenery was chosen for the shown place's condition.
         until("scenery") { activity.binding.contentView.alpha == 1f && activity.isInitializedWeather() }
     }
@@ -161,9 +189,9 @@ class MainActivityTest {
     @Test
     fun eachStoredPlaceGetsAPageInOrder() {
         runBlocking {
-            app.placeRepository.addPlace(com.ralretra.weathersunnypro.vo.Place("012345", 0, "Мое местоположение", 48.85, 2.35))
-            app.placeRepository.addPlace(com.ralretra.weathersunnypro.vo.Place("2643743", 0, "London", 51.5, -0.12))
-            app.placeRepository.addPlace(com.ralretra.weathersunnypro.vo.Place("1850147", 0, "Tokyo", 35.68, 139.69))
+            app.placeRepository.addPlace(Place("012345", 0, "Мое местоположение", 48.85, 2.35))
+            app.placeRepository.addPlace(Place("2643743", 0, "London", 51.5, -0.12))
+            app.placeRepository.addPlace(Place("1850147", 0, "Tokyo", 35.68, 139.69))
         }
         val activity = open(Intent(app, MainActivity::class.java))
         until("three pages") { activity.mainViewPagerAdapter?.itemCount == 3 }
@@ -178,6 +206,37 @@ class MainActivityTest {
         assertEquals(2, app.store.getViewPagerPosition())
         // No ad loads in the stand-in: the banner gives way to the remove-ads banner.
         until("remove-ads banner") { activity.binding.removeAdsBanner.visibility == View.VISIBLE }
+    }
+
+    @Test
+    fun refreshingTheCurrentLocationMovesItsPage() {
+        runBlocking { app.placeRepository.addPlace(Place("012345", 0, "Мое местоположение", 48.85, 2.35)) }
+        val activity = open(Intent(app, MainActivity::class.java))
+        until("the page") { activity.pageAt(0)?.currentWeather != null }
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION)
+        val manager = shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager)
+        manager.setProviderEnabled(LocationManager.NETWORK_PROVIDER, true)
+        manager.setLastKnownLocation(LocationManager.NETWORK_PROVIDER, Location(LocationManager.NETWORK_PROVIDER).apply {
+            latitude = 52.52; longitude = 13.40; time = System.currentTimeMillis()
+        })
+        activity.pageAt(0)!!.mainInfoBinding.b.performClick()
+        until("Berlin's weather") {
+            val weather = activity.pageAt(0)?.currentWeather
+            weather != null && Math.abs(weather.coord.lat - 52.52) < 0.01
+        }
+        assertEquals(52.52, app.store.getLastLocationLat(), 1e-4)
+        assertEquals(52.52, activity.placeList[0].lat, 1e-4)
+    }
+
+    @Test
+    fun offlineTheConnectionNoticeShows() {
+        val cm = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance())
+        runBlocking { app.placeRepository.addPlace(Place("012345", 0, "Мое местоположение", 48.85, 2.35)) }
+        val activity = open(Intent(app, MainActivity::class.java))
+        until("connection notice") { activity.popupWindowNotice.isShowing }
+        val notice = activity.popupWindowNotice.contentView.findViewById<TextView>(R.id.popup_notice_title)
+        assertEquals(activity.getString(R.string.popup_notice_title_connection), notice!!.text.toString())
     }
 
     private fun MainActivity.isInitializedWeather() = try { currentWeather; true } catch (e: UninitializedPropertyAccessException) { false }
