@@ -123,6 +123,8 @@ class MainFragment : BaseFragment() {
         binding.forecastList.layoutManager = LinearLayoutManager(requireContext())
         binding.forecastList.adapter = dailyAdapter
         binding.scrollView.viewTreeObserver.addOnScrollChangedListener(ScrollListener(this))
+        // A tap on the air-quality summary opens its detail (WeatherFragmentActions 2).
+        setClickListener(binding.firstLinear) { WeatherFragmentActions(this, 2)() }
     }
 
     private fun isCurrentLocation() = place.id == CURRENT_LOCATION_ID

@@ -40,9 +40,25 @@ class WeatherFragmentActions(
                 (mDetailsFragment.mainInfoBinding.b as ImageView).startAnimation(mDetailsFragment.rotateAnimation)
             }
             2 -> {
-                // The air-quality detail (AirPollutionDetailFragment with "place_key" = place.id,
-                // added over fragment_container with the slide animations and a back-stack entry)
-                // waits for app/airpollution/AirPollutionDetailFragment.
+                // add keeps the weather fragment underneath instead of replacing it. The back
+                // stack entry lets back remove the detail fragment with the reverse animations.
+                mDetailsFragment.requireActivity().supportFragmentManager.beginTransaction()
+                    .setCustomAnimations(
+                        R.anim.enter_from_right, R.anim.exit_to_left,
+                        R.anim.enter_from_left, R.anim.exit_to_right
+                    )
+                    .add(
+                        R.id.fragment_container,
+                        AirPollutionDetailFragment().apply {
+                            arguments = Bundle().apply {
+                                // The detail fragment receives only the place id, under
+                                // "place_key".
+                                putString("place_key", mDetailsFragment.place.id)
+                            }
+                        }
+                    )
+                    .addToBackStack(null)
+                    .commit()
             }
             3 -> {
                 // The shop (ShopActivity, then h3_2.s(activity)) waits for ui.shop.

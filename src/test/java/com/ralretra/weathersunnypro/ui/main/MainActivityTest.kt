@@ -15,6 +15,7 @@ import android.provider.Settings
 import android.view.View
 import androidx.lifecycle.ViewModel
 import org.robolectric.RuntimeEnvironment
+import app.airpollution.AirPollutionDetailFragment
 import app.airpollution.WeatherViewModel
 import app.di.ViewModelFactory
 import app.di2.ContextProvider
@@ -88,6 +89,7 @@ class MainActivityTest {
                 is BaseFragment -> {
                     instance.injector = androidInjector()
                     instance.preferenceStore = store
+                    if (instance is AirPollutionDetailFragment) instance.viewModelFactory = factory
                 }
             }
         }
@@ -226,6 +228,20 @@ class MainActivityTest {
         }
         assertEquals(52.52, app.store.getLastLocationLat(), 1e-4)
         assertEquals(52.52, activity.placeList[0].lat, 1e-4)
+    }
+
+    @Test
+    fun theAirQualitySummaryOpensItsDetail() {
+        runBlocking { app.placeRepository.addPlace(Place("012345", 0, "Мое местоположение", 48.85, 2.35)) }
+        val activity = open(Intent(app, MainActivity::class.java))
+        until("air quality") { activity.pageAt(0)?.airPollution != null }
+        activity.pageAt(0)!!.binding.firstLinear.performClick()
+        until("the detail") { activity.findViewById<TextView>(R.id.tv_so2_index)?.text?.contains(",") == true }
+        val pollution = activity.pageAt(0)!!.airPollution!!
+        val pm25 = "%.1f".format(pollution.current.components["pm2_5"]).replace(".", ",")
+        assertEquals(pm25, activity.findViewById<TextView>(R.id.tv_pm25_index)!!.text.toString())
+        activity.findViewById<View>(R.id.bt_back_air)!!.performClick()
+        until("back on the pager") { activity.supportFragmentManager.backStackEntryCount == 0 }
     }
 
     @Test

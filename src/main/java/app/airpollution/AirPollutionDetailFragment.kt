@@ -10,15 +10,14 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import app.di.ViewModelFactory
-import app.events.setOnClickAction
-import app.views.ViewFinder
-import app.weather.bridge.BackClickListener
+import app.data.resource.ResultState
+import binding.AirPollutionDetailBinding
 import binding.CoNoBinding
 import binding.TextPairBinding
-import com.google.android.gms.internal.ads.mt
 import com.ralretra.weathersunnypro.R
 import com.ralretra.weathersunnypro.ui.main.MainActivity
 import com.ralretra.weathersunnypro.vo.AirPollution
+import extensions.setClickListener
 import javax.inject.Inject
 import ui.popup.BaseFragment
 
@@ -44,137 +43,137 @@ class AirPollutionDetailFragment : BaseFragment() {
 
     @Inject
     lateinit var viewModelFactory: ViewModelFactory
-    private lateinit var mainViewModel: MainViewModel
+    private lateinit var mainViewModel: WeatherViewModel
 
-    private var binding: mt? = null
+    private var binding: AirPollutionDetailBinding? = null
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
         // Scoped to the activity, so liveDataByKey is the same map the host activity uses.
-        mainViewModel = ViewModelProvider(requireActivity(), viewModelFactory)[MainViewModel::class.java]
+        mainViewModel = ViewModelProvider(requireActivity(), viewModelFactory)[WeatherViewModel::class.java]
 
         val view = inflater.inflate(R.layout.fragment_air_pollution_detail, container, false)
         // Each lookup throws a NullPointerException naming the resource when the layout lacks the
         // view, so a layout mismatch fails here rather than at first use.
-        val btBackAir = ViewFinder.findChildViewById(R.id.bt_back_air, view)
+        val btBackAir = view.findViewById<View>(R.id.bt_back_air)
             ?: throw missingView(view, R.id.bt_back_air)
-        val ivBackAir = ViewFinder.findChildViewById(R.id.iv_back_air, view) as ImageView?
+        val ivBackAir = view.findViewById<View>(R.id.iv_back_air) as ImageView?
             ?: throw missingView(view, R.id.iv_back_air)
 
         // Lookups inside an included layout search from that include's root, because ids such as
         // tv_air_unit_symbol appear in every include.
-        val coNoRoot = ViewFinder.findChildViewById(R.id.layout_air_co_no_included, view)
+        val coNoRoot = view.findViewById<View>(R.id.layout_air_co_no_included)
             ?: throw missingView(view, R.id.layout_air_co_no_included)
-        val clCo = ViewFinder.findChildViewById(R.id.cl_co, coNoRoot) as ConstraintLayout?
+        val clCo = coNoRoot.findViewById<View>(R.id.cl_co) as ConstraintLayout?
             ?: throw missingView(coNoRoot, R.id.cl_co)
-        val clNo = ViewFinder.findChildViewById(R.id.cl_no, coNoRoot) as ConstraintLayout?
+        val clNo = coNoRoot.findViewById<View>(R.id.cl_no) as ConstraintLayout?
             ?: throw missingView(coNoRoot, R.id.cl_no)
-        val tvAirUnitSymbol = ViewFinder.findChildViewById(R.id.tv_air_unit_symbol, coNoRoot) as TextView?
+        val tvAirUnitSymbol = coNoRoot.findViewById<View>(R.id.tv_air_unit_symbol) as TextView?
             ?: throw missingView(coNoRoot, R.id.tv_air_unit_symbol)
-        val tvAirUnitSymbolNo = ViewFinder.findChildViewById(R.id.tv_air_unit_symbol_no, coNoRoot) as TextView?
+        val tvAirUnitSymbolNo = coNoRoot.findViewById<View>(R.id.tv_air_unit_symbol_no) as TextView?
             ?: throw missingView(coNoRoot, R.id.tv_air_unit_symbol_no)
-        val tvCo = ViewFinder.findChildViewById(R.id.tv_co, coNoRoot) as TextView?
+        val tvCo = coNoRoot.findViewById<View>(R.id.tv_co) as TextView?
             ?: throw missingView(coNoRoot, R.id.tv_co)
-        val tvCoIndex = ViewFinder.findChildViewById(R.id.tv_co_index, coNoRoot) as TextView?
+        val tvCoIndex = coNoRoot.findViewById<View>(R.id.tv_co_index) as TextView?
             ?: throw missingView(coNoRoot, R.id.tv_co_index)
-        val tvNo = ViewFinder.findChildViewById(R.id.tv_no, coNoRoot) as TextView?
+        val tvNo = coNoRoot.findViewById<View>(R.id.tv_no) as TextView?
             ?: throw missingView(coNoRoot, R.id.tv_no)
-        val tvNoIndex = ViewFinder.findChildViewById(R.id.tv_no_index, coNoRoot) as TextView?
+        val tvNoIndex = coNoRoot.findViewById<View>(R.id.tv_no_index) as TextView?
             ?: throw missingView(coNoRoot, R.id.tv_no_index)
         val coNo = CoNoBinding(
             coNoRoot as ConstraintLayout, clCo, clNo, tvAirUnitSymbol, tvAirUnitSymbolNo,
             tvCo, tvCoIndex, tvNo, tvNoIndex
         )
 
-        val no2O3Root = ViewFinder.findChildViewById(R.id.layout_air_no2_o3_included, view)
+        val no2O3Root = view.findViewById<View>(R.id.layout_air_no2_o3_included)
             ?: throw missingView(view, R.id.layout_air_no2_o3_included)
         // The result is not kept; the lookup only makes creation fail when the view is absent.
-        ViewFinder.findChildViewById(R.id.cl_no2, no2O3Root) as ConstraintLayout?
+        no2O3Root.findViewById<View>(R.id.cl_no2) as ConstraintLayout?
             ?: throw missingView(no2O3Root, R.id.cl_no2)
-        ViewFinder.findChildViewById(R.id.cl_o3, no2O3Root) as ConstraintLayout?
+        no2O3Root.findViewById<View>(R.id.cl_o3) as ConstraintLayout?
             ?: throw missingView(no2O3Root, R.id.cl_o3)
-        ViewFinder.findChildViewById(R.id.tv_air_unit_symbol, no2O3Root) as TextView?
+        no2O3Root.findViewById<View>(R.id.tv_air_unit_symbol) as TextView?
             ?: throw missingView(no2O3Root, R.id.tv_air_unit_symbol)
-        ViewFinder.findChildViewById(R.id.tv_air_unit_symbol_o3, no2O3Root) as TextView?
+        no2O3Root.findViewById<View>(R.id.tv_air_unit_symbol_o3) as TextView?
             ?: throw missingView(no2O3Root, R.id.tv_air_unit_symbol_o3)
-        ViewFinder.findChildViewById(R.id.tv_no2, no2O3Root) as TextView?
+        no2O3Root.findViewById<View>(R.id.tv_no2) as TextView?
             ?: throw missingView(no2O3Root, R.id.tv_no2)
-        val tvNo2Index = ViewFinder.findChildViewById(R.id.tv_no2_index, no2O3Root) as TextView?
+        val tvNo2Index = no2O3Root.findViewById<View>(R.id.tv_no2_index) as TextView?
             ?: throw missingView(no2O3Root, R.id.tv_no2_index)
-        ViewFinder.findChildViewById(R.id.tv_no2_sub, no2O3Root) as TextView?
+        no2O3Root.findViewById<View>(R.id.tv_no2_sub) as TextView?
             ?: throw missingView(no2O3Root, R.id.tv_no2_sub)
-        ViewFinder.findChildViewById(R.id.tv_o3, no2O3Root) as TextView?
+        no2O3Root.findViewById<View>(R.id.tv_o3) as TextView?
             ?: throw missingView(no2O3Root, R.id.tv_o3)
-        val tvO3Index = ViewFinder.findChildViewById(R.id.tv_o3_index, no2O3Root) as TextView?
+        val tvO3Index = no2O3Root.findViewById<View>(R.id.tv_o3_index) as TextView?
             ?: throw missingView(no2O3Root, R.id.tv_o3_index)
-        ViewFinder.findChildViewById(R.id.tv_o3_sub, no2O3Root) as TextView?
+        no2O3Root.findViewById<View>(R.id.tv_o3_sub) as TextView?
             ?: throw missingView(no2O3Root, R.id.tv_o3_sub)
         // Argument order must match updateAirValues, which writes NO2 to leftText and O3 to
         // rightText.
         val no2O3 = TextPairBinding(tvNo2Index, tvO3Index)
 
-        val pm10Nh3Root = ViewFinder.findChildViewById(R.id.layout_air_pm10_nh3_included, view)
+        val pm10Nh3Root = view.findViewById<View>(R.id.layout_air_pm10_nh3_included)
             ?: throw missingView(view, R.id.layout_air_pm10_nh3_included)
-        ViewFinder.findChildViewById(R.id.cl_nh3, pm10Nh3Root) as ConstraintLayout?
+        pm10Nh3Root.findViewById<View>(R.id.cl_nh3) as ConstraintLayout?
             ?: throw missingView(pm10Nh3Root, R.id.cl_nh3)
-        ViewFinder.findChildViewById(R.id.cl_pm10, pm10Nh3Root) as ConstraintLayout?
+        pm10Nh3Root.findViewById<View>(R.id.cl_pm10) as ConstraintLayout?
             ?: throw missingView(pm10Nh3Root, R.id.cl_pm10)
-        ViewFinder.findChildViewById(R.id.tv_air_unit_symbol, pm10Nh3Root) as TextView?
+        pm10Nh3Root.findViewById<View>(R.id.tv_air_unit_symbol) as TextView?
             ?: throw missingView(pm10Nh3Root, R.id.tv_air_unit_symbol)
-        ViewFinder.findChildViewById(R.id.tv_air_unit_symbol_nh3, pm10Nh3Root) as TextView?
+        pm10Nh3Root.findViewById<View>(R.id.tv_air_unit_symbol_nh3) as TextView?
             ?: throw missingView(pm10Nh3Root, R.id.tv_air_unit_symbol_nh3)
-        ViewFinder.findChildViewById(R.id.tv_nh3, pm10Nh3Root) as TextView?
+        pm10Nh3Root.findViewById<View>(R.id.tv_nh3) as TextView?
             ?: throw missingView(pm10Nh3Root, R.id.tv_nh3)
-        val tvNh3Index = ViewFinder.findChildViewById(R.id.tv_nh3_index, pm10Nh3Root) as TextView?
+        val tvNh3Index = pm10Nh3Root.findViewById<View>(R.id.tv_nh3_index) as TextView?
             ?: throw missingView(pm10Nh3Root, R.id.tv_nh3_index)
-        ViewFinder.findChildViewById(R.id.tv_nh3_sub, pm10Nh3Root) as TextView?
+        pm10Nh3Root.findViewById<View>(R.id.tv_nh3_sub) as TextView?
             ?: throw missingView(pm10Nh3Root, R.id.tv_nh3_sub)
-        ViewFinder.findChildViewById(R.id.tv_pm10, pm10Nh3Root) as TextView?
+        pm10Nh3Root.findViewById<View>(R.id.tv_pm10) as TextView?
             ?: throw missingView(pm10Nh3Root, R.id.tv_pm10)
-        val tvPm10Index = ViewFinder.findChildViewById(R.id.tv_pm10_index, pm10Nh3Root) as TextView?
+        val tvPm10Index = pm10Nh3Root.findViewById<View>(R.id.tv_pm10_index) as TextView?
             ?: throw missingView(pm10Nh3Root, R.id.tv_pm10_index)
-        ViewFinder.findChildViewById(R.id.tv_pm10_sub, pm10Nh3Root) as TextView?
+        pm10Nh3Root.findViewById<View>(R.id.tv_pm10_sub) as TextView?
             ?: throw missingView(pm10Nh3Root, R.id.tv_pm10_sub)
         // Argument order must match updateAirValues, which writes NH3 to leftText and PM10 to
         // rightText.
         val pm10Nh3 = TextPairBinding(tvNh3Index, tvPm10Index)
 
-        val so2Pm25Root = ViewFinder.findChildViewById(R.id.layout_air_so2_pm25_included, view)
+        val so2Pm25Root = view.findViewById<View>(R.id.layout_air_so2_pm25_included)
             ?: throw missingView(view, R.id.layout_air_so2_pm25_included)
-        ViewFinder.findChildViewById(R.id.cl_pm25, so2Pm25Root) as ConstraintLayout?
+        so2Pm25Root.findViewById<View>(R.id.cl_pm25) as ConstraintLayout?
             ?: throw missingView(so2Pm25Root, R.id.cl_pm25)
-        ViewFinder.findChildViewById(R.id.cl_so2, so2Pm25Root) as ConstraintLayout?
+        so2Pm25Root.findViewById<View>(R.id.cl_so2) as ConstraintLayout?
             ?: throw missingView(so2Pm25Root, R.id.cl_so2)
-        ViewFinder.findChildViewById(R.id.tv_air_unit_symbol, so2Pm25Root) as TextView?
+        so2Pm25Root.findViewById<View>(R.id.tv_air_unit_symbol) as TextView?
             ?: throw missingView(so2Pm25Root, R.id.tv_air_unit_symbol)
-        ViewFinder.findChildViewById(R.id.tv_air_unit_symbol_pm25, so2Pm25Root) as TextView?
+        so2Pm25Root.findViewById<View>(R.id.tv_air_unit_symbol_pm25) as TextView?
             ?: throw missingView(so2Pm25Root, R.id.tv_air_unit_symbol_pm25)
-        ViewFinder.findChildViewById(R.id.tv_pm25, so2Pm25Root) as TextView?
+        so2Pm25Root.findViewById<View>(R.id.tv_pm25) as TextView?
             ?: throw missingView(so2Pm25Root, R.id.tv_pm25)
-        val tvPm25Index = ViewFinder.findChildViewById(R.id.tv_pm25_index, so2Pm25Root) as TextView?
+        val tvPm25Index = so2Pm25Root.findViewById<View>(R.id.tv_pm25_index) as TextView?
             ?: throw missingView(so2Pm25Root, R.id.tv_pm25_index)
-        ViewFinder.findChildViewById(R.id.tv_pm25_sub, so2Pm25Root) as TextView?
+        so2Pm25Root.findViewById<View>(R.id.tv_pm25_sub) as TextView?
             ?: throw missingView(so2Pm25Root, R.id.tv_pm25_sub)
-        ViewFinder.findChildViewById(R.id.tv_so2, so2Pm25Root) as TextView?
+        so2Pm25Root.findViewById<View>(R.id.tv_so2) as TextView?
             ?: throw missingView(so2Pm25Root, R.id.tv_so2)
-        val tvSo2Index = ViewFinder.findChildViewById(R.id.tv_so2_index, so2Pm25Root) as TextView?
+        val tvSo2Index = so2Pm25Root.findViewById<View>(R.id.tv_so2_index) as TextView?
             ?: throw missingView(so2Pm25Root, R.id.tv_so2_index)
-        ViewFinder.findChildViewById(R.id.tv_so2_sub, so2Pm25Root) as TextView?
+        so2Pm25Root.findViewById<View>(R.id.tv_so2_sub) as TextView?
             ?: throw missingView(so2Pm25Root, R.id.tv_so2_sub)
         // Argument order must match updateAirValues, which writes PM2.5 to leftText and SO2 to
         // rightText.
         val so2Pm25 = TextPairBinding(tvPm25Index, tvSo2Index)
 
-        val lnTopViewAir = ViewFinder.findChildViewById(R.id.ln_top_view_air, view) as ConstraintLayout?
+        val lnTopViewAir = view.findViewById<View>(R.id.ln_top_view_air) as ConstraintLayout?
             ?: throw missingView(view, R.id.ln_top_view_air)
-        val separateLineAir = ViewFinder.findChildViewById(R.id.separate_line_air, view) as ImageView?
+        val separateLineAir = view.findViewById<View>(R.id.separate_line_air) as ImageView?
             ?: throw missingView(view, R.id.separate_line_air)
-        val tvAirTitle = ViewFinder.findChildViewById(R.id.tv_air_title, view) as TextView?
+        val tvAirTitle = view.findViewById<View>(R.id.tv_air_title) as TextView?
             ?: throw missingView(view, R.id.tv_air_title)
 
-        binding = mt(
+        binding = AirPollutionDetailBinding(
             view as ConstraintLayout, btBackAir, ivBackAir, coNo, no2O3, pm10Nh3, so2Pm25,
             lnTopViewAir, separateLineAir, tvAirTitle
         )
@@ -228,20 +227,19 @@ class AirPollutionDetailFragment : BaseFragment() {
             // Returning here skips the observer and the back button wiring.
             return
         }
-        // The key must already be present in liveDataByKey; a missing entry throws a
-        // NullPointerException.
-        val data = mainViewModel.liveDataByKey[key]!!
+        // The key must already be present in the view model's air-quality cache (cityCache, filled
+        // by the place's page); a missing entry throws a NullPointerException.
+        val data = mainViewModel.cityCache[key]!! as androidx.lifecycle.LiveData<*>
 
         // Tied to the view lifecycle, so updates stop once the view is destroyed; a value already
         // held is delivered on subscribing.
         data.observe(viewLifecycleOwner, Observer {
-            // Every emission must carry airPollution; a null value throws before the views are
-            // touched.
-            airPollution = it.airPollution!!
+            // An emission without data (the load still running) is skipped.
+            airPollution = (it as ResultState).data as AirPollution? ?: return@Observer
             updateAirValues()
         })
         val btBackAir = binding!!.b as View
-        btBackAir.setOnClickAction(BackClickListener(this, 6))
+        setClickListener(btBackAir) { (this.activity as MainActivity).onBackPressed() }
     }
 
     override fun initData() {}
