@@ -9,7 +9,6 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import app.di.ViewModelFactory
 import app.data.resource.ResultState
 import binding.AirPollutionDetailBinding
 import binding.CoNoBinding
@@ -18,7 +17,6 @@ import com.ralretra.weathersunnypro.R
 import com.ralretra.weathersunnypro.ui.main.MainActivity
 import com.ralretra.weathersunnypro.vo.AirPollution
 import extensions.setClickListener
-import javax.inject.Inject
 import ui.popup.BaseFragment
 
 /**
@@ -41,8 +39,6 @@ class AirPollutionDetailFragment : BaseFragment() {
     private var coNoBinding: CoNoBinding? = null
     private var no2O3Binding: TextPairBinding? = null
 
-    @Inject
-    lateinit var viewModelFactory: ViewModelFactory
     private lateinit var mainViewModel: WeatherViewModel
 
     private var binding: AirPollutionDetailBinding? = null

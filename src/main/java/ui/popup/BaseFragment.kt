@@ -2,6 +2,8 @@ package ui.popup
 
 import android.content.Context
 import androidx.fragment.app.Fragment
+import app.di.ViewModelFactory
+import app.location.LocationHelper
 import app.location.WidgetUpdater
 import app.weather.db.PreferenceStore
 import dagger.android.AndroidInjector
@@ -11,7 +13,7 @@ import javax.inject.Inject
 /**
  * Base of the app's fragments: it injects itself in onAttach from the nearest HasAndroidInjector
  * (a parent fragment, the activity, then the application) and gives its subclasses the
- * preferences, the widget updater and initData().
+ * preferences, the location helper, the view-model factory, the widget updater and initData().
  */
 abstract class BaseFragment : Fragment(), HasAndroidInjector {
     @Inject
@@ -19,6 +21,13 @@ abstract class BaseFragment : Fragment(), HasAndroidInjector {
 
     @Inject
     lateinit var preferenceStore: PreferenceStore
+
+    @Inject
+    lateinit var locationHelper: LocationHelper
+
+    /** Builds the activity-scoped view models (the main screen's WeatherViewModel). */
+    @Inject
+    lateinit var viewModelFactory: ViewModelFactory
 
     /** Updates the home-screen widgets after a change they show. */
     val widgetUtil: WidgetUpdater by lazy { WidgetUpdater(requireContext().applicationContext) }

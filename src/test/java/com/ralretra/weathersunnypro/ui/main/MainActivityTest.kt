@@ -15,7 +15,6 @@ import android.provider.Settings
 import android.view.View
 import androidx.lifecycle.ViewModel
 import org.robolectric.RuntimeEnvironment
-import app.airpollution.AirPollutionDetailFragment
 import app.airpollution.WeatherViewModel
 import app.di.ViewModelFactory
 import app.di2.ContextProvider
@@ -81,7 +80,6 @@ class MainActivityTest {
                 is MainActivity -> {
                     instance.androidInjector = androidInjector()
                     instance.appSharedPreferences = store
-                    instance.preferenceStore = store
                     instance.viewModelFactory = factory
                     instance.locationHelper = locationHelper
                     instance.connectivityMonitor = ConnectivityMonitor(this)
@@ -89,7 +87,8 @@ class MainActivityTest {
                 is BaseFragment -> {
                     instance.injector = androidInjector()
                     instance.preferenceStore = store
-                    if (instance is AirPollutionDetailFragment) instance.viewModelFactory = factory
+                    instance.locationHelper = locationHelper
+                    instance.viewModelFactory = factory
                 }
             }
         }
