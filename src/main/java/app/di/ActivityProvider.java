@@ -1,0 +1,30 @@
+package app.di;
+
+import dagger.internal.Provider;
+
+/**
+ * Maps ids 0 to 7 to injector factories built from the subcomponent's app component and self. Any
+ * id above 7 falls to ServiceInjectorFactory.
+ */
+public final class ActivityProvider implements Provider {
+    public final int id;
+    public final ActivitySubcomponentImpl activitySubcomponent;
+
+    /**
+     * Nothing is kept between calls, so each get returns a new factory.
+     */
+    @Override
+    public final Object get() {
+      return switch (id) {
+            case 0 -> new ReceiverInjectorFactory(activitySubcomponent.appComponent, activitySubcomponent.self);
+            default -> new ServiceHostInjectorFactory(activitySubcomponent.appComponent, activitySubcomponent.self);
+        };
+    }
+
+
+    public ActivityProvider(ActivitySubcomponentImpl activitySubcomponentImpl, int i) {
+        this.id = i;
+        this.activitySubcomponent = activitySubcomponentImpl;
+    }
+
+}

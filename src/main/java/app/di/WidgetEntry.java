@@ -1,0 +1,9 @@
+package app.di;
+
+/**
+ * Only its type matters: a null of it picks one constructor overload of the injector classes.
+ */
+public final class WidgetEntry {
+    private WidgetEntry() {
+    }
+}
