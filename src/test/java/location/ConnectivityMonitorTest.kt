@@ -9,15 +9,20 @@ import kotlinx.coroutines.runBlocking
 import network.ConnectionState
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import testing.AppProcess
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
 @RunWith(RobolectricTestRunner::class)
 class ConnectivityMonitorTest {
+    @get:Rule
+    val process = AppProcess()
+
     private val app = RuntimeEnvironment.getApplication()
     private val cm = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
 

@@ -2,6 +2,8 @@ package ui.popup
 
 import android.content.Context
 import androidx.fragment.app.Fragment
+import app.di.ViewModelFactory
+import app.location.LocationHelper
 import app.location.WidgetUpdater
 import app.weather.db.PreferenceStore
 import dagger.android.AndroidInjector
@@ -19,6 +21,12 @@ abstract class BaseFragment : Fragment(), HasAndroidInjector {
 
     @Inject
     lateinit var preferenceStore: PreferenceStore
+
+    @Inject
+    lateinit var locationHelper: LocationHelper
+
+    @Inject
+    lateinit var viewModelFactory: ViewModelFactory
 
     /** Updates the home-screen widgets after a change they show. */
     val widgetUtil: WidgetUpdater by lazy { WidgetUpdater(requireContext().applicationContext) }

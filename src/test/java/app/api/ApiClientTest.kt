@@ -18,15 +18,20 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import testing.AppProcess
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.weather.WeatherServer
 
 @RunWith(RobolectricTestRunner::class)
 class ApiClientTest {
+    @get:Rule
+    val process = AppProcess()
+
     private lateinit var server: WeatherServer
     private lateinit var api: ApiClient
 

@@ -14,10 +14,12 @@ import dagger.internal.InstanceFactory
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import testing.AppProcess
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLocationManager
@@ -28,6 +30,9 @@ class LocationTestActivity : BasePopupActivity()
 
 @RunWith(RobolectricTestRunner::class)
 class LocationHelperTest {
+    @get:Rule
+    val process = AppProcess()
+
     private val app = RuntimeEnvironment.getApplication()
     private lateinit var store: PreferenceStore
     private lateinit var helper: LocationHelper

@@ -18,14 +18,19 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import testing.AppProcess
 import org.robolectric.RuntimeEnvironment
 import stubs.weather.WeatherServer
 
 @RunWith(RobolectricTestRunner::class)
 class MessageRepositoryTest {
+    @get:Rule
+    val process = AppProcess()
+
     private lateinit var server: WeatherServer
     private lateinit var repository: MessageRepository
     private lateinit var prefs: SharedPreferences

@@ -19,8 +19,6 @@ import com.ralretra.weathersunnypro.vo.CurrentWeather
 import com.ralretra.weathersunnypro.vo.ForecastWeather
 import com.ralretra.weathersunnypro.vo.OneCallDataWeather
 import com.yariksoffice.lingver.Lingver
-import com.yariksoffice.lingver.UpdateLocaleDelegate
-import com.yariksoffice.lingver.store.PreferenceLocaleStore
 import dagger.internal.InstanceFactory
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -31,16 +29,20 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import testing.AppProcess
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.weather.WeatherServer
-import java.util.Locale
 
 @RunWith(RobolectricTestRunner::class)
 class WeatherRepositoryTest {
+    @get:Rule
+    val process = AppProcess()
+
     private lateinit var server: WeatherServer
     private lateinit var db: AppDatabase
     private lateinit var repository: WeatherRepository
@@ -51,8 +53,6 @@ class WeatherRepositoryTest {
         WeatherServer.setKeys(server.baseUrl())
         val app = RuntimeEnvironment.getApplication()
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "robolectric-device")
-        // The locale manager, as the application sets it up.
-        Lingver.instance = Lingver(PreferenceLocaleStore(app, Locale.ENGLISH), UpdateLocaleDelegate())
         // The graph, as the app's component wires it.
         val module = ContextLocaleUtil()
         val application = InstanceFactory.create(app)

@@ -9,9 +9,9 @@ import android.os.Bundle;
 import kotlin.jvm.functions.Function1;
 
 public final class LingverActivityLifecycleCallbacks implements Application.ActivityLifecycleCallbacks {
-    private final Function1<Activity, ?> onActivityCreated;
+    private final Function1<? super Activity, ?> onActivityCreated;
 
-    public LingverActivityLifecycleCallbacks(Function1<Activity, ?> onActivityCreated) {
+    public LingverActivityLifecycleCallbacks(Function1<? super Activity, ?> onActivityCreated) {
         this.onActivityCreated = onActivityCreated;
     }
 

@@ -1,5 +1,7 @@
 package com.ralretra.weathersunnypro.widgets;
 
+import app.location.LocationHelper;
+
 import android.appwidget.AppWidgetManager;
 import android.content.ComponentName;
 import android.content.Context;
@@ -39,6 +41,7 @@ import timber.log.Timber;
 public final class WeatherWorker extends Worker {
     public static final String TAG = "WEATHER_WORKER_TAG";
 
+    public LocationHelper locationHelper;
     public WeatherRepository weatherRepository;
 
     public WeatherWorker(@NonNull Context context, @NonNull WorkerParameters params) {

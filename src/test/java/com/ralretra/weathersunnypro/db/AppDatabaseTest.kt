@@ -20,15 +20,20 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import testing.AppProcess
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.util.concurrent.Executors
 
 @RunWith(RobolectricTestRunner::class)
 class AppDatabaseTest {
+    @get:Rule
+    val process = AppProcess()
+
     private lateinit var db: AppDatabase
     private val worker = Executors.newSingleThreadExecutor()
 

@@ -1,7 +1,7 @@
 /*
  * Stand-in for Play services' Task (com.google.android.gms.tasks), used by the fused-location
  * stand-in. play-services-tasks is not on this build's class path. Listeners run on the main
- * looper; one bound to an activity is dropped if that activity is finishing or destroyed by then.
+ * looper; one bound to an activity is dropped if that activity is destroyed by then.
  */
 package com.google.android.gms.tasks;
 

@@ -51,7 +51,7 @@ public final class Tasks {
         @Override
         public Task<TResult> addOnCompleteListener(Activity activity, OnCompleteListener<TResult> listener) {
             new Handler(Looper.getMainLooper()).post(() -> {
-                if (!activity.isFinishing() && !activity.isDestroyed()) {
+                if (!activity.isDestroyed()) {
                     listener.onComplete(this);
                 }
             });

@@ -9,16 +9,21 @@ import com.ralretra.weathersunnypro.vo.uimodel.HourlyForecast
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import testing.AppProcess
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class ChartViewTest {
+    @get:Rule
+    val process = AppProcess()
+
     private fun hour(time: Long, kelvin: Double) =
         HourlyForecast(hour = "x", weatherId = 800, probabilityPrecipitation = 0.0, temperature = kelvin, time = time)
 
