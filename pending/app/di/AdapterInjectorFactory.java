@@ -1,25 +1,25 @@
 package app.di;
 
+import dagger.android.AndroidInjector;
+
 import app.language.SettingFragment;
-import injection.Injector;
-import injection.InjectorFactory;
 import java.util.Objects;
 
 /**
  * Builds an AdapterMembersInjector for a SettingFragment. Switch id 0 yields one that uses
  * primaryInjector; any other id yields one that uses secondaryInjector.
  */
-public final class AdapterInjectorFactory implements InjectorFactory {
+public final class AdapterInjectorFactory implements AndroidInjector.Factory {
     public final AppComponentImpl component;
-    public final Injector delegate;
+    public final AndroidInjector delegate;
     public int switchId;
 
     public AdapterInjectorFactory(AppComponentImpl component, ActivitySubcomponentImpl delegate) {
-        this(component, (Injector) delegate, 0);
+        this(component, (AndroidInjector) delegate, 0);
     }
 
     @Override
-    public final Injector createInjector(Object obj) {
+    public final AndroidInjector create(Object obj) {
         switch (this.switchId) {
             case 0:
                 return createInjector((SettingFragment) obj);
@@ -44,10 +44,10 @@ public final class AdapterInjectorFactory implements InjectorFactory {
      * i is ignored and id 1 is always selected, whatever value is passed.
      */
     public AdapterInjectorFactory(AppComponentImpl component, ActivitySubcomponentImpl delegate, int i) {
-        this(component, (Injector) delegate, 1);
+        this(component, (AndroidInjector) delegate, 1);
     }
 
-    public AdapterInjectorFactory(AppComponentImpl component, Injector delegate, int i) {
+    public AdapterInjectorFactory(AppComponentImpl component, AndroidInjector delegate, int i) {
         this.switchId = i;
         this.component = component;
         this.delegate = delegate;

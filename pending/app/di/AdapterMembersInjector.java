@@ -1,26 +1,27 @@
 package app.di;
 
+import dagger.android.AndroidInjector;
+
 import android.content.Context;
 import app.language.SettingFragment;
 import app.weather.db.PreferenceStore;
-import injection.Injector;
 
 /**
  * Sets injector, preferenceStore and appHelper on a SettingFragment. Switch id 0 takes the
  * injector from the delegate's primaryInjector; any other id takes it from secondaryInjector. Both
  * branches assign the same fields in the same order.
  */
-public final class AdapterMembersInjector implements Injector {
+public final class AdapterMembersInjector implements AndroidInjector {
     public final AppComponentImpl component;
-    public final Injector delegate;
+    public final AndroidInjector delegate;
     public int switchId;
 
     public AdapterMembersInjector(AppComponentImpl component, ActivitySubcomponentImpl delegate) {
-        this(component, (Injector) delegate, 0);
+        this(component, (AndroidInjector) delegate, 0);
     }
 
     @Override
-    public final void injectMembers(Object obj) {
+    public final void inject(Object obj) {
         switch (this.switchId) {
             case 0:
                 injectMembers((SettingFragment) obj);
@@ -36,15 +37,15 @@ public final class AdapterMembersInjector implements Injector {
             case 0: {
                 // delegate must be an ActivitySubcomponentImpl at runtime, or this cast throws
                 // ClassCastException.
-                settingFragment.injector = ((ActivitySubcomponentImpl) this.delegate).primaryInjector();
-                settingFragment.preferenceStore = (PreferenceStore) this.component.preferenceStoreProvider.get();
+                settingFragment.injector = ((ActivitySubcomponentImpl) this.delegate).createMainInjectorMap();
+                settingFragment.preferenceStore = (PreferenceStore) this.component.dispatcherProvider.get();
                 Context context = (Context) this.component.contextProvider.get();
                 settingFragment.appHelper = (AppHelper) this.component.appHelperProvider.get();
                 return;
             }
             default: {
-                settingFragment.injector = ((ActivitySubcomponentImpl) this.delegate).secondaryInjector();
-                settingFragment.preferenceStore = (PreferenceStore) this.component.preferenceStoreProvider.get();
+                settingFragment.injector = ((ActivitySubcomponentImpl) this.delegate).createMapsInjectorMap();
+                settingFragment.preferenceStore = (PreferenceStore) this.component.dispatcherProvider.get();
                 Context context = (Context) this.component.contextProvider.get();
                 settingFragment.appHelper = (AppHelper) this.component.appHelperProvider.get();
                 return;
@@ -56,13 +57,13 @@ public final class AdapterMembersInjector implements Injector {
      * i is ignored, so this overload always selects id 1.
      */
     public AdapterMembersInjector(AppComponentImpl component, ActivitySubcomponentImpl delegate, int i) {
-        this(component, (Injector) delegate, 1);
+        this(component, (AndroidInjector) delegate, 1);
     }
 
     /**
      * This is the only constructor that uses i as the switch id.
      */
-    public AdapterMembersInjector(AppComponentImpl component, Injector delegate, int i) {
+    public AdapterMembersInjector(AppComponentImpl component, AndroidInjector delegate, int i) {
         this.switchId = i;
         this.component = component;
         this.delegate = delegate;

@@ -1,25 +1,25 @@
 package app.di;
 
+import dagger.android.AndroidInjector;
+
 import app.place.PlaceDetailFragment;
-import injection.Injector;
-import injection.InjectorFactory;
 import java.util.Objects;
 
 /**
  * Builds a DialogMembersInjector for a PlaceDetailFragment. Switch id 0 yields one that uses
  * primaryInjector; any other id yields one that uses secondaryInjector.
  */
-public final class DialogInjectorFactory implements InjectorFactory {
+public final class DialogInjectorFactory implements AndroidInjector.Factory {
     public final AppComponentImpl component;
-    public final Injector delegate;
+    public final AndroidInjector delegate;
     public int switchId;
 
     public DialogInjectorFactory(AppComponentImpl component, ActivitySubcomponentImpl delegate) {
-        this(component, (Injector) delegate, 0);
+        this(component, (AndroidInjector) delegate, 0);
     }
 
     @Override
-    public final Injector createInjector(Object obj) {
+    public final AndroidInjector create(Object obj) {
         switch (this.switchId) {
             case 0:
                 return createInjector((PlaceDetailFragment) obj);
@@ -44,10 +44,10 @@ public final class DialogInjectorFactory implements InjectorFactory {
      * i is ignored and id 1 is always selected, whatever value is passed.
      */
     public DialogInjectorFactory(AppComponentImpl component, ActivitySubcomponentImpl delegate, int i) {
-        this(component, (Injector) delegate, 1);
+        this(component, (AndroidInjector) delegate, 1);
     }
 
-    public DialogInjectorFactory(AppComponentImpl component, Injector delegate, int i) {
+    public DialogInjectorFactory(AppComponentImpl component, AndroidInjector delegate, int i) {
         this.switchId = i;
         this.component = component;
         this.delegate = delegate;

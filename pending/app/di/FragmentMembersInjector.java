@@ -1,24 +1,25 @@
 package app.di;
 
+import dagger.android.AndroidInjector;
+
 import app.chart.ChartFragment;
 import app.weather.db.PreferenceStore;
-import injection.Injector;
 
 /**
  * Sets injector, preferenceStore and locationHelper on a ChartFragment. Switch id 0 takes the
  * injector from the delegate's primaryInjector; any other id takes it from secondaryInjector.
  */
-public final class FragmentMembersInjector implements Injector {
+public final class FragmentMembersInjector implements AndroidInjector {
     public final AppComponentImpl component;
-    public final Injector delegate;
+    public final AndroidInjector delegate;
     public int switchId;
 
     public FragmentMembersInjector(AppComponentImpl component, ActivitySubcomponentImpl delegate) {
-        this(component, (Injector) delegate, 0);
+        this(component, (AndroidInjector) delegate, 0);
     }
 
     @Override
-    public final void injectMembers(Object obj) {
+    public final void inject(Object obj) {
         switch (this.switchId) {
             case 0:
                 injectMembers((ChartFragment) obj);
@@ -34,13 +35,13 @@ public final class FragmentMembersInjector implements Injector {
             case 0:
                 // delegate must be an ActivitySubcomponentImpl at runtime, or this cast throws
                 // ClassCastException.
-                chartFragment.injector = ((ActivitySubcomponentImpl) this.delegate).primaryInjector();
-                chartFragment.preferenceStore = (PreferenceStore) this.component.preferenceStoreProvider.get();
+                chartFragment.injector = ((ActivitySubcomponentImpl) this.delegate).createMainInjectorMap();
+                chartFragment.preferenceStore = (PreferenceStore) this.component.dispatcherProvider.get();
                 chartFragment.locationHelper = this.component.locationHelper();
                 return;
             default:
-                chartFragment.injector = ((ActivitySubcomponentImpl) this.delegate).secondaryInjector();
-                chartFragment.preferenceStore = (PreferenceStore) this.component.preferenceStoreProvider.get();
+                chartFragment.injector = ((ActivitySubcomponentImpl) this.delegate).createMapsInjectorMap();
+                chartFragment.preferenceStore = (PreferenceStore) this.component.dispatcherProvider.get();
                 chartFragment.locationHelper = this.component.locationHelper();
                 return;
         }
@@ -50,13 +51,13 @@ public final class FragmentMembersInjector implements Injector {
      * i is ignored, so this overload always selects id 1.
      */
     public FragmentMembersInjector(AppComponentImpl component, ActivitySubcomponentImpl delegate, int i) {
-        this(component, (Injector) delegate, 1);
+        this(component, (AndroidInjector) delegate, 1);
     }
 
     /**
      * This is the only constructor that uses i as the switch id.
      */
-    public FragmentMembersInjector(AppComponentImpl component, Injector delegate, int i) {
+    public FragmentMembersInjector(AppComponentImpl component, AndroidInjector delegate, int i) {
         this.switchId = i;
         this.component = component;
         this.delegate = delegate;

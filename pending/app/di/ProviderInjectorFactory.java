@@ -1,7 +1,7 @@
 package app.di;
 
-import injection.Injector;
-import injection.InjectorFactory;
+import dagger.android.AndroidInjector;
+
 import java.util.Objects;
 import ui.popup.BasePopupFragment;
 
@@ -9,13 +9,13 @@ import ui.popup.BasePopupFragment;
  * Builds a ProviderMembersInjector for a BasePopupFragment. Switch id 0 yields one that uses
  * primaryInjector; any other id yields one that uses secondaryInjector.
  */
-public final class ProviderInjectorFactory implements InjectorFactory {
+public final class ProviderInjectorFactory implements AndroidInjector.Factory {
     public final AppComponentImpl component;
-    public final Injector delegate;
+    public final AndroidInjector delegate;
     public int switchId;
 
     public ProviderInjectorFactory(AppComponentImpl component, ActivitySubcomponentImpl delegate) {
-        this(component, (Injector) delegate, 0);
+        this(component, (AndroidInjector) delegate, 0);
     }
 
     /**
@@ -23,7 +23,7 @@ public final class ProviderInjectorFactory implements InjectorFactory {
      * ClassCastException.
      */
     @Override
-    public final Injector createInjector(Object obj) {
+    public final AndroidInjector create(Object obj) {
         switch (this.switchId) {
             case 0:
                 return createInjector((BasePopupFragment) obj);
@@ -48,10 +48,10 @@ public final class ProviderInjectorFactory implements InjectorFactory {
      * i is ignored and id 1 is always selected, whatever value is passed.
      */
     public ProviderInjectorFactory(AppComponentImpl component, ActivitySubcomponentImpl delegate, int i) {
-        this(component, (Injector) delegate, 1);
+        this(component, (AndroidInjector) delegate, 1);
     }
 
-    public ProviderInjectorFactory(AppComponentImpl component, Injector delegate, int i) {
+    public ProviderInjectorFactory(AppComponentImpl component, AndroidInjector delegate, int i) {
         this.switchId = i;
         this.component = component;
         this.delegate = delegate;

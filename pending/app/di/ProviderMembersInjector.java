@@ -1,24 +1,25 @@
 package app.di;
 
+import dagger.android.AndroidInjector;
+
 import app.weather.db.PreferenceStore;
-import injection.Injector;
 import ui.popup.BasePopupFragment;
 
 /**
  * Sets injector and preferenceStore on a BasePopupFragment. Switch id 0 takes the injector from
  * the delegate's primaryInjector; any other id takes it from secondaryInjector.
  */
-public final class ProviderMembersInjector implements Injector {
+public final class ProviderMembersInjector implements AndroidInjector {
     public final AppComponentImpl component;
-    public final Injector delegate;
+    public final AndroidInjector delegate;
     public int switchId;
 
     public ProviderMembersInjector(AppComponentImpl component, ActivitySubcomponentImpl delegate) {
-        this(component, (Injector) delegate, 0);
+        this(component, (AndroidInjector) delegate, 0);
     }
 
     @Override
-    public final void injectMembers(Object obj) {
+    public final void inject(Object obj) {
         switch (this.switchId) {
             case 0:
                 injectMembers((BasePopupFragment) obj);
@@ -34,12 +35,12 @@ public final class ProviderMembersInjector implements Injector {
             case 0:
                 // delegate must be an ActivitySubcomponentImpl at runtime, or this cast throws
                 // ClassCastException.
-                basePopupFragment.injector = ((ActivitySubcomponentImpl) this.delegate).primaryInjector();
-                basePopupFragment.preferenceStore = (PreferenceStore) this.component.preferenceStoreProvider.get();
+                basePopupFragment.injector = ((ActivitySubcomponentImpl) this.delegate).createMainInjectorMap();
+                basePopupFragment.preferenceStore = (PreferenceStore) this.component.dispatcherProvider.get();
                 return;
             default:
-                basePopupFragment.injector = ((ActivitySubcomponentImpl) this.delegate).secondaryInjector();
-                basePopupFragment.preferenceStore = (PreferenceStore) this.component.preferenceStoreProvider.get();
+                basePopupFragment.injector = ((ActivitySubcomponentImpl) this.delegate).createMapsInjectorMap();
+                basePopupFragment.preferenceStore = (PreferenceStore) this.component.dispatcherProvider.get();
                 return;
         }
     }
@@ -48,13 +49,13 @@ public final class ProviderMembersInjector implements Injector {
      * i is ignored, so this overload always selects id 1.
      */
     public ProviderMembersInjector(AppComponentImpl component, ActivitySubcomponentImpl delegate, int i) {
-        this(component, (Injector) delegate, 1);
+        this(component, (AndroidInjector) delegate, 1);
     }
 
     /**
      * This is the only constructor that uses i as the switch id.
      */
-    public ProviderMembersInjector(AppComponentImpl component, Injector delegate, int i) {
+    public ProviderMembersInjector(AppComponentImpl component, AndroidInjector delegate, int i) {
         this.switchId = i;
         this.component = component;
         this.delegate = delegate;

@@ -1,21 +1,21 @@
 package app.di;
 
+import dagger.android.AndroidInjector;
+
 import app.airpollution.AirPollutionDetailFragment;
-import injection.Injector;
-import injection.InjectorFactory;
 import java.util.Objects;
 
 /**
  * Builds a ServiceMembersInjector for an AirPollutionDetailFragment. Switch id 0 yields one that
  * uses primaryInjector; any other id yields one that uses secondaryInjector.
  */
-public final class ServiceInjectorFactory implements InjectorFactory {
+public final class ServiceInjectorFactory implements AndroidInjector.Factory {
     public final AppComponentImpl component;
-    public final Injector delegate;
+    public final AndroidInjector delegate;
     public int switchId;
 
     public ServiceInjectorFactory(AppComponentImpl component, ActivitySubcomponentImpl delegate) {
-        this(component, (Injector) delegate, 0);
+        this(component, (AndroidInjector) delegate, 0);
     }
 
     /**
@@ -23,7 +23,7 @@ public final class ServiceInjectorFactory implements InjectorFactory {
      * ClassCastException.
      */
     @Override
-    public final Injector createInjector(Object obj) {
+    public final AndroidInjector create(Object obj) {
         switch (this.switchId) {
             case 0:
                 return createInjector((AirPollutionDetailFragment) obj);
@@ -49,10 +49,10 @@ public final class ServiceInjectorFactory implements InjectorFactory {
      * when the second argument is statically an ActivitySubcomponentImpl.
      */
     public ServiceInjectorFactory(AppComponentImpl component, ActivitySubcomponentImpl delegate, int i) {
-        this(component, (Injector) delegate, 1);
+        this(component, (AndroidInjector) delegate, 1);
     }
 
-    public ServiceInjectorFactory(AppComponentImpl component, Injector delegate, int i) {
+    public ServiceInjectorFactory(AppComponentImpl component, AndroidInjector delegate, int i) {
         this.switchId = i;
         this.component = component;
         this.delegate = delegate;

@@ -1,25 +1,25 @@
 package app.di;
 
+import dagger.android.AndroidInjector;
+
 import app.airpollution.PlaceListFragment;
-import injection.Injector;
-import injection.InjectorFactory;
 import java.util.Objects;
 
 /**
  * Builds a ViewMembersInjector for a PlaceListFragment. Switch id 0 yields one that uses
  * primaryInjector; any other id yields one that uses secondaryInjector.
  */
-public final class ViewInjectorFactory implements InjectorFactory {
+public final class ViewInjectorFactory implements AndroidInjector.Factory {
     public final AppComponentImpl component;
-    public final Injector delegate;
+    public final AndroidInjector delegate;
     public int switchId;
 
     public ViewInjectorFactory(AppComponentImpl component, ActivitySubcomponentImpl delegate) {
-        this(component, (Injector) delegate, 0);
+        this(component, (AndroidInjector) delegate, 0);
     }
 
     @Override
-    public final Injector createInjector(Object obj) {
+    public final AndroidInjector create(Object obj) {
         switch (this.switchId) {
             case 0:
                 return createInjector((PlaceListFragment) obj);
@@ -44,10 +44,10 @@ public final class ViewInjectorFactory implements InjectorFactory {
      * i is ignored and id 1 is always selected, whatever value is passed.
      */
     public ViewInjectorFactory(AppComponentImpl component, ActivitySubcomponentImpl delegate, int i) {
-        this(component, (Injector) delegate, 1);
+        this(component, (AndroidInjector) delegate, 1);
     }
 
-    public ViewInjectorFactory(AppComponentImpl component, Injector delegate, int i) {
+    public ViewInjectorFactory(AppComponentImpl component, AndroidInjector delegate, int i) {
         this.switchId = i;
         this.component = component;
         this.delegate = delegate;

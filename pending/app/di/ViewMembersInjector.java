@@ -1,26 +1,27 @@
 package app.di;
 
+import dagger.android.AndroidInjector;
+
 import android.content.Context;
 import app.airpollution.PlaceListFragment;
 import app.weather.db.PreferenceStore;
-import injection.Injector;
 
 /**
  * Sets injector, preferenceStore, locationHelper and appHelper on a PlaceListFragment. Switch id 0
  * takes the injector from the delegate's primaryInjector; any other id takes it from
  * secondaryInjector. Both branches assign the same fields in the same order.
  */
-public final class ViewMembersInjector implements Injector {
+public final class ViewMembersInjector implements AndroidInjector {
     public final AppComponentImpl component;
-    public final Injector delegate;
+    public final AndroidInjector delegate;
     public int switchId;
 
     public ViewMembersInjector(AppComponentImpl component, ActivitySubcomponentImpl delegate) {
-        this(component, (Injector) delegate, 0);
+        this(component, (AndroidInjector) delegate, 0);
     }
 
     @Override
-    public final void injectMembers(Object obj) {
+    public final void inject(Object obj) {
         switch (this.switchId) {
             case 0:
                 injectMembers((PlaceListFragment) obj);
@@ -36,16 +37,16 @@ public final class ViewMembersInjector implements Injector {
             case 0: {
                 // delegate must be an ActivitySubcomponentImpl at runtime, or this cast throws
                 // ClassCastException.
-                placeListFragment.injector = ((ActivitySubcomponentImpl) this.delegate).primaryInjector();
-                placeListFragment.preferenceStore = (PreferenceStore) this.component.preferenceStoreProvider.get();
+                placeListFragment.injector = ((ActivitySubcomponentImpl) this.delegate).createMainInjectorMap();
+                placeListFragment.preferenceStore = (PreferenceStore) this.component.dispatcherProvider.get();
                 placeListFragment.locationHelper = this.component.locationHelper();
                 Context context = (Context) this.component.contextProvider.get();
                 placeListFragment.appHelper = (AppHelper) this.component.appHelperProvider.get();
                 return;
             }
             default: {
-                placeListFragment.injector = ((ActivitySubcomponentImpl) this.delegate).secondaryInjector();
-                placeListFragment.preferenceStore = (PreferenceStore) this.component.preferenceStoreProvider.get();
+                placeListFragment.injector = ((ActivitySubcomponentImpl) this.delegate).createMapsInjectorMap();
+                placeListFragment.preferenceStore = (PreferenceStore) this.component.dispatcherProvider.get();
                 placeListFragment.locationHelper = this.component.locationHelper();
                 Context context = (Context) this.component.contextProvider.get();
                 placeListFragment.appHelper = (AppHelper) this.component.appHelperProvider.get();
@@ -58,13 +59,13 @@ public final class ViewMembersInjector implements Injector {
      * i is ignored, so this overload always selects id 1.
      */
     public ViewMembersInjector(AppComponentImpl component, ActivitySubcomponentImpl delegate, int i) {
-        this(component, (Injector) delegate, 1);
+        this(component, (AndroidInjector) delegate, 1);
     }
 
     /**
      * This is the only constructor that uses i as the switch id.
      */
-    public ViewMembersInjector(AppComponentImpl component, Injector delegate, int i) {
+    public ViewMembersInjector(AppComponentImpl component, AndroidInjector delegate, int i) {
         this.switchId = i;
         this.component = component;
         this.delegate = delegate;
