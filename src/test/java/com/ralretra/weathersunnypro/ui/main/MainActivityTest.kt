@@ -6,12 +6,10 @@ import android.content.Context
 import android.location.Location
 import android.location.LocationManager
 import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.widget.TextView
 import android.content.Intent
 import android.content.SharedPreferences
 import android.os.Looper
-import android.provider.Settings
 import android.view.View
 import androidx.lifecycle.ViewModel
 import org.robolectric.RuntimeEnvironment
@@ -49,6 +47,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -58,6 +57,8 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
 import stubs.weather.WeatherServer
+import testing.AppProcess
+import testing.deviceOnline
 import ui.popup.BaseFragment
 import java.util.Locale
 import javax.inject.Provider
@@ -118,6 +119,9 @@ class MainActivityTest {
         }
     }
 
+    @get:Rule
+    val process = AppProcess()
+
     private lateinit var server: WeatherServer
     private lateinit var app: App
 
@@ -128,18 +132,12 @@ class MainActivityTest {
         server = WeatherServer.start(0)
         WeatherServer.setKeys(server.baseUrl())
         app = RuntimeEnvironment.getApplication() as App
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "robolectric-device")
         Lingver.instance = Lingver(PreferenceLocaleStore(app, Locale.ENGLISH), UpdateLocaleDelegate())
         app.wire()
         // The splash screen stores the last location before it opens the main screen.
         app.store.putValue(48.85f, "last_location_lat_key")
         app.store.putValue(2.35f, "last_location_lng_key")
-        // Online: the default network has validated internet.
-        val cm = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        val caps = ShadowNetworkCapabilities.newInstance()
-        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+        deviceOnline()
     }
 
     @After

@@ -1,21 +1,21 @@
 package app.di;
 
+import dagger.android.AndroidInjector;
+
 import ui.popup.BaseFragment;
-import injection.Injector;
-import injection.InjectorFactory;
 import java.util.Objects;
 
 /**
  * Builds a ReceiverMembersInjector for a BaseFragment. Switch id 0 yields one that uses
  * primaryInjector; any other id yields one that uses secondaryInjector.
  */
-public final class ReceiverInjectorFactory implements InjectorFactory {
+public final class ReceiverInjectorFactory implements AndroidInjector.Factory {
     public final AppComponentImpl component;
-    public final Injector delegate;
+    public final AndroidInjector delegate;
     public int switchId;
 
     public ReceiverInjectorFactory(AppComponentImpl component, ActivitySubcomponentImpl delegate) {
-        this(component, (Injector) delegate, 0);
+        this(component, (AndroidInjector) delegate, 0);
     }
 
     /**
@@ -23,7 +23,7 @@ public final class ReceiverInjectorFactory implements InjectorFactory {
      * ClassCastException.
      */
     @Override
-    public final Injector createInjector(Object obj) {
+    public final AndroidInjector create(Object obj) {
         switch (this.switchId) {
             case 0:
                 return createInjector((BaseFragment) obj);
@@ -48,10 +48,10 @@ public final class ReceiverInjectorFactory implements InjectorFactory {
      * i is ignored and id 1 is always selected, whatever value is passed.
      */
     public ReceiverInjectorFactory(AppComponentImpl component, ActivitySubcomponentImpl delegate, int i) {
-        this(component, (Injector) delegate, 1);
+        this(component, (AndroidInjector) delegate, 1);
     }
 
-    public ReceiverInjectorFactory(AppComponentImpl component, Injector delegate, int i) {
+    public ReceiverInjectorFactory(AppComponentImpl component, AndroidInjector delegate, int i) {
         this.switchId = i;
         this.component = component;
         this.delegate = delegate;

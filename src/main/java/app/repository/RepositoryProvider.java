@@ -3,7 +3,7 @@ package app.repository;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import data.PlaceDao;
+import app.weather.db.PlaceDao2;
 import app.weather.db.PreferenceStore;
 import app.di.ViewModelFactory;
 import kotlin.jvm.internal.Intrinsics;
@@ -12,15 +12,18 @@ import app.location.WidgetUpdater;
 
 import java.util.Map;
 
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+
 /**
  * Builds one of five objects from a single provider. The provider's value must match the cast for
  * type.
  */
-public final class RepositoryProvider implements x9.b_2 {
+public final class RepositoryProvider implements Factory {
     public final int type;
-    public final y9.a_2 provider;
+    public final Provider provider;
 
-    public RepositoryProvider(x9.e_2 provider, int type) {
+    public RepositoryProvider(Provider provider, int type) {
         this.type = type;
         this.provider = provider;
     }
@@ -29,7 +32,7 @@ public final class RepositoryProvider implements x9.b_2 {
     public final Object get() {
         switch (this.type) {
             case 0:
-                return new PlaceRepository((PlaceDao) this.provider.get());
+                return new PlaceRepository((PlaceDao2) this.provider.get());
             case 1:
                 return new WidgetUpdater((Context) this.provider.get());
             case 2: {

@@ -1,25 +1,26 @@
 package app.di;
 
+import dagger.android.AndroidInjector;
+
 import ui.popup.BaseFragment;
 import app.weather.db.PreferenceStore;
-import injection.Injector;
 
 /**
  * Sets injector, preferenceStore, locationHelper and appHelper on a BaseFragment. Switch id 0
  * takes the injector from the delegate's primaryInjector; any other id takes it from
  * secondaryInjector.
  */
-public final class ReceiverMembersInjector implements Injector {
+public final class ReceiverMembersInjector implements AndroidInjector {
     public final AppComponentImpl component;
-    public final Injector delegate;
+    public final AndroidInjector delegate;
     public int switchId;
 
     public ReceiverMembersInjector(AppComponentImpl component, ActivitySubcomponentImpl delegate) {
-        this(component, (Injector) delegate, 0);
+        this(component, (AndroidInjector) delegate, 0);
     }
 
     @Override
-    public final void injectMembers(Object obj) {
+    public final void inject(Object obj) {
         switch (this.switchId) {
             case 0:
                 injectMembers((BaseFragment) obj);
@@ -35,16 +36,16 @@ public final class ReceiverMembersInjector implements Injector {
             case 0:
                 // delegate must be an ActivitySubcomponentImpl at runtime, or this cast throws
                 // ClassCastException.
-                baseFragment.injector = ((ActivitySubcomponentImpl) this.delegate).primaryInjector();
-                baseFragment.preferenceStore = (PreferenceStore) this.component.preferenceStoreProvider.get();
+                baseFragment.injector = ((ActivitySubcomponentImpl) this.delegate).createMainInjectorMap();
+                baseFragment.preferenceStore = (PreferenceStore) this.component.dispatcherProvider.get();
                 baseFragment.locationHelper = this.component.locationHelper();
-                baseFragment.appHelper = (AppHelper) this.component.appHelperProvider.get();
+                baseFragment.viewModelFactory = (ViewModelFactory) this.component.viewModelFactories.get();
                 return;
             default:
-                baseFragment.injector = ((ActivitySubcomponentImpl) this.delegate).secondaryInjector();
-                baseFragment.preferenceStore = (PreferenceStore) this.component.preferenceStoreProvider.get();
+                baseFragment.injector = ((ActivitySubcomponentImpl) this.delegate).createMapsInjectorMap();
+                baseFragment.preferenceStore = (PreferenceStore) this.component.dispatcherProvider.get();
                 baseFragment.locationHelper = this.component.locationHelper();
-                baseFragment.appHelper = (AppHelper) this.component.appHelperProvider.get();
+                baseFragment.viewModelFactory = (ViewModelFactory) this.component.viewModelFactories.get();
                 return;
         }
     }
@@ -53,13 +54,13 @@ public final class ReceiverMembersInjector implements Injector {
      * i is ignored, so this overload always selects id 1.
      */
     public ReceiverMembersInjector(AppComponentImpl component, ActivitySubcomponentImpl delegate, int i) {
-        this(component, (Injector) delegate, 1);
+        this(component, (AndroidInjector) delegate, 1);
     }
 
     /**
      * This is the only constructor that uses i as the switch id.
      */
-    public ReceiverMembersInjector(AppComponentImpl component, Injector delegate, int i) {
+    public ReceiverMembersInjector(AppComponentImpl component, AndroidInjector delegate, int i) {
         this.switchId = i;
         this.component = component;
         this.delegate = delegate;

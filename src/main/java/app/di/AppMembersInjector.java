@@ -1,21 +1,22 @@
 package app.di;
 
+import dagger.android.AndroidInjector;
+
 import android.content.Context;
 import app.api.ApiClient;
 import app.repository.WeatherRepository;
-import app.startup.StartupHelper;
+import app.location.LocationHelper;
+import app.location.WidgetUpdater;
 import app.weather.db.AirPollutionDao;
 import app.weather.db.CurrentWeatherDao;
 import app.weather.db.ForecastWeatherDao;
 import app.weather.db.OneCallDataWeatherDao;
 import app.weather.db.PreferenceStore;
 import app.weather.db.WeatherDao;
-import com.google.android.gms.internal.ads.xy;
-import com.ralretra.weathersunnypro.ui.shop.ShopActivity;
+
 import com.ralretra.weathersunnypro.ui.splash.SplashActivity;
 import com.ralretra.weathersunnypro.widgets.WeatherWidget;
 import com.ralretra.weathersunnypro.widgets.WeatherWorker;
-import injection.Injector;
 import java.util.Objects;
 import ui.popup.BasePopupActivity;
 
@@ -23,7 +24,7 @@ import ui.popup.BasePopupActivity;
  * Fills the injected fields of one target type, chosen by switchId: 0 BasePopupActivity, 1
  * ShopActivity, 2 SplashActivity, 3 WeatherWidget, and any other value WeatherWorker.
  */
-public final class AppMembersInjector implements Injector {
+public final class AppMembersInjector implements AndroidInjector {
     /**
      * This field is public and mutable, so changing it after construction changes which type the
      * next injectMembers call expects.
@@ -40,58 +41,49 @@ public final class AppMembersInjector implements Injector {
     }
 
     @Override
-    public final void injectMembers(Object instance) {
+    public final void inject(Object instance) {
         // Each branch casts, which throws ClassCastException when instance is not the type this
         // switch id expects.
         switch (this.switchId) {
             case 0: {
                 BasePopupActivity activity = (BasePopupActivity) instance;
-                activity.injector = this.component.dispatchingInjector();
-                activity.preferenceStore = (PreferenceStore) this.component.preferenceStoreProvider.get();
-                return;
-            }
-            case 1: {
-                // This compiles because ShopActivity is a BasePopupActivity. It receives the same
-                // two fields as case 0.
-                BasePopupActivity activity = (ShopActivity) instance;
-                activity.injector = this.component.dispatchingInjector();
-                activity.preferenceStore = (PreferenceStore) this.component.preferenceStoreProvider.get();
+                activity.androidInjector = this.component.createViewModelMap();
+                activity.appSharedPreferences = (PreferenceStore) this.component.dispatcherProvider.get();
                 return;
             }
             case 2: {
                 SplashActivity splashActivity = (SplashActivity) instance;
-                splashActivity.injector = this.component.dispatchingInjector();
-                splashActivity.preferenceStore = (PreferenceStore) this.component.preferenceStoreProvider.get();
-                AppHelper appHelper = (AppHelper) this.component.appHelperProvider.get();
-                splashActivity.startupHelper = (StartupHelper) this.component.startupHelperProvider.get();
+                splashActivity.androidInjector = this.component.createViewModelMap();
+                splashActivity.appSharedPreferences = (PreferenceStore) this.component.dispatcherProvider.get();
+                splashActivity.appLocation = (LocationHelper) this.component.weatherServiceProvider.get();
                 return;
             }
             case 3: {
                 WeatherWidget weatherWidget = (WeatherWidget) instance;
-                weatherWidget.context = (Context) this.component.contextProvider.get();
-                weatherWidget.weatherDao = (WeatherDao) this.component.weatherDaoProvider.get();
-                weatherWidget.currentWeatherDao = (CurrentWeatherDao) this.component.currentWeatherDaoProvider.get();
-                weatherWidget.preferenceStore = (PreferenceStore) this.component.preferenceStoreProvider.get();
+                weatherWidget.applicationContext = (Context) this.component.contextProvider.get();
+                weatherWidget.forecastWeatherDAO = (ForecastWeatherDao) this.component.dao1Provider.get();
+                weatherWidget.currentWeatherDao = (CurrentWeatherDao) this.component.dao2Provider.get();
+                weatherWidget.appSharedPreferences = (PreferenceStore) this.component.dispatcherProvider.get();
                 return;
             }
             // Reached for switch id 4 and for any id outside 0 to 3.
             default: {
                 WeatherWorker weatherWorker = (WeatherWorker) instance;
-                PreferenceStore preferenceStore = (PreferenceStore) this.component.preferenceStoreProvider.get();
+                PreferenceStore preferenceStore = (PreferenceStore) this.component.dispatcherProvider.get();
                 // A null worker fails here, before any field is written. The store lookup above
                 // has already run by then.
                 Objects.requireNonNull(weatherWorker);
                 weatherWorker.locationHelper = this.component.locationHelper();
                 // A new repository is built on each injection, so workers never share one through
                 // this path.
-                weatherWorker.weatherRepository = new WeatherRepository((ApiClient) this.component.apiClientProvider.get(),
-                        (CurrentWeatherDao) this.component.currentWeatherDaoProvider.get(),
-                        (WeatherDao) this.component.weatherDaoProvider.get(),
-                        (AirPollutionDao) this.component.airPollutionDaoProvider.get(),
-                        (ForecastWeatherDao) this.component.forecastWeatherDaoProvider.get(),
-                        (OneCallDataWeatherDao) this.component.oneCallDataWeatherDaoProvider.get(),
-                        this.component.locationHelper(),
-                        (PreferenceStore) this.component.preferenceStoreProvider.get());
+                weatherWorker.weatherRepository = new WeatherRepository((ApiClient) this.component.weatherRepositoryProvider.get(),
+                        (ForecastWeatherDao) this.component.dao1Provider.get(),
+                        (CurrentWeatherDao) this.component.dao2Provider.get(),
+                        (AirPollutionDao) this.component.dao3Provider.get(),
+                        (WeatherDao) this.component.dao4Provider.get(),
+                        (OneCallDataWeatherDao) this.component.dao5Provider.get(),
+                        new WidgetUpdater((Context) this.component.contextProvider.get()),
+                        (PreferenceStore) this.component.dispatcherProvider.get());
                 return;
             }
         }
@@ -109,7 +101,7 @@ public final class AppMembersInjector implements Injector {
         this(component, 1, 0);
     }
 
-    public AppMembersInjector(AppComponentImpl component, xy xy) {
+    public AppMembersInjector(AppComponentImpl component, OverloadEntry xy) {
         this(component, 3, 0);
     }
 

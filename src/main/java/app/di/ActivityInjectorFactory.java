@@ -1,9 +1,9 @@
 package app.di;
 
-import com.google.android.gms.internal.ads.xy;
+import dagger.android.AndroidInjector;
+
+
 import com.ralretra.weathersunnypro.ui.main.MainActivity;
-import com.ralretra.weathersunnypro.ui.map.MapsActivity;
-import com.ralretra.weathersunnypro.ui.shop.ShopActivity;
 import com.ralretra.weathersunnypro.ui.splash.SplashActivity;
 import com.ralretra.weathersunnypro.widgets.WeatherWidget;
 import com.ralretra.weathersunnypro.widgets.WeatherWorker;
@@ -13,7 +13,7 @@ import ui.popup.BasePopupActivity;
 /**
  * Builds a members injector for one activity, widget or worker type, chosen by switchId.
  */
-public final class ActivityInjectorFactory implements injection.InjectorFactory {
+public final class ActivityInjectorFactory implements AndroidInjector.Factory {
     public int switchId;
     public final AppComponentImpl appComponent;
 
@@ -22,7 +22,7 @@ public final class ActivityInjectorFactory implements injection.InjectorFactory 
      * makes getClass throw NullPointerException. Each call returns a new injector.
      */
     @Override
-    public final injection.MembersInjector create(Object instance) {
+    public final AndroidInjector create(Object instance) {
         return switch (this.switchId) {
             case 0 -> {
                 ((BasePopupActivity) instance).getClass();
@@ -34,21 +34,13 @@ public final class ActivityInjectorFactory implements injection.InjectorFactory 
                 // the one with switchId 1.
                 yield new ActivitySubcomponentImpl(appComponent);
             }
-            case 2 -> {
-                ((MapsActivity) instance).getClass();
-                yield new ActivitySubcomponentImpl(appComponent, 0);
-            }
-            case 3 -> {
-                ((ShopActivity) instance).getClass();
-                yield new AppMembersInjector(appComponent, 0);
-            }
             case 4 -> {
                 ((SplashActivity) instance).getClass();
                 yield new AppMembersInjector(appComponent, (Object) null);
             }
             case 5 -> {
                 ((WeatherWidget) instance).getClass();
-                yield new AppMembersInjector(appComponent, (xy) null);
+                yield new AppMembersInjector(appComponent, (OverloadEntry) null);
             }
             default -> {
                 ((WeatherWorker) instance).getClass();
@@ -75,7 +67,7 @@ public final class ActivityInjectorFactory implements injection.InjectorFactory 
         this.switchId = i;
         this.appComponent = appComponentImpl;
     }
-    public ActivityInjectorFactory(AppComponentImpl appComponentImpl, xy marker) {
+    public ActivityInjectorFactory(AppComponentImpl appComponentImpl, OverloadEntry marker) {
         this(appComponentImpl,2);
     }
 
