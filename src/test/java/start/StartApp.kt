@@ -25,6 +25,8 @@ import stubs.weather.WeatherServer
 import testing.AppProcess
 import testing.deviceOnline
 import java.io.File
+import org.robolectric.shadows.ShadowChoreographer
+import java.time.Duration
 
 /**
  * Starts the app as Android would, under Robolectric: the host's part only (the weather stand-in
@@ -41,6 +43,9 @@ class StartApp {
 
     @Test
     fun start() {
+        // The main screen's cloud and fog layers drift without end: frames run only as the clock
+        // moves (settle), or idling the looper would never come back.
+        ShadowChoreographer.setPaused(true)
         val server = WeatherServer.start(0)
         WeatherServer.setKeys(server.baseUrl())
         val app = RuntimeEnvironment.getApplication()
@@ -76,7 +81,7 @@ class StartApp {
     private fun settle(millis: Long) {
         val end = System.currentTimeMillis() + millis
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             Thread.sleep(50)
         }
     }

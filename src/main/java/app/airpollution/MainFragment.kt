@@ -120,6 +120,8 @@ class MainFragment : BaseFragment() {
         binding.hourlyList.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
         binding.hourlyList.adapter = hourlyAdapter
         dailyAdapter = DailyForecastAdapter(dailyForecasts, WeatherFragmentObserver(this, 2))
+        // Rows from the fifth day on are shown to premium users only.
+        dailyAdapter.showPremium = prefs().prefs.getBoolean("is_premium_user_key", false)
         binding.forecastList.layoutManager = LinearLayoutManager(requireContext())
         binding.forecastList.adapter = dailyAdapter
         binding.scrollView.viewTreeObserver.addOnScrollChangedListener(ScrollListener(this))
