@@ -17,7 +17,8 @@ public final class ActivityProvider implements Provider {
     public final Object get() {
       return switch (id) {
             case 0 -> new ReceiverInjectorFactory(activitySubcomponent.appComponent, activitySubcomponent.self);
-            default -> new ServiceHostInjectorFactory(activitySubcomponent.appComponent, activitySubcomponent.self);
+            case 1 -> new ServiceHostInjectorFactory(activitySubcomponent.appComponent, activitySubcomponent.self);
+            default -> new ServiceInjectorFactory(activitySubcomponent.appComponent, activitySubcomponent.self);
         };
     }
 

@@ -16,6 +16,7 @@ import com.ralretra.weathersunnypro.ui.splash.SplashActivity;
 import com.ralretra.weathersunnypro.widgets.WeatherWidget;
 import com.ralretra.weathersunnypro.widgets.WeatherWorker;
 
+import app.airpollution.AirPollutionDetailFragment;
 import app.airpollution.MainFragment;
 import app.location.LocationHelper;
 import app.weather.db.PreferenceStore;
@@ -75,6 +76,7 @@ public final class ActivitySubcomponentImpl implements AndroidInjector {
         // whichever provider type the constructor chose.
         builder.put(BaseFragment.class, this.splashProvider);
         builder.put(MainFragment.class, this.shopProvider);
+        builder.put(AirPollutionDetailFragment.class, this.settingsProvider);
         Map<Class<?>, javax.inject.Provider<AndroidInjector.Factory<?>>> injectors = builder.build();
         return DispatchingAndroidInjector_Factory.newInstance(injectors, Collections.emptyMap());
     }
@@ -88,6 +90,7 @@ public final class ActivitySubcomponentImpl implements AndroidInjector {
         builder.put(WeatherWorker.class, this.appComponent.workerFactory);
         builder.put(BaseFragment.class, this.splashProvider);
         builder.put(MainFragment.class, this.shopProvider);
+        builder.put(AirPollutionDetailFragment.class, this.settingsProvider);
         Map<Class<?>, javax.inject.Provider<AndroidInjector.Factory<?>>> injectors = builder.build();
         return DispatchingAndroidInjector_Factory.newInstance(injectors, Collections.emptyMap());
     }

@@ -11,38 +11,17 @@ import android.content.Intent
 import android.content.SharedPreferences
 import android.os.Looper
 import android.view.View
-import androidx.lifecycle.ViewModel
 import org.robolectric.RuntimeEnvironment
-import app.airpollution.WeatherViewModel
-import app.di.ViewModelFactory
-import app.di2.ContextProvider
 import app.di2.DatabaseProvider
-import app.di2.ServiceProvider
-import app.location.LocationHelper
-import app.location.LocationHelperFactory
-import location.ConnectivityMonitor
 import com.ralretra.weathersunnypro.R
 import com.ralretra.weathersunnypro.vo.Place
 import org.robolectric.shadows.ShadowNetworkCapabilities
-import app.di2.OkHttpClientProvider
-import app.di2.RetrofitProvider
-import app.location.WidgetUpdater
-import app.repository.MessageRepository
 import app.repository.PlaceRepository
-import app.repository.WeatherRepository
-import app.repository.WeatherRepositoryFactory
-import app.repository.WorldCitySource
 import app.util.ContextLocaleUtil
 import app.weather.db.PreferenceStore
 import com.ralretra.weathersunnypro.db.AppDatabase
-import com.yariksoffice.lingver.Lingver
-import com.yariksoffice.lingver.UpdateLocaleDelegate
-import com.yariksoffice.lingver.store.PreferenceLocaleStore
-import dagger.android.AndroidInjector
-import dagger.android.HasAndroidInjector
 import dagger.internal.InstanceFactory
 import kotlinx.coroutines.runBlocking
-import okhttp3.logging.HttpLoggingInterceptor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -53,77 +32,25 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
 import stubs.weather.WeatherServer
 import testing.AppProcess
 import testing.deviceOnline
-import ui.popup.BaseFragment
-import java.util.Locale
-import javax.inject.Provider
 
-/** The main screen with the weather stand-in behind it; the test application does the injection. */
+/** The main screen, started in the app as SplashActivity starts it, with the weather stand-in behind it. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = MainActivityTest.App::class)
 class MainActivityTest {
-
-    /** Injects the screen's members the way the app's component does. */
-    class App : Application(), HasAndroidInjector {
-        lateinit var store: PreferenceStore
-        lateinit var factory: ViewModelFactory
-        lateinit var db: AppDatabase
-        lateinit var placeRepository: PlaceRepository
-        lateinit var locationHelper: LocationHelper
-
-        override fun androidInjector(): AndroidInjector<Any> = AndroidInjector { instance ->
-            when (instance) {
-                is MainActivity -> {
-                    instance.androidInjector = androidInjector()
-                    instance.appSharedPreferences = store
-                    instance.viewModelFactory = factory
-                    instance.locationHelper = locationHelper
-                    instance.connectivityMonitor = ConnectivityMonitor(this)
-                }
-                is BaseFragment -> {
-                    instance.injector = androidInjector()
-                    instance.preferenceStore = store
-                    instance.locationHelper = locationHelper
-                    instance.viewModelFactory = factory
-                }
-            }
-        }
-
-        fun wire() {
-            val module = ContextLocaleUtil()
-            val application = InstanceFactory.create<Application>(this)
-            val database = InstanceFactory.create(DatabaseProvider(module, application, 3).get()!!)
-            db = database.get() as AppDatabase
-            val headers = RetrofitProvider(module, application, 1)
-            val client = OkHttpClientProvider(module, InstanceFactory.create(HttpLoggingInterceptor()), headers)
-            store = PreferenceStore().apply { prefs = DatabaseProvider(module, application, 7).get() as SharedPreferences }
-            val api = RetrofitProvider(module, client, 0)
-            val weatherRepository = WeatherRepositoryFactory(api, DatabaseProvider(module, database, 4),
-                DatabaseProvider(module, database, 2), DatabaseProvider(module, database, 0), DatabaseProvider(module, database, 1),
-                DatabaseProvider(module, database, 5), InstanceFactory.create(WidgetUpdater(this)), InstanceFactory.create(store)).get() as WeatherRepository
-            placeRepository = PlaceRepository(db.chartWeatherDao())
-            val messages = MessageRepository(api.get() as app.api.ApiClient, store)
-            val cities = WorldCitySource(db.oneCallDataDao(), this)
-            val context = ContextProvider(module, application, 0)
-            locationHelper = LocationHelperFactory(context, InstanceFactory.create(store), ServiceProvider(module, 0), ContextProvider(module, context, 1)).get() as LocationHelper
-            factory = ViewModelFactory().apply {
-                creators = mapOf<Class<out ViewModel>, Provider<out ViewModel>>(
-                    WeatherViewModel::class.java to Provider { WeatherViewModel(this@App, messages, placeRepository, weatherRepository, cities) }
-                )
-            }
-        }
-    }
+    /** The app's stores, opened as its component opens them. */
+    private lateinit var db: AppDatabase
+    private lateinit var store: PreferenceStore
+    private lateinit var placeRepository: PlaceRepository
 
     @get:Rule
     val process = AppProcess()
 
     private lateinit var server: WeatherServer
-    private lateinit var app: App
+    private lateinit var app: Application
 
     @Before
     fun start() {
@@ -131,19 +58,22 @@ class MainActivityTest {
         ShadowChoreographer.setPaused(true)
         server = WeatherServer.start(0)
         WeatherServer.setKeys(server.baseUrl())
-        app = RuntimeEnvironment.getApplication() as App
-        Lingver.instance = Lingver(PreferenceLocaleStore(app, Locale.ENGLISH), UpdateLocaleDelegate())
-        app.wire()
+        app = RuntimeEnvironment.getApplication()
+        val module = ContextLocaleUtil()
+        val application = InstanceFactory.create(app)
+        db = DatabaseProvider(module, application, 3).get() as AppDatabase
+        store = PreferenceStore().apply { prefs = DatabaseProvider(module, application, 7).get() as SharedPreferences }
+        placeRepository = PlaceRepository(db.chartWeatherDao())
         // The splash screen stores the last location before it opens the main screen.
-        app.store.putValue(48.85f, "last_location_lat_key")
-        app.store.putValue(2.35f, "last_location_lng_key")
+        store.putValue(48.85f, "last_location_lat_key")
+        store.putValue(2.35f, "last_location_lng_key")
         deviceOnline()
     }
 
     @After
     fun stop() {
         server.stop()
-        app.db.close()
+        db.close()
     }
 
     /** Opens the screen with the app's theme (the manifest names it once the screens are declared). */
@@ -188,9 +118,9 @@ class MainActivityTest {
     @Test
     fun eachStoredPlaceGetsAPageInOrder() {
         runBlocking {
-            app.placeRepository.addPlace(Place("012345", 0, "Мое местоположение", 48.85, 2.35))
-            app.placeRepository.addPlace(Place("2643743", 0, "London", 51.5, -0.12))
-            app.placeRepository.addPlace(Place("1850147", 0, "Tokyo", 35.68, 139.69))
+            placeRepository.addPlace(Place("012345", 0, "Мое местоположение", 48.85, 2.35))
+            placeRepository.addPlace(Place("2643743", 0, "London", 51.5, -0.12))
+            placeRepository.addPlace(Place("1850147", 0, "Tokyo", 35.68, 139.69))
         }
         val activity = open(Intent(app, MainActivity::class.java))
         until("three pages") { activity.mainViewPagerAdapter?.itemCount == 3 }
@@ -202,14 +132,14 @@ class MainActivityTest {
         assertEquals(View.GONE, tokyo.mainInfoBinding.b.visibility)
         until("Tokyo's weather") { tokyo.currentWeather != null }
         assertTrue(Math.abs(tokyo.currentWeather!!.coord.lat - 35.68) < 0.01)
-        assertEquals(2, app.store.getViewPagerPosition())
+        assertEquals(2, store.getViewPagerPosition())
         // No ad loads in the stand-in: the banner gives way to the remove-ads banner.
         until("remove-ads banner") { activity.binding.removeAdsBanner.visibility == View.VISIBLE }
     }
 
     @Test
     fun refreshingTheCurrentLocationMovesItsPage() {
-        runBlocking { app.placeRepository.addPlace(Place("012345", 0, "Мое местоположение", 48.85, 2.35)) }
+        runBlocking { placeRepository.addPlace(Place("012345", 0, "Мое местоположение", 48.85, 2.35)) }
         val activity = open(Intent(app, MainActivity::class.java))
         until("the page") { activity.pageAt(0)?.currentWeather != null }
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION)
@@ -223,13 +153,13 @@ class MainActivityTest {
             val weather = activity.pageAt(0)?.currentWeather
             weather != null && Math.abs(weather.coord.lat - 52.52) < 0.01
         }
-        assertEquals(52.52, app.store.getLastLocationLat(), 1e-4)
+        assertEquals(52.52, store.getLastLocationLat(), 1e-4)
         assertEquals(52.52, activity.placeList[0].lat, 1e-4)
     }
 
     @Test
     fun theAirQualitySummaryOpensItsDetail() {
-        runBlocking { app.placeRepository.addPlace(Place("012345", 0, "Мое местоположение", 48.85, 2.35)) }
+        runBlocking { placeRepository.addPlace(Place("012345", 0, "Мое местоположение", 48.85, 2.35)) }
         val activity = open(Intent(app, MainActivity::class.java))
         until("air quality") { activity.pageAt(0)?.airPollution != null }
         activity.pageAt(0)!!.binding.firstLinear.performClick()
@@ -245,7 +175,7 @@ class MainActivityTest {
     fun offlineTheConnectionNoticeShows() {
         val cm = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance())
-        runBlocking { app.placeRepository.addPlace(Place("012345", 0, "Мое местоположение", 48.85, 2.35)) }
+        runBlocking { placeRepository.addPlace(Place("012345", 0, "Мое местоположение", 48.85, 2.35)) }
         val activity = open(Intent(app, MainActivity::class.java))
         until("connection notice") { activity.popupWindowNotice.isShowing }
         val notice = activity.popupWindowNotice.contentView.findViewById<TextView>(R.id.popup_notice_title)

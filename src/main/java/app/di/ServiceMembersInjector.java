@@ -37,12 +37,12 @@ public final class ServiceMembersInjector implements AndroidInjector {
                 // ClassCastException.
                 airPollutionDetailFragment.injector = ((ActivitySubcomponentImpl) this.delegate).createMainInjectorMap();
                 airPollutionDetailFragment.preferenceStore = (PreferenceStore) this.component.dispatcherProvider.get();
-                airPollutionDetailFragment.appHelper = (AppHelper) this.component.appHelperProvider.get();
+                airPollutionDetailFragment.viewModelFactory = (ViewModelFactory) this.component.viewModelFactories.get();
                 return;
             default:
                 airPollutionDetailFragment.injector = ((ActivitySubcomponentImpl) this.delegate).createMapsInjectorMap();
                 airPollutionDetailFragment.preferenceStore = (PreferenceStore) this.component.dispatcherProvider.get();
-                airPollutionDetailFragment.appHelper = (AppHelper) this.component.appHelperProvider.get();
+                airPollutionDetailFragment.viewModelFactory = (ViewModelFactory) this.component.viewModelFactories.get();
                 return;
         }
     }
