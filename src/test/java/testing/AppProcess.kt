@@ -4,6 +4,9 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.provider.Settings
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
 import com.yariksoffice.lingver.Lingver
 import org.junit.rules.ExternalResource
 import org.robolectric.RuntimeEnvironment
@@ -13,15 +16,20 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 /**
  * Android starts each run of the app in a new process, but Robolectric keeps the app's static
  * state from one test to the next. After each test this rule drops what the application sets up
- * once per process: the locale manager's instance. Before each test it gives the device the
- * ANDROID_ID that a phone has (Robolectric's has none).
+ * once per process: the locale manager's instance and WorkManager. Before each test it gives the
+ * device the ANDROID_ID that a phone has (Robolectric's has none) and starts WorkManager as the
+ * manifest's start-up provider does on a device (Robolectric runs no provider).
  */
 class AppProcess : ExternalResource() {
     override fun before() {
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "robolectric-device")
+        val app = RuntimeEnvironment.getApplication()
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "robolectric-device")
+        WorkManager.initialize(app, Configuration.Builder().build())
     }
 
     override fun after() {
+        WorkManagerImpl.setDelegate(null)
+        WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
         Lingver.instance = null
     }
 }

@@ -1,5 +1,6 @@
 package app.widget;
 
+import com.ralretra.weathersunnypro.ui.splash.SplashActivity;
 import kotlin.collections.CollectionsKt;
 
 import android.app.PendingIntent;
@@ -180,7 +181,7 @@ public final class SingleWidgetOptionsUpdate extends SuspendLambda implements Fu
             BaseBundle newOptions = this.$newOptions;
             // Request code 0 and the same intent as the full refresh, so a tap opens
             // SplashActivity.
-            PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, new Intent().setClassName(context, "com.ralretra.weathersunnypro.ui.splash.SplashActivity"), WidgetUpdater.pendingIntentFlags);
+            PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, new Intent(context, SplashActivity.class), WidgetUpdater.pendingIntentFlags);
             // Sizes come from the new options, so the layout choice follows the size the widget
             // was just given. They are in dp and converted to pixels for the comparison below.
             int minWidth = (int) DensityUtils.dpToPx(context, newOptions.getInt("appWidgetMinWidth"));

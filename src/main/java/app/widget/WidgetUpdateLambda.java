@@ -1,5 +1,6 @@
 package app.widget;
 
+import com.ralretra.weathersunnypro.ui.splash.SplashActivity;
 import kotlin.collections.CollectionsKt;
 
 import android.app.PendingIntent;
@@ -183,7 +184,7 @@ public final class WidgetUpdateLambda extends SuspendLambda implements Function2
                 int flags = WidgetUpdater.pendingIntentFlags;
                 // Every widget gets the same request code and intent, so a tap on any of them
                 // opens SplashActivity.
-                PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, new Intent().setClassName(context, "com.ralretra.weathersunnypro.ui.splash.SplashActivity"), WidgetUpdater.pendingIntentFlags);
+                PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, new Intent(context, SplashActivity.class), WidgetUpdater.pendingIntentFlags);
                 // Option sizes are in dp. They are converted to pixels so they can be compared
                 // with the pixel dimension resources.
                 int minWidth = (int) DensityUtils.dpToPx(context, appWidgetManager.getAppWidgetOptions(appWidgetId).getInt("appWidgetMinWidth"));

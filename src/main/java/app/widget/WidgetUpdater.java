@@ -1,5 +1,6 @@
 package app.widget;
 
+import com.ralretra.weathersunnypro.ui.splash.SplashActivity;
 import android.app.PendingIntent;
 import android.appwidget.AppWidgetManager;
 import android.content.Context;
@@ -243,7 +244,7 @@ public abstract class WidgetUpdater {
         PendingIntent openAppIntent = PendingIntent.getActivity(
                 context,
                 0,
-                new Intent().setClassName(context, "com.ralretra.weathersunnypro.ui.splash.SplashActivity"),
+                new Intent(context, SplashActivity.class),
                 pendingIntentFlags);
 
         RemoteViews widgetMediumView =
