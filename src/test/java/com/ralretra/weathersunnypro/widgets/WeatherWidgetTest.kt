@@ -4,6 +4,7 @@ import android.appwidget.AppWidgetManager
 import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -122,5 +123,21 @@ class WeatherWidgetTest {
         assertEquals(0L, prefs.getLong("widget_latest_update_time_key", -1))
         val work = WorkManager.getInstance(app).getWorkInfosByTag(WeatherWorker.TAG).get()
         assertTrue(work.all { it.state == WorkInfo.State.CANCELLED || it.state.isFinished })
+    }
+
+    @Test
+    fun aResizedWidgetIsRedrawnMediumWhenLargeWidgetsAreOn() {
+        prefs.edit().putBoolean("widget_enable_large_widget_key", true).commit()
+        val (id, view) = place()
+        until("the first drawing") { text(view(), R.id.tv_widget_temperature).matches(Regex("-?\\d+°")) }
+        assertEquals(null, view().findViewById<View>(R.id.tv_hour_6))
+        val manager = AppWidgetManager.getInstance(app)
+        val options = Bundle().apply {
+            putInt("appWidgetMinWidth", 400)
+            putInt("appWidgetMaxHeight", 300)
+        }
+        manager.updateAppWidgetOptions(id, options)
+        WeatherWidget().onAppWidgetOptionsChanged(app, manager, id, options)
+        until("six hours") { view().findViewById<TextView>(R.id.tv_hour_6)?.text?.matches(Regex("\\d\\d")) == true }
     }
 }
