@@ -140,4 +140,11 @@ class WeatherWidgetTest {
         WeatherWidget().onAppWidgetOptionsChanged(app, manager, id, options)
         until("six hours") { view().findViewById<TextView>(R.id.tv_hour_6)?.text?.matches(Regex("\\d\\d")) == true }
     }
+
+    @Test
+    fun withoutDataTheWidgetShowsItsPlaceholder() {
+        server.stop()
+        val (_, view) = place()
+        until("the placeholder") { text(view(), R.id.tv_widget_temperature) == "--" && text(view(), R.id.tv_widget_place) == "--" }
+    }
 }
