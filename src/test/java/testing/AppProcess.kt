@@ -4,6 +4,11 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.provider.Settings
+import app.di2.OkHttpClientProvider
+import app.di2.RetrofitProvider
+import app.util.ContextLocaleUtil
+import dagger.internal.InstanceFactory
+import okhttp3.logging.HttpLoggingInterceptor
 import androidx.work.Configuration
 import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
@@ -41,4 +46,12 @@ fun deviceOnline() {
     shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
     shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
     shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+}
+
+/** The ApiClient's provider, wired as the app's component wires the network module. */
+fun apiClientProvider(): RetrofitProvider {
+    val module = ContextLocaleUtil()
+    val headers = RetrofitProvider(module, InstanceFactory.create(RuntimeEnvironment.getApplication()), 1)
+    val client = OkHttpClientProvider(module, InstanceFactory.create(HttpLoggingInterceptor()), headers)
+    return RetrofitProvider(module, client, 0)
 }

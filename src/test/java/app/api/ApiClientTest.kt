@@ -1,18 +1,12 @@
 package app.api
 
 import android.os.Looper
-import android.provider.Settings
 import androidx.lifecycle.LiveData
 import app.data.resource.Failure
 import app.data.resource.Result
 import app.data.resource.Success
-import app.di2.OkHttpClientProvider
-import app.di2.RetrofitProvider
-import app.util.ContextLocaleUtil
 import com.ralretra.weathersunnypro.vo.CurrentWeather
-import dagger.internal.InstanceFactory
 import kotlinx.coroutines.runBlocking
-import okhttp3.logging.HttpLoggingInterceptor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -23,7 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import testing.AppProcess
-import org.robolectric.RuntimeEnvironment
+import testing.apiClientProvider
 import org.robolectric.Shadows.shadowOf
 import stubs.weather.WeatherServer
 
@@ -39,13 +33,8 @@ class ApiClientTest {
     fun start() {
         server = WeatherServer.start(0)
         WeatherServer.setKeys(server.baseUrl())
-        // A phone has an ANDROID_ID, which the headers send; Robolectric's device starts without.
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "robolectric-device")
         // Wired as the app's component wires the network module.
-        val module = ContextLocaleUtil()
-        val headers = RetrofitProvider(module, InstanceFactory.create(RuntimeEnvironment.getApplication()), 1)
-        val client = OkHttpClientProvider(module, InstanceFactory.create(HttpLoggingInterceptor()), headers)
-        api = RetrofitProvider(module, client, 0).get() as ApiClient
+        api = apiClientProvider().get() as ApiClient
     }
 
     @After

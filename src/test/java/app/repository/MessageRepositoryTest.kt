@@ -1,11 +1,8 @@
 package app.repository
 
 import android.content.SharedPreferences
-import android.provider.Settings
 import app.api.ApiClient
 import app.di2.DatabaseProvider
-import app.di2.OkHttpClientProvider
-import app.di2.RetrofitProvider
 import app.util.ContextLocaleUtil
 import app.weather.db.ConfigTypeToken
 import app.weather.db.PreferenceStore
@@ -13,7 +10,6 @@ import com.google.gson.Gson
 import com.ralretra.weathersunnypro.vo.uimodel.Config
 import dagger.internal.InstanceFactory
 import kotlinx.coroutines.runBlocking
-import okhttp3.logging.HttpLoggingInterceptor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -23,6 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import testing.AppProcess
+import testing.apiClientProvider
 import org.robolectric.RuntimeEnvironment
 import stubs.weather.WeatherServer
 
@@ -40,11 +37,8 @@ class MessageRepositoryTest {
         server = WeatherServer.start(0)
         WeatherServer.setKeys(server.baseUrl())
         val app = RuntimeEnvironment.getApplication()
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "robolectric-device")
         val module = ContextLocaleUtil()
-        val headers = RetrofitProvider(module, InstanceFactory.create(app), 1)
-        val client = OkHttpClientProvider(module, InstanceFactory.create(HttpLoggingInterceptor()), headers)
-        val api = RetrofitProvider(module, client, 0)
+        val api = apiClientProvider()
         prefs = DatabaseProvider(module, InstanceFactory.create(app), 7).get() as SharedPreferences
         val store = PreferenceStore().apply { this.prefs = this@MessageRepositoryTest.prefs }
         repository = RepositoryFactory(api, InstanceFactory.create(store), 0).get() as MessageRepository

@@ -2,13 +2,10 @@ package app.repository
 
 import android.content.SharedPreferences
 import android.os.Looper
-import android.provider.Settings
 import androidx.lifecycle.LiveData
 import app.data.resource.ResultState
 import app.data.resource.Status
 import app.di2.DatabaseProvider
-import app.di2.OkHttpClientProvider
-import app.di2.RetrofitProvider
 import app.location.WidgetUpdater
 import app.util.ContextLocaleUtil
 import app.weather.db.PreferenceStore
@@ -24,7 +21,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
-import okhttp3.logging.HttpLoggingInterceptor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -34,6 +30,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import testing.AppProcess
+import testing.apiClientProvider
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.weather.WeatherServer
@@ -52,16 +49,13 @@ class WeatherRepositoryTest {
         server = WeatherServer.start(0)
         WeatherServer.setKeys(server.baseUrl())
         val app = RuntimeEnvironment.getApplication()
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "robolectric-device")
         // The graph, as the app's component wires it.
         val module = ContextLocaleUtil()
         val application = InstanceFactory.create(app)
         val database = InstanceFactory.create(DatabaseProvider(module, application, 3).get()!!)
         db = database.get() as AppDatabase
-        val headers = RetrofitProvider(module, application, 1)
-        val client = OkHttpClientProvider(module, InstanceFactory.create(HttpLoggingInterceptor()), headers)
         val store = PreferenceStore().apply { prefs = DatabaseProvider(module, application, 7).get() as SharedPreferences }
-        repository = WeatherRepositoryFactory(RetrofitProvider(module, client, 0), DatabaseProvider(module, database, 4),
+        repository = WeatherRepositoryFactory(apiClientProvider(), DatabaseProvider(module, database, 4),
             DatabaseProvider(module, database, 2), DatabaseProvider(module, database, 0), DatabaseProvider(module, database, 1),
             DatabaseProvider(module, database, 5), InstanceFactory.create(WidgetUpdater(app)), InstanceFactory.create(store)).get() as WeatherRepository
     }
