@@ -159,7 +159,7 @@ public final class DetailBinding {
 
   /**
    * Binds the views of layout fragment_main (the weather page). The page has no header, native-ad
-   * block, slots, chart block or map, so those fields stay null.
+   * block, slots or chart block, so those fields stay null.
    */
   public static DetailBinding bind(View root) {
     return new DetailBinding(
@@ -178,7 +178,7 @@ public final class DetailBinding {
         root.findViewById(R.id.ln_air_quality),
         root.findViewById(R.id.ln_hourly_title),
         root.findViewById(R.id.ln_daily_title),
-        null,
+        root.findViewById(R.id.map_view_main),
         null,
         root.findViewById(R.id.first_frame),
         root.findViewById(R.id.second_frame),

@@ -96,7 +96,7 @@ public final class WeatherServer {
         String base = baseUrl.endsWith("/") ? baseUrl : baseUrl + "/";
         System.setProperty("native.key1", base);
         System.setProperty("native.key15", base + "tiles/temp/%d/%d/%d.png");
-        System.setProperty("native.key16", base + "tiles/precipitation/%d/%d/%d.png?time=%s");
+        System.setProperty("native.key16", base + "tiles/precipitation/%d/%d/%d.png?time={time}");
         System.setProperty("native.key17", base + "tiles/wind/%d/%d/%d.png");
         System.setProperty("native.key18", base + "tiles/clouds/%d/%d/%d.png");
         for (int n : new int[] {11, 12, 14, 20, 21}) {

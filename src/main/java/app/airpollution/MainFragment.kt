@@ -127,6 +127,8 @@ class MainFragment : BaseFragment() {
         binding.scrollView.viewTreeObserver.addOnScrollChangedListener(ScrollListener(this))
         // A tap on the air-quality summary opens its detail (WeatherFragmentActions 2).
         setClickListener(binding.firstLinear) { WeatherFragmentActions(this, 2)() }
+        // A tap on the page's map opens the weather map (WeatherFragmentActions 4).
+        setClickListener(binding.mapView) { WeatherFragmentActions(this, 4)() }
     }
 
     private fun isCurrentLocation() = place.id == CURRENT_LOCATION_ID

@@ -1,11 +1,18 @@
 package app.airpollution
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.animation.AnimationUtils
 import android.widget.ImageView
+import android.widget.Toast
 import app.location.LocationUtils
+import app.events.DensityUtils
+import com.google.android.gms.common.GoogleApiAvailability
 import com.ralretra.weathersunnypro.R
 import com.ralretra.weathersunnypro.ui.main.MainActivity
+import com.ralretra.weathersunnypro.ui.map.MapsActivity
+import com.ralretra.weathersunnypro.ui.shop.ShopActivity
+import ui.popup.BasePopupActivity
 
 /**
  * mId 0 returns the rotation animation. Every other id runs perform and returns Unit.
@@ -61,15 +68,55 @@ class WeatherFragmentActions(
                     .commit()
             }
             3 -> {
-                // The shop (ShopActivity, then h3_2.s(activity)) waits for ui.shop.
+                mDetailsFragment.startActivity(Intent(mDetailsFragment.activity, ShopActivity::class.java))
+                mDetailsFragment.activity?.let { DensityUtils.openFromBottom(it) }
             }
             4 -> {
-                // The temperature map (upgrade popup for free users, MapsActivity with PLACE_COUNT,
-                // MAP_TEMPERATURE and MAP_TEMPERATURE_PLACE_INDEX for premium) waits for ui.map
-                // and ui.shop.
+                // Subscription ordinal 0 shows an upgrade popup whose action is this class with id
+                // 3, which opens the shop. Ordinal 1 opens the map, and any other ordinal does
+                // nothing.
+                when(mDetailsFragment.prefs().getSubscriptionType().ordinal) {
+                    0 -> {
+                        (mDetailsFragment.activity as MainActivity).showPopupSelection(
+                            mDetailsFragment.requireView(),
+                            "Temperature Map",
+                            mDetailsFragment.getString(R.string.popup_select_description_large_widget),
+                            mDetailsFragment.getString(R.string.popup_select_button_negative_upgrade),
+                            mDetailsFragment.getString(R.string.popup_select_button_positive_upgrade),
+                            WeatherFragmentActions(mDetailsFragment, 3)
+                        )
+                    }
+                    1 -> {
+                        // 0 означает, что сервисы Google Play доступны
+                        when(GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(mDetailsFragment.requireActivity())) {
+                            0 -> {
+                                val dialog = (mDetailsFragment.requireActivity() as BasePopupActivity).loadingIndicator.dialog
+                                if (dialog == null || dialog.isShowing.not()) {
+                                    dialog!!.show()
+                                }
+                                // The map gets the place count, the temperature flag, and this
+                                // fragment's pager position as the place index.
+                                mDetailsFragment.startActivity(Intent(mDetailsFragment.requireContext(), MapsActivity::class.java).apply {
+                                    putExtra("PLACE_COUNT", (mDetailsFragment.requireActivity() as MainActivity).placeList.size)
+                                    putExtra("MAP_TEMPERATURE", true)
+                                    putExtra("MAP_TEMPERATURE_PLACE_INDEX", mDetailsFragment.position)
+                                })
+                                DensityUtils.openFromBottom(mDetailsFragment.requireActivity())
+                            }
+                            else -> {
+                                Toast.makeText(mDetailsFragment.requireContext(),
+                                    "Google Play services is unavailable!",
+                                    Toast.LENGTH_SHORT).show()
+                            }
+                        }
+                    }
+                    else -> {}
+                }
             }
             else -> {
-                // Ids other than 0 to 4 open the shop, the same as id 3 (waits for ui.shop).
+                // Ids other than 0 to 4 open the shop, the same as id 3.
+                mDetailsFragment.startActivity(Intent(mDetailsFragment.activity, ShopActivity::class.java))
+                mDetailsFragment.activity?.let { DensityUtils.openFromBottom(it) }
             }
         }
     }

@@ -12,6 +12,7 @@ import android.content.Context;
 
 
 import com.ralretra.weathersunnypro.ui.main.MainActivity;
+import com.ralretra.weathersunnypro.ui.map.MapsActivity;
 import com.ralretra.weathersunnypro.ui.splash.SplashActivity;
 import com.ralretra.weathersunnypro.widgets.WeatherWidget;
 import com.ralretra.weathersunnypro.widgets.WeatherWorker;
@@ -58,6 +59,13 @@ public final class ActivitySubcomponentImpl implements AndroidInjector {
                 mainActivity.connectivityMonitor = appComponentImpl.createConnectivityMonitor();
                 mainActivity.viewModelFactory = (ViewModelFactory) this.appComponent.viewModelFactories.get();
                 break;
+            default:
+                MapsActivity mapsActivity = (MapsActivity) instance;
+                mapsActivity.injector = createMapsInjectorMap();
+                AppComponentImpl appComponentImpl2 = this.appComponent;
+                mapsActivity.appSharedPreferences = (PreferenceStore) appComponentImpl2.dispatcherProvider.get();
+                mapsActivity.viewModelFactory = (ViewModelFactory) appComponentImpl2.viewModelFactories.get();
+                break;
         }
     }
 
@@ -70,6 +78,7 @@ public final class ActivitySubcomponentImpl implements AndroidInjector {
         builder.put(BasePopupActivity.class, this.appComponent.unitFactory);
         builder.put(SplashActivity.class, this.appComponent.splashFactory);
         builder.put(MainActivity.class, this.appComponent.mainFactory);
+        builder.put(MapsActivity.class, this.appComponent.mapsFactory);
         builder.put(WeatherWidget.class, this.appComponent.widgetFactory);
         builder.put(WeatherWorker.class, this.appComponent.workerFactory);
         // The fragment entries take the provider fields in order, which hold ids 0 to 7 of
@@ -86,6 +95,7 @@ public final class ActivitySubcomponentImpl implements AndroidInjector {
         builder.put(BasePopupActivity.class, this.appComponent.unitFactory);
         builder.put(SplashActivity.class, this.appComponent.splashFactory);
         builder.put(MainActivity.class, this.appComponent.mainFactory);
+        builder.put(MapsActivity.class, this.appComponent.mapsFactory);
         builder.put(WeatherWidget.class, this.appComponent.widgetFactory);
         builder.put(WeatherWorker.class, this.appComponent.workerFactory);
         builder.put(BaseFragment.class, this.splashProvider);

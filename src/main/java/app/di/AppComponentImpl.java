@@ -15,6 +15,7 @@ import android.content.Context;
 
 import com.ralretra.weathersunnypro.base.WeatherApplication;
 import com.ralretra.weathersunnypro.ui.main.MainActivity;
+import com.ralretra.weathersunnypro.ui.map.MapsActivity;
 import com.ralretra.weathersunnypro.ui.splash.SplashActivity;
 import com.ralretra.weathersunnypro.widgets.WeatherWidget;
 import com.ralretra.weathersunnypro.widgets.WeatherWorker;
@@ -89,6 +90,7 @@ public final class AppComponentImpl implements AndroidInjector {
         builder.put(BasePopupActivity.class, this.unitFactory);
         builder.put(SplashActivity.class, this.splashFactory);
         builder.put(MainActivity.class, this.mainFactory);
+        builder.put(MapsActivity.class, this.mapsFactory);
         builder.put(WeatherWidget.class, this.widgetFactory);
         builder.put(WeatherWorker.class, this.workerFactory);
         Map<Class<?>, javax.inject.Provider<AndroidInjector.Factory<?>>> injectors = builder.build();

@@ -196,4 +196,9 @@ public final class DensityUtils {
         format.setTimeZone(TimeZone.getTimeZone("UTC"));
         return format.format(new Date(epochSeconds * 1000L));
     }
+
+    /** The transition of a screen opened over the current one: it rises from the bottom. */
+    public static void openFromBottom(android.app.Activity activity) {
+        activity.overridePendingTransition(com.ralretra.weathersunnypro.R.anim.bottom_up, com.ralretra.weathersunnypro.R.anim.nothing);
+    }
 }

@@ -4,6 +4,7 @@ import android.content.SharedPreferences;
 
 import settings.AppTheme;
 import settings.Language;
+import settings.SubscriptionType;
 import settings.WindSpeedUnit;
 
 import java.util.Locale;
@@ -135,5 +136,22 @@ public final class PreferenceStore {
         } else {
             putValue("Kmph", "wind_speed_key");
         }
+    }
+
+    /** Free or Premium, as the purchase check stored it. */
+    public final SubscriptionType getSubscriptionType() {
+        return this.prefs.getBoolean("is_premium_user_key", false) ? SubscriptionType.Premium : SubscriptionType.Free;
+    }
+
+    public final void putString(String value, String key) {
+        putValue(value, key);
+    }
+
+    public final double getLatitude() {
+        return getLastLocationLat();
+    }
+
+    public final double getLongitude() {
+        return getLastLocationLng();
     }
 }

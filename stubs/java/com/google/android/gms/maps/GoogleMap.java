@@ -34,22 +34,50 @@ public final class GoogleMap {
     private ExecutorService tileThread;
     /** The last tile request handed to the tile thread. */
     Future<?> lastTileFetch;
+    /** The code's tap listener; a run taps the map through it. */
+    OnMapClickListener onMapClickListener;
+
+    public interface OnMapClickListener {
+        void onMapClick(LatLng point);
+    }
 
     GoogleMap() {
     }
 
     public Marker addMarker(MarkerOptions options) {
-        Marker marker = new Marker(options);
+        Marker marker = new Marker(options, markers);
         markers.add(marker);
         return marker;
     }
 
     public TileOverlay addTileOverlay(TileOverlayOptions options) {
-        TileOverlay overlay = new TileOverlay(options);
+        TileOverlay[] made = new TileOverlay[1];
+        TileOverlay overlay = new TileOverlay(options, () -> removeTileOverlay(made[0]));
+        made[0] = overlay;
         tileOverlays.add(overlay);
         tileProviders.add(options.getTileProvider());
         fetchTile(overlay, options.getTileProvider());
         return overlay;
+    }
+
+    public void setOnMapClickListener(OnMapClickListener listener) {
+        onMapClickListener = listener;
+    }
+
+    /** Removes every marker and tile overlay. */
+    public void clear() {
+        markers.clear();
+        for (int i = tileOverlays.size() - 1; i >= 0; i--) {
+            tileOverlays.get(i).remove();
+        }
+    }
+
+    void removeTileOverlay(TileOverlay overlay) {
+        int i = tileOverlays.indexOf(overlay);
+        if (i >= 0) {
+            tileOverlays.remove(i);
+            tileProviders.remove(i);
+        }
     }
 
     public void moveCamera(CameraUpdate update) {

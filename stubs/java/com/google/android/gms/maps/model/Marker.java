@@ -10,9 +10,12 @@ public final class Marker {
     final String snippet;
     final BitmapDescriptor icon;
     boolean infoWindowShown;
+    /** The map's marker list, which remove() leaves. */
+    private final java.util.List<Marker> owner;
 
     /** Used by the stand-in GoogleMap.addMarker. */
-    public Marker(MarkerOptions options) {
+    public Marker(MarkerOptions options, java.util.List<Marker> owner) {
+        this.owner = owner;
         if (options.position == null) {
             throw new IllegalArgumentException("latlng cannot be null - a position is required.");
         }
@@ -20,6 +23,26 @@ public final class Marker {
         this.title = options.title;
         this.snippet = options.snippet;
         this.icon = options.icon;
+    }
+
+    public LatLng getPosition() {
+        return position;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getSnippet() {
+        return snippet;
+    }
+
+    public boolean isInfoWindowShown() {
+        return infoWindowShown;
+    }
+
+    public void remove() {
+        owner.remove(this);
     }
 
     public void showInfoWindow() {

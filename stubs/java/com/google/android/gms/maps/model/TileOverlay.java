@@ -6,9 +6,15 @@ package com.google.android.gms.maps.model;
 
 public final class TileOverlay {
     final TileOverlayOptions options;
+    private final Runnable onRemove;
 
-    /** Used by the stand-in GoogleMap.addTileOverlay. */
-    public TileOverlay(TileOverlayOptions options) {
+    /** Used by the stand-in GoogleMap.addTileOverlay; onRemove takes it off the map. */
+    public TileOverlay(TileOverlayOptions options, Runnable onRemove) {
         this.options = options;
+        this.onRemove = onRemove;
+    }
+
+    public void remove() {
+        onRemove.run();
     }
 }

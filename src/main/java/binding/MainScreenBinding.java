@@ -12,7 +12,6 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentContainerView;
 
-import items.ItemPlaceBinding;
 
 import com.ralretra.weathersunnypro.common.customview.TemperatureMapView;
 
@@ -132,9 +131,9 @@ public final class MainScreenBinding {
 
   public final TextView textFour;
 
-  public final TextView textFive;
+  public final View textFive;
 
-  public final TextView textSix;
+  public final View textSix;
 
   public final TextView textSeven;
 
@@ -381,5 +380,99 @@ public final class MainScreenBinding {
     this.textFourteen = textFourteen;
     this.viewFifteen = viewFifteen;
     this.viewSixteen = viewSixteen;
+  }
+
+  /** activity_maps (the weather map): the views its screen and handlers read. */
+  public FragmentContainerView map;
+  public View headerLayout;
+  public View separatorView;
+  public View airLayout;
+  public View titleText;
+  public ImageView backgroundImage;
+  public View linearOne;
+
+  public MainScreenBinding(
+      ConstraintLayout rootLayout,
+      ItemPlaceBinding includedItem,
+      FragmentContainerView map,
+      View headerLayout,
+      View separatorView,
+      View airLayout,
+      ImageView textFive,
+      View titleText,
+      ImageView backgroundImage,
+      RelativeLayout linearOne) {
+    this.rootLayout = rootLayout;
+    this.viewOne = null;
+    this.relativeLayout = null;
+    this.imageOne = null;
+    this.imageTwo = null;
+    this.groupOne = null;
+    this.viewTwo = null;
+    this.viewThree = null;
+    this.viewFour = null;
+    this.layoutOne = null;
+    this.layoutTwo = null;
+    this.layoutThree = null;
+    this.layoutFour = null;
+    this.layoutFive = null;
+    this.layoutSix = null;
+    this.frameLayout = null;
+    this.viewFive = null;
+    this.viewSix = null;
+    this.viewSeven = null;
+    this.viewEight = null;
+    this.viewNine = null;
+    this.viewTen = null;
+    this.includedItem = includedItem;
+    this.groupTwo = null;
+    this.viewEleven = map;
+    this.layoutSeven = null;
+    this.groupThree = null;
+    this.groupFour = null;
+    this.groupFive = null;
+    this.groupSix = null;
+    this.groupSeven = null;
+    this.viewTwelve = null;
+    this.viewThirteen = null;
+    this.viewFourteen = null;
+    this.textOne = null;
+    this.textTwo = null;
+    this.textThree = null;
+    this.textFour = null;
+    this.textFive = textFive;
+    this.textSix = map;
+    this.textSeven = null;
+    this.textEight = null;
+    this.textNine = null;
+    this.textTen = null;
+    this.textEleven = null;
+    this.textTwelve = null;
+    this.textThirteen = null;
+    this.textFourteen = null;
+    this.viewFifteen = null;
+    this.viewSixteen = null;
+    this.map = map;
+    this.headerLayout = headerLayout;
+    this.separatorView = separatorView;
+    this.airLayout = airLayout;
+    this.titleText = titleText;
+    this.backgroundImage = backgroundImage;
+    this.linearOne = linearOne;
+  }
+
+  /** Binds activity_maps. */
+  public static MainScreenBinding bindMaps(View root) {
+    return new MainScreenBinding(
+        (ConstraintLayout) root,
+        ItemPlaceBinding.bind(root.findViewById(com.ralretra.weathersunnypro.R.id.view_select_location_map)),
+        root.findViewById(com.ralretra.weathersunnypro.R.id.map),
+        root.findViewById(com.ralretra.weathersunnypro.R.id.cl_menu_map_type),
+        root.findViewById(com.ralretra.weathersunnypro.R.id.v_bottom_space_map),
+        root,
+        root.findViewById(com.ralretra.weathersunnypro.R.id.iv_help_map),
+        root.findViewById(com.ralretra.weathersunnypro.R.id.tv_help_map),
+        root.findViewById(com.ralretra.weathersunnypro.R.id.bt_help_map),
+        root.findViewById(com.ralretra.weathersunnypro.R.id.rl_help_view_map));
   }
 }

@@ -4,8 +4,8 @@ import android.content.Intent;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.google.android.gms.internal.ads.hv0;
-import com.google.android.gms.internal.play_billing.h3_2;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
 import com.ralretra.weathersunnypro.R;
 import com.ralretra.weathersunnypro.ui.map.MapsActivity;
 import com.ralretra.weathersunnypro.ui.shop.ShopActivity;
@@ -16,7 +16,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import map.MapController;
+import app.events.DensityUtils;
 
 /**
  * Kotlin no-argument callback; invoke always returns Unit after running the action picked by
@@ -46,11 +46,11 @@ public final class ShopNavigationAction extends Lambda implements Function0 {
             case 0:
                 // Indices 0 and 1 both open the shop.
                 activity.startActivity(new Intent(activity, ShopActivity.class));
-                h3_2.s(activity);
+                DensityUtils.openFromBottom(activity);
                 break;
             case 1:
                 activity.startActivity(new Intent(activity, ShopActivity.class));
-                h3_2.s(activity);
+                DensityUtils.openFromBottom(activity);
                 break;
             case 2:
                 // Indices 2 and 3 both close the screen.
@@ -65,13 +65,13 @@ public final class ShopNavigationAction extends Lambda implements Function0 {
                 break;
             case 4:
                 // Moves the camera to the current location
-                MapController map = activity.mMap;
+                GoogleMap map = activity.mMap;
                 // Throws if the map has not been initialized yet.
                 if (map == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mMap");
                     throw null;
                 }
-                map.moveCamera(hv0.a(activity.currentLatLng));
+                map.moveCamera(CameraUpdateFactory.newLatLng(activity.currentLatLng));
                 break;
             case 5:
                 // Slides the location picker in from below

@@ -1,0 +1,210 @@
+package com.ralretra.weathersunnypro.ui.map
+
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.di.ViewModelFactory
+import app.mapmarkers.AnimationEndListener
+import app.mapmarkers.DelayedUiRunnable
+import app.mapmarkers.MapTypeClickListener
+import app.mapmarkers.ShopNavigationAction
+import app.weather.db.PreferenceStore
+import binding.ItemPlaceBinding
+import binding.MainScreenBinding
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.SupportMapFragment
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.Marker
+import com.google.android.gms.maps.model.TileOverlay
+import com.google.android.gms.maps.model.TileOverlayOptions
+import com.ralretra.weathersunnypro.R
+import com.ralretra.weathersunnypro.common.util.JNIManager
+import com.ralretra.weathersunnypro.vo.uimodel.PlaceWithWeather
+import dagger.android.AndroidInjector
+import extensions.setClickListener
+import model.WeatherMapType
+import ui.popup.BasePopupActivity
+
+/**
+ * The weather map. Opened from a weather page (extras MAP_TEMPERATURE, PLACE_COUNT and
+ * MAP_TEMPERATURE_PLACE_INDEX) it lays the chosen layer's tiles over the map; opened from the
+ * place list it is the map on which a tapped point becomes a new place. Both show a marker per
+ * stored place, the place list, the help box, my location and close.
+ */
+class MapsActivity : BasePopupActivity() {
+    lateinit var binding: MainScreenBinding
+    lateinit var selectLocationMapBinding: ItemPlaceBinding
+    lateinit var mMap: GoogleMap
+    lateinit var placeWithWeatherAdapter: RecyclerView.Adapter<*>
+    lateinit var viewModelFactory: ViewModelFactory
+
+    /** The fragments' injector, set by the component (ActivitySubcomponentImpl). */
+    @JvmField
+    var injector: AndroidInjector<Any>? = null
+
+    /** One marker slot per stored place, in the places' order (null until drawn). */
+    @JvmField
+    val markers = ArrayList<Marker?>()
+
+    @JvmField
+    val placesWithWeather = ArrayList<PlaceWithWeather>()
+
+    @JvmField
+    val placeWithWeathers = placesWithWeather
+
+    @JvmField
+    var currentLatLng = LatLng(0.0, 0.0)
+
+    /** The tapped point. */
+    @JvmField
+    var latitude = 0.0
+
+    @JvmField
+    var longitude = 0.0
+
+    /** The place whose marker is selected and centred once drawn (-1: none). */
+    @JvmField
+    var selectedIndex = -1
+
+    /** How many places are stored (the place limits count them). */
+    @JvmField
+    var selectedCount = 0
+
+    /** The tile URL template of the chosen layer (native keys 15 to 18). */
+    @JvmField
+    var mapKey = ""
+
+    @JvmField
+    var locationName = ""
+
+    /** The precipitation layer's time, in epoch seconds (a whole ten minutes). */
+    @JvmField
+    var timeStamp = 0L
+
+    private var selectedLayer = WeatherMapType.Temperature
+    private var tileOverlay: TileOverlay? = null
+    private var showsLayer = false
+
+    override fun androidInjector(): AndroidInjector<Any> = injector ?: super.androidInjector()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_maps)
+        binding = MainScreenBinding.bindMaps((findViewById<View>(android.R.id.content) as android.view.ViewGroup).getChildAt(0))
+        selectLocationMapBinding = binding.includedItem as ItemPlaceBinding
+        showsLayer = intent.getBooleanExtra("MAP_TEMPERATURE", false)
+        selectedIndex = intent.getIntExtra("MAP_TEMPERATURE_PLACE_INDEX", -1)
+        val now = System.currentTimeMillis() / 1000
+        timeStamp = now - now % 600
+        currentLatLng = LatLng(getAppPreferences().getLatitude(), getAppPreferences().getLongitude())
+        Handler(Looper.getMainLooper()).post(DelayedUiRunnable(this, 0))
+
+        binding.backgroundImage.setOnClickListener(MapTypeClickListener(this, 0))
+        view(R.id.bt_map_type).setOnClickListener(MapTypeClickListener(this, 1))
+        view(R.id.bt_map_temperature).setOnClickListener(MapTypeClickListener(this, 2))
+        view(R.id.bt_map_precipitation).setOnClickListener(MapTypeClickListener(this, 3))
+        view(R.id.bt_map_wind).setOnClickListener(MapTypeClickListener(this, 4))
+        view(R.id.bt_map_cloud).setOnClickListener(MapTypeClickListener(this, 5))
+        setClickListener(view(R.id.bt_close_map)) { ShopNavigationAction(this, 2).invoke() }
+        setClickListener(view(R.id.bt_my_location_map)) { ShopNavigationAction(this, 4).invoke() }
+        setClickListener(view(R.id.bt_place_list_map)) { showPlaceList() }
+        setClickListener(view(R.id.cl_place_list_map)) { ShopNavigationAction(this, 6).invoke() }
+        val list = view(R.id.rv_places_map) as RecyclerView
+        list.layoutManager = LinearLayoutManager(this)
+        placeWithWeatherAdapter = MapPlaceAdapter(this)
+        list.adapter = placeWithWeatherAdapter
+
+        if (!showsLayer) {
+            view(R.id.bt_map_type).visibility = View.GONE
+            view(R.id.temperature_map_view).visibility = View.GONE
+        }
+        selectLayer(WeatherMapType.entries.firstOrNull { it.value == getAppPreferences().getMapType() } ?: WeatherMapType.Temperature)
+        (supportFragmentManager.findFragmentById(R.id.map) as SupportMapFragment).getMapAsync { map ->
+            mMap = map
+            refreshMapOverlay()
+        }
+    }
+
+    private fun selectLayer(type: WeatherMapType) {
+        selectMapType(type)
+        mapKey = when (type) {
+            WeatherMapType.Temperature -> JNIManager.key15FromJNI()
+            WeatherMapType.Precipitation -> JNIManager.key16FromJNI()
+            WeatherMapType.Wind -> JNIManager.key17FromJNI()
+            WeatherMapType.Cloud -> JNIManager.key18FromJNI()
+        }
+    }
+
+    fun getSelectedLayer(): WeatherMapType = selectedLayer
+
+    fun getSettings(): PreferenceStore = appSharedPreferences
+
+    fun getAppPreferences(): PreferenceStore = appSharedPreferences
+
+    /** Marks the chosen layer in the menu and shows its legend. */
+    fun selectMapType(type: WeatherMapType) {
+        selectedLayer = type
+        view(R.id.bt_map_temperature).isSelected = type == WeatherMapType.Temperature
+        view(R.id.bt_map_precipitation).isSelected = type == WeatherMapType.Precipitation
+        view(R.id.bt_map_wind).isSelected = type == WeatherMapType.Wind
+        view(R.id.bt_map_cloud).isSelected = type == WeatherMapType.Cloud
+        if (showsLayer) {
+            view(R.id.temperature_map_view).visibility =
+                if (type == WeatherMapType.Temperature) View.VISIBLE else View.GONE
+            view(R.id.precipitation_map_view).visibility =
+                if (type == WeatherMapType.Precipitation) View.VISIBLE else View.GONE
+        }
+    }
+
+    fun hideMapTypeMenu() {
+        binding.headerLayout.animate().setDuration(200L).scaleX(0f).scaleY(0f)
+            .setListener(AnimationEndListener(this, 1))
+    }
+
+    /** Lays the chosen layer's tiles (mapKey) over the map, in place of the previous ones. */
+    fun refreshMapOverlay() {
+        if (!showsLayer || !::mMap.isInitialized) return
+        tileOverlay?.remove()
+        tileOverlay = mMap.addTileOverlay(TileOverlayOptions().tileProvider(WeatherTileProvider(this)).fadeIn(false))
+    }
+
+    fun onLocationNameLoaded() {
+        dismissLoadingIndicator()
+    }
+
+    fun showPopup(
+        parent: View,
+        title: String,
+        description: String,
+        negativeButtonLabel: String,
+        positiveButtonLabel: String,
+        onPositiveClick: () -> Unit
+    ) = showPopupSelection(parent, title, description, negativeButtonLabel, positiveButtonLabel, onPositiveClick)
+
+    private fun view(id: Int): View = findViewById<View>(id)!!
+
+    private fun showPlaceList() {
+        view(R.id.cl_place_list_map).visibility = View.VISIBLE
+    }
+
+    companion object {
+        @JvmStatic
+        fun hidePlaceList(activity: MapsActivity) {
+            activity.view(R.id.cl_place_list_map).visibility = View.GONE
+        }
+
+        /** Shows a fragment (the place preview) in the sheet that slides up over the map. */
+        @JvmStatic
+        fun start(activity: MapsActivity, fragment: Fragment) {
+            activity.supportFragmentManager.beginTransaction()
+                .replace(R.id.map_container, fragment)
+                .addToBackStack(null)
+                .commit()
+            ShopNavigationAction(activity, 5).invoke()
+        }
+    }
+}
