@@ -27,6 +27,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -44,6 +45,7 @@ public final class WeatherServer {
     private final HttpServer server;
     private final ExecutorService executor;
     private final AtomicInteger requests = new AtomicInteger();
+    private final List<String> tiles = new CopyOnWriteArrayList<>();
     private volatile long timeShowInterstitialAds = 60;
 
     private WeatherServer(int port) throws IOException {
@@ -86,6 +88,11 @@ public final class WeatherServer {
         return requests.get();
     }
 
+    /** The tiles served so far, in order, as path and query ("/tiles/temp/2/2/1.png"). */
+    public List<String> servedTiles() {
+        return new ArrayList<>(tiles);
+    }
+
     /** Sets the value /config hands out as timeShowInterstitialAds. */
     public void setTimeShowInterstitialAds(long value) {
         timeShowInterstitialAds = value;
@@ -118,6 +125,8 @@ public final class WeatherServer {
             long now = System.currentTimeMillis() / 1000;
             Matcher tile = TILE.matcher(path);
             if (tile.matches()) {
+                String raw = exchange.getRequestURI().getRawQuery();
+                tiles.add(path + (raw == null ? "" : "?" + raw));
                 send(exchange, 200, "image/png", tile(tile.group(1), tile.group(2), tile.group(3), tile.group(4),
                         q.get("time"), now));
                 return;
