@@ -14,6 +14,10 @@ object MapProbe {
         return Triple("${fetched.zoom}/${fetched.x}/${fetched.y}", fetched.tile, map.tileOverlays.size)
     }
 
+    fun overlayCount(map: GoogleMap): Int = map.tileOverlays.size
+
+    fun cameraTarget(map: GoogleMap): LatLng = map.cameraTarget
+
     fun markers(map: GoogleMap): List<Marker> = ArrayList(map.markers)
 
     fun tap(map: GoogleMap, point: LatLng) = map.onMapClickListener!!.onMapClick(point)

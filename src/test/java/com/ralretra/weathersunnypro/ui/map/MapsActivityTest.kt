@@ -148,4 +148,20 @@ class MapsActivityTest {
         }
         assertEquals("Cloud", store.getMapType())
     }
+
+    @Test
+    fun theHelpBoxMyLocationAndCloseWork() {
+        val map = openMap(Intent(app, MapsActivity::class.java))
+        until("the map") { runCatching { map.mMap }.isSuccess }
+        // Opened from the place list, the map shows no weather layer.
+        assertEquals(0, MapProbe.overlayCount(map.mMap))
+        map.binding.backgroundImage.performClick()
+        until("the help text") { map.binding.titleText.visibility == android.view.View.VISIBLE }
+        map.binding.backgroundImage.performClick()
+        until("the help text gone") { map.binding.titleText.visibility == android.view.View.GONE }
+        map.findViewById<android.view.View>(R.id.bt_my_location_map)!!.performClick()
+        assertEquals(48.85, MapProbe.cameraTarget(map.mMap).latitude, 1e-4)
+        map.findViewById<android.view.View>(R.id.bt_close_map)!!.performClick()
+        assertTrue(map.isFinishing)
+    }
 }
