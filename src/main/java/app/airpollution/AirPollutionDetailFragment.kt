@@ -28,7 +28,7 @@ class AirPollutionDetailFragment : BaseFragment() {
      * Assigned only by the observer in onViewCreated, so updateAirValues must not run before the
      * first emission.
      */
-    private lateinit var airPollution: AirPollution
+    lateinit var airPollution: AirPollution
 
     /**
      * Set in onCreateView; updateAirValues dereferences these with !!, so it must run only after
@@ -237,6 +237,9 @@ class AirPollutionDetailFragment : BaseFragment() {
         val btBackAir = binding!!.b as View
         setClickListener(btBackAir) { (this.activity as MainActivity).onBackPressed() }
     }
+
+    /** CallbackDispatcher's name for updateAirValues. */
+    fun showAirPollution() = updateAirValues()
 
     override fun initData() {}
 }

@@ -1,6 +1,12 @@
 package app.airpollution;
 
 import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.chart.ChartFragment;
+import binding.ChartBinding;
 import binding.DetailBinding;
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxError;
@@ -114,8 +120,21 @@ public final class NativeAdListener extends MaxNativeAdListener {
                 Intrinsics.checkNotNullParameter(error, "error");
                 error.toString();
                 Timber.d("native ad", new Object[0]);
-                // The chart slot (ChartFragment: up to three tries, then hide adViewChart) waits
-                // for app.chart.
+                ChartFragment chartFragment = (ChartFragment) baseFragment;
+                // The chart slot follows the same rule with adCount: up to three attempts, then it
+                // hides and resets.
+                if (chartFragment.adCount < 2) {
+                    chartFragment.loadNativeAd();
+                    chartFragment.adCount++;
+                } else {
+                    ChartBinding chartBinding = chartFragment.binding;
+                    Intrinsics.checkNotNull(chartBinding);
+                    View adViewChart = (ConstraintLayout) chartBinding.c;
+
+                    Intrinsics.checkNotNullExpressionValue(adViewChart, "adViewChart");
+                    adViewChart.setVisibility(8);
+                    chartFragment.adCount = 0;
+                }
                 break;
             }
         }
@@ -213,8 +232,34 @@ public final class NativeAdListener extends MaxNativeAdListener {
             default: {
                 Intrinsics.checkNotNullParameter(ad, "p1");
                 Timber.d("native ad", new Object[0]);
-                // The chart slot (ChartFragment: show the ad in its native-ad frame) waits for
-                // app.chart.
+                ChartFragment chartFragment = (ChartFragment) baseFragment;
+                MaxAd previousAd = chartFragment.nativeAd;
+                if (previousAd != null) {
+                    MaxNativeAdLoader adLoader = chartFragment.nativeAdLoader;
+                    if (adLoader != null) {
+                        adLoader.destroy(previousAd);
+                    } else {
+                        Intrinsics.throwUninitializedPropertyAccessException("nativeAdLoaderChart");
+                        throw null;
+                    }
+                }
+                chartFragment.nativeAd = ad;
+
+                ChartBinding chartBinding = chartFragment.binding;
+                Intrinsics.checkNotNull(chartBinding);
+                View adViewChart = (ConstraintLayout) chartBinding.c;
+
+                Intrinsics.checkNotNullExpressionValue(adViewChart, "adViewChart");
+                adViewChart.setVisibility(0);
+
+                chartBinding = chartFragment.binding;
+                Intrinsics.checkNotNull(chartBinding);
+                ((FrameLayout) chartBinding.h).removeAllViews();
+
+                chartBinding = chartFragment.binding;
+                Intrinsics.checkNotNull(chartBinding);
+                ((FrameLayout) chartBinding.h).addView(nativeAdView);
+                chartFragment.adCount = 0;
                 break;
             }
         }

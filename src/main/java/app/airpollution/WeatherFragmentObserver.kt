@@ -4,6 +4,7 @@ import android.os.Handler
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import app.chart.ChartFragment
 import app.data.resource.ResultState
 import com.ralretra.weathersunnypro.R
 import com.ralretra.weathersunnypro.ui.main.MainActivity
@@ -60,9 +61,10 @@ class WeatherFragmentObserver(
                 // Id 1 opens the chart for values 0 to 3 and shows a no-data notice above 3. Id 2
                 // always opens the chart at 0 and ignores the value.
                 if (hourOfDay <= 3) {
-                    // The chart (showChart(ChartFragment.chartData(place, hourOfDay))) waits for
-                    // app.chart.
-                    return
+                    (mDetailsFragment.activity as MainActivity).showChart(
+                        ChartFragment.chartData(mDetailsFragment.place,
+                            hourOfDay)
+                    )
                 } else {
                     (mDetailsFragment.activity as MainActivity).showPopupNotice(
                         mDetailsFragment.binding.topLayout,
@@ -73,7 +75,9 @@ class WeatherFragmentObserver(
                 return
             }
             else -> {
-                // The chart (showChart(ChartFragment.chartData(place, 0))) waits for app.chart.
+                (mDetailsFragment.activity as MainActivity).showChart(
+                    ChartFragment.chartData(mDetailsFragment.place, 0)
+                )
                 return
             }
         }

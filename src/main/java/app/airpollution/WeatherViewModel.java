@@ -54,6 +54,8 @@ public final class WeatherViewModel extends ViewModel {
     public final HashMap uvCache;
     public final MediatorLiveData weatherLiveData;
     public final MediatorLiveData messageLiveData;
+    /** The list CallbackDispatcher kind 3 hands on. */
+    public final androidx.lifecycle.MutableLiveData items = new androidx.lifecycle.MutableLiveData();
     public final CoroutineScope coroutineScope;
     public long currentTime;
 

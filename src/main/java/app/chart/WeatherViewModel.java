@@ -1,5 +1,6 @@
 package app.chart;
 
+import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.ViewModel;
 
 import java.util.HashMap;
@@ -19,5 +20,16 @@ public final class WeatherViewModel extends ViewModel {
         this.weatherRepo = weatherRepo;
         // Each view model instance starts with its own empty cache.
         this.cache = new HashMap();
+    }
+
+    /** One chart LiveData per place id (the cache under ChartFragment's name). */
+    @SuppressWarnings("unchecked")
+    public final HashMap<String, MediatorLiveData<Object>> getChartLiveData() {
+        return cache;
+    }
+
+    /** The repository the chart's data source reads from. */
+    public final WeatherRepository getWeatherDataSource() {
+        return weatherRepo;
     }
 }

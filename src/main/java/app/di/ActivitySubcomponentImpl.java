@@ -18,6 +18,7 @@ import com.ralretra.weathersunnypro.widgets.WeatherWorker;
 
 import app.airpollution.AirPollutionDetailFragment;
 import app.airpollution.MainFragment;
+import app.chart.ChartFragment;
 import app.location.LocationHelper;
 import app.weather.db.PreferenceStore;
 import ui.popup.BaseFragment;
@@ -76,6 +77,7 @@ public final class ActivitySubcomponentImpl implements AndroidInjector {
         // whichever provider type the constructor chose.
         builder.put(BaseFragment.class, this.splashProvider);
         builder.put(MainFragment.class, this.shopProvider);
+        builder.put(ChartFragment.class, this.widgetProvider);
         builder.put(AirPollutionDetailFragment.class, this.settingsProvider);
         Map<Class<?>, javax.inject.Provider<AndroidInjector.Factory<?>>> injectors = builder.build();
         return DispatchingAndroidInjector_Factory.newInstance(injectors, Collections.emptyMap());
@@ -90,6 +92,7 @@ public final class ActivitySubcomponentImpl implements AndroidInjector {
         builder.put(WeatherWorker.class, this.appComponent.workerFactory);
         builder.put(BaseFragment.class, this.splashProvider);
         builder.put(MainFragment.class, this.shopProvider);
+        builder.put(ChartFragment.class, this.widgetProvider);
         builder.put(AirPollutionDetailFragment.class, this.settingsProvider);
         Map<Class<?>, javax.inject.Provider<AndroidInjector.Factory<?>>> injectors = builder.build();
         return DispatchingAndroidInjector_Factory.newInstance(injectors, Collections.emptyMap());

@@ -196,4 +196,30 @@ public final class DensityUtils {
         format.setTimeZone(TimeZone.getTimeZone("UTC"));
         return format.format(new Date(epochSeconds * 1000L));
     }
+
+    /**
+     * The chart's title of a day, e.g. "Monday, 5 August", of a time in epoch seconds already
+     * shifted to the place's zone, in the app's language.
+     */
+    public static String chartDateTitle(String epochSeconds) {
+        SimpleDateFormat format = new SimpleDateFormat("EEEE, d MMMM", com.yariksoffice.lingver.Lingver.getInstance().getLocale());
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
+        return format.format(new Date(Long.parseLong(epochSeconds) * 1000L));
+    }
+
+    /**
+     * The short weekday of a date in the chart's list, in the context's language; the time is in
+     * milliseconds when inMillis, else in seconds, already shifted to the place's zone.
+     */
+    public static String chartWeekdayLabel(Context context, String time, boolean inMillis) {
+        long millis = Long.parseLong(time) * (inMillis ? 1L : 1000L);
+        SimpleDateFormat format = new SimpleDateFormat("EEE", context.getResources().getConfiguration().getLocales().get(0));
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
+        return format.format(new Date(millis));
+    }
+
+    /** The shop slides up over the screen that opened it. */
+    public static void shopEnterTransition(android.app.Activity activity) {
+        activity.overridePendingTransition(com.ralretra.weathersunnypro.R.anim.bottom_up, com.ralretra.weathersunnypro.R.anim.nothing);
+    }
 }

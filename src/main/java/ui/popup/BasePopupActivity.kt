@@ -187,4 +187,8 @@ abstract class BasePopupActivity : AppCompatActivity(), HasAndroidInjector {
     popupWindowSelection.showAtLocation(view, Gravity.CENTER, 0, 0)
   }
 
+  /** Closes the loading dialog if it shows. */
+  fun hideLoading() {
+    dismissLoadingIndicator()
+  }
 }

@@ -3,8 +3,30 @@ package app.weather.bridge
 import android.app.Activity
 import android.content.Context
 import android.content.pm.PackageManager
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.data.resource.ResultState
+import app.airpollution.AirPollutionDetailFragment
+import app.airpollution.WeatherViewModel
+import app.chart.ChartActionHandler
+import app.chart.ChartFragment
+import app.chart.ChartSelectionListener
+import app.chart.DateAdapter
 import com.yariksoffice.lingver.Lingver
+import ui.popup.BasePopupActivity
+import app.events.DensityUtils
+import com.ralretra.weathersunnypro.R
+import com.ralretra.weathersunnypro.ui.main.MainActivity
+import com.ralretra.weathersunnypro.ui.main.chart.ChartView
 import com.ralretra.weathersunnypro.ui.splash.SplashActivity
+import com.ralretra.weathersunnypro.vo.AirPollution
+import com.ralretra.weathersunnypro.vo.ChartWeather
+import com.ralretra.weathersunnypro.vo.uimodel.HourlyForecast
+import timber.log.Timber
+import java.util.ArrayList
+import java.util.Objects
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -17,11 +39,14 @@ class CallbackDispatcher(
 ) : Lambda<Any?>(1), Function1<Any?, Any?> {
 
     /**
-     * Every kind returns Unit: 7 opens the main screen, 8 applies the stored locale to a created
-     * activity.
+     * Every kind returns Unit: 2 and 4 hand a result to handleResult, 3 sets the main view model's
+     * items, 7 opens the main screen, 8 applies the stored locale to a created activity.
      */
     override fun invoke(p1: Any?): Any? {
         when (kind) {
+            2 -> handleResult(p1 as ResultState)
+            3 -> (target as WeatherViewModel).items.value = p1 as ArrayList<*>
+            4 -> handleResult(p1 as ResultState)
             7 -> {
                 // The Boolean is never inspected, so any emission opens the main activity.
                 p1 as Boolean
@@ -54,5 +79,99 @@ class CallbackDispatcher(
             }
         }
         return Unit
+    }
+
+    fun handleResult(result: ResultState) {
+        when (kind) {
+            2 -> {
+                // Branches on the enum ordinal, so reordering the status constants changes
+                // behaviour. Here ordinals 0 and 2 both show non-null data and 1 is ignored.
+                val ordinal = result.status.ordinal
+                val data = result.data
+                if (ordinal != 0) {
+                    if (ordinal == 2 && data != null) {
+                        val fragment = target as AirPollutionDetailFragment
+                        fragment.airPollution = data as AirPollution
+                        fragment.showAirPollution()
+                    }
+                } else {
+                    val pollution = data as AirPollution?
+                    if (pollution != null) {
+                        val fragment = target as AirPollutionDetailFragment
+                        fragment.airPollution = pollution
+                        fragment.showAirPollution()
+                    }
+                }
+            }
+            else -> {
+                val fragment = target as ChartFragment
+                // Ordinal 0 draws the chart, 1 shows the no-data notice, and 2 shows the loading
+                // dialog.
+                when (result.status.ordinal) {
+                    0 -> {
+                        (fragment.requireActivity() as BasePopupActivity).hideLoading()
+                        val chartWeather = result.data as ChartWeather?
+                        val forecasts = chartWeather?.hourly?.map { chart ->
+                            HourlyForecast(
+                                hour = DensityUtils.hourLabel(chart.dt.toString()),
+                                weatherIcon = chart.weather[0].icon,
+                                weatherId = chart.weather[0].id,
+                                probabilityPrecipitation = chart.pop ?: 0.0,
+                                temperature = chart.temp,
+                                time = chart.dt,
+                            )
+                        } as ArrayList<HourlyForecast>
+                        // Split the hourly forecasts into days of 24 entries.
+                        val days = forecasts.chunked(24)
+                        // selectedDayIndex must be below the chunk count. For example, 50 entries
+                        // make chunks of 24, 24 and 2, so valid indices are 0..2.
+                        val dayForecasts = days[fragment.selectedDayIndex]
+                        (fragment.binding!!.f as ChartView).setChartData(
+                            dayForecasts,
+                            fragment.preferenceStore.temperatureUnit(),
+                            chartWeather!!.timezoneOffset,
+                            fragment.selectedDayIndex == 0,
+                        )
+                        // Keeps indices 0, 24, 48…, the first hour of each chunk, so dayTimes[i]
+                        // is the start of days[i]. Both lists have the same length.
+                        val dayStarts = forecasts.filterIndexed { index, _ -> index % 24 == 0 }
+                        val dayTimes = dayStarts.map { forecast ->
+                            Objects.toString(forecast)
+                            Timber.d("chart day")
+                            forecast.time
+                        }
+                        fragment.showDayDetails(days[fragment.selectedDayIndex], dayTimes[fragment.selectedDayIndex])
+                        // The adapter is rebuilt on every successful result, with the current
+                        // selection passed in.
+                        fragment.chartDateAdapter = DateAdapter(
+                            fragment.dateAdapterMode,
+                            dayTimes,
+                            fragment.selectedDayIndex,
+                            ChartSelectionListener(fragment, dayTimes, days, result),
+                        )
+                        (fragment.binding!!.i as RecyclerView).adapter = fragment.chartDateAdapter
+                        (fragment.binding!!.i as RecyclerView).layoutManager =
+                            LinearLayoutManager(fragment.context, RecyclerView.HORIZONTAL, false)
+                        (fragment.binding!!.k as TextView).text =
+                            DensityUtils.chartDateTitle(dayTimes[fragment.selectedDayIndex].toString())
+                    }
+                    1 -> {
+                        (fragment.requireActivity() as BasePopupActivity).hideLoading()
+                        val activity = fragment.activity as MainActivity
+                        val container = fragment.binding!!.e as ConstraintLayout
+                        val title = fragment.getString(R.string.chart_error_no_data_title)
+                        val description = fragment.getString(R.string.chart_error_no_data_description)
+                        activity.showNotice(container, title, description, onAction = ChartActionHandler(fragment, 2))
+                    }
+                    2 -> {
+                        (fragment.activity as MainActivity).popupWindowNotice.dismiss()
+                        val dialog = (fragment.requireActivity() as BasePopupActivity).loadingIndicator.dialog
+                        if (dialog == null || !dialog.isShowing) {
+                            dialog!!.show()
+                        }
+                    }
+                }
+            }
+        }
     }
 }

@@ -136,4 +136,14 @@ public final class PreferenceStore {
             putValue("Kmph", "wind_speed_key");
         }
     }
+
+    /** Temperatures show in Celsius (the chart's name for isCelsius). */
+    public final boolean isMetric() {
+        return isCelsius();
+    }
+
+    /** Temperatures show in Celsius (CallbackDispatcher's name for isCelsius). */
+    public final boolean temperatureUnit() {
+        return isCelsius();
+    }
 }

@@ -2,9 +2,9 @@ package app.chart;
 
 import android.view.View;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
 final public class DateClickListener implements View.OnClickListener {
     final public boolean $won_sales;
@@ -21,7 +21,7 @@ final public class DateClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         DateAdapter this_adapter = $adapter;
         // Fails before any state changes if the adapter is null.
-        Checks.checkParameter(this_adapter, "this$0");
+        Intrinsics.checkNotNullParameter(this_adapter, "this$0");
 
         boolean check_adapter = $won_sales;
         int checkPos = $position;
@@ -31,7 +31,7 @@ final public class DateClickListener implements View.OnClickListener {
             this_adapter.selectedPosition = checkPos;
             this_adapter.notifyDataSetChanged();
         }
-        UnaryFunction functionOnClick = this_adapter.onDateSelected;
+        Function1 functionOnClick = this_adapter.onDateSelected;
         functionOnClick.invoke(Integer.valueOf(checkPos));
     }
 }

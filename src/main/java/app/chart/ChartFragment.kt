@@ -1,6 +1,6 @@
 package app.chart
 
-import a7.AppContextProvider
+import com.yariksoffice.lingver.Lingver
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.applovin.mediation.MaxAd
 import com.applovin.mediation.nativeAds.MaxNativeAdLoader
-import com.google.android.gms.internal.ads.m80
+import binding.ChartBinding
 import com.ralretra.weathersunnypro.R
 import com.ralretra.weathersunnypro.common.util.JNIManager
 import com.ralretra.weathersunnypro.ui.main.chart.ChartScrollView
@@ -23,6 +23,7 @@ import com.ralretra.weathersunnypro.ui.main.chart.ChartView
 import com.ralretra.weathersunnypro.vo.Place
 import com.ralretra.weathersunnypro.vo.uimodel.HourlyForecast
 import app.di.ViewModelFactory
+import app.weather.db.PreferenceStore
 import app.events.hide
 import app.events.setOnClick
 import app.airpollution.NativeAdListener
@@ -32,17 +33,24 @@ import java.util.Collections
 import java.util.TimeZone
 import kotlin.math.roundToInt
 import app.weather.ui.DispatchFunction
-import q2.ViewLookup
-import rb.j_2
-import app.repository.ChartWeatherResource
-import v8.AppTheme
+import org.greenrobot.eventbus.Subscribe
+import app.repository.WeatherDataSource
+import settings.AppTheme
 import app.weather.bridge.CallbackDispatcher
-import x8.RemoveAdsEvent
+import app.events.RemoveAdsEvent
 
 class ChartFragment :ui.popup.BaseFragment() {
     companion object{
         val sharedFlag: Int
             get() = 0
+
+        /** The chart of the place, opened at the given day (0 today). */
+        fun chartData(place: Place, position: Int): ChartFragment = ChartFragment().apply {
+            arguments = Bundle().apply {
+                putSerializable("place_key", place)
+                putInt("position_key", position)
+            }
+        }
 
         /**
          * chartData must not be empty, because Collections.min and max throw on an empty
@@ -64,7 +72,7 @@ class ChartFragment :ui.popup.BaseFragment() {
             val calendar = Calendar.getInstance()
             // The timestamp is in seconds. For example, 86400 becomes 86,400,000 ms.
             calendar.timeInMillis = timestamps.toString().toLong() * 1000L
-            val format = SimpleDateFormat("EEEE", AppContextProvider.getInstance().getLocale())
+            val format = SimpleDateFormat("EEEE", Lingver.getInstance().getLocale())
             // Formatting in UTC keeps the device time zone from moving the day name across
             // midnight.
             format.timeZone = TimeZone.getTimeZone("UTC")
@@ -86,16 +94,31 @@ class ChartFragment :ui.popup.BaseFragment() {
     /**
      * Stays null until onCreateView finds every required view. Later `!!` accesses depend on that.
      */
-    var binding: m80? = null
+    @JvmField
+    var binding: ChartBinding? = null
     var chartState: DateAdapter? = null
     var isDarkTheme = false
+    @JvmField
     var nativeAdLoader: MaxNativeAdLoader? = null
+    @JvmField
     var nativeAd: MaxAd? = null
+    @JvmField
     var adCount = 0
-    lateinit  var viewModelFactory: ViewModelFactory
     lateinit  var chartViewModel: WeatherViewModel
     lateinit  var place: Place
     var position = 0
+
+    // The names CallbackDispatcher gives the state above.
+    val selectedDayIndex: Int get() = position
+    val dateAdapterMode: Boolean get() = isDarkTheme
+    var chartDateAdapter: DateAdapter?
+        get() = chartState
+        set(value) { chartState = value }
+
+    /** The app's settings (the preferences). */
+    val settings: PreferenceStore get() = preferenceStore
+
+    fun showDayDetails(chartData: List<HourlyForecast>, timestamps: Long) = updateDailySummary(this, chartData, timestamps)
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -126,47 +149,47 @@ class ChartFragment :ui.popup.BaseFragment() {
         // missingId is updated before each lookup, so the exception below names the first view
         // that was not found.
         var missingId = R.id.ad_labe_chart
-        val adLabelChart = ViewLookup.findChildViewById(R.id.ad_labe_chart, view) as ImageView?
+        val adLabelChart = view.findViewById<View>(R.id.ad_labe_chart) as ImageView?
         if (adLabelChart != null) {
             missingId = R.id.ad_view_chart
-            val adViewChart = ViewLookup.findChildViewById(R.id.ad_view_chart, view) as ConstraintLayout?
+            val adViewChart = view.findViewById<View>(R.id.ad_view_chart) as ConstraintLayout?
             if (adViewChart != null) {
                 missingId = R.id.bt_back
-                val btBack = ViewLookup.findChildViewById(R.id.bt_back, view) as ImageView?
+                val btBack = view.findViewById<View>(R.id.bt_back) as ImageView?
                 if (btBack != null) {
                     // The root view is the container itself. It is passed to m80 twice.
                     val chartContainer = view as ConstraintLayout
                     missingId = R.id.chartView
-                    val chartView = ViewLookup.findChildViewById(R.id.chartView, view) as ChartView?
+                    val chartView = view.findViewById<View>(R.id.chartView) as ChartView?
                     if (chartView != null) {
                         missingId = R.id.ll_screen_title
-                        val llScreenTitle = ViewLookup.findChildViewById(R.id.ll_screen_title, view) as LinearLayout?
+                        val llScreenTitle = view.findViewById<View>(R.id.ll_screen_title) as LinearLayout?
                         if (llScreenTitle != null) {
                             missingId = R.id.mrec_ad_view_chart
-                            val mrecAdViewChart = ViewLookup.findChildViewById(R.id.mrec_ad_view_chart, view) as FrameLayout?
+                            val mrecAdViewChart = view.findViewById<View>(R.id.mrec_ad_view_chart) as FrameLayout?
                             if (mrecAdViewChart != null) {
                                 missingId = R.id.rv_list
-                                val rvList = ViewLookup.findChildViewById(R.id.rv_list, view) as RecyclerView?
+                                val rvList = view.findViewById<View>(R.id.rv_list) as RecyclerView?
                                 if (rvList != null) {
                                     missingId = R.id.scroll_view
-                                    val scrollView = ViewLookup.findChildViewById(R.id.scroll_view, view) as ChartScrollView?
+                                    val scrollView = view.findViewById<View>(R.id.scroll_view) as ChartScrollView?
                                     if (scrollView != null) {
                                         missingId = R.id.tv_current_date
-                                        val tvCurrentDate = ViewLookup.findChildViewById(R.id.tv_current_date, view) as TextView?
+                                        val tvCurrentDate = view.findViewById<View>(R.id.tv_current_date) as TextView?
                                         if (tvCurrentDate != null) {
                                             missingId = R.id.tv_daily_des
-                                            val tvDailyDes = ViewLookup.findChildViewById(R.id.tv_daily_des, view) as TextView?
+                                            val tvDailyDes = view.findViewById<View>(R.id.tv_daily_des) as TextView?
                                             if (tvDailyDes != null) {
                                                 missingId = R.id.tv_daily_summary
-                                                val tvDailySummary = ViewLookup.findChildViewById(R.id.tv_daily_summary, view) as TextView?
+                                                val tvDailySummary = view.findViewById<View>(R.id.tv_daily_summary) as TextView?
                                                 if (tvDailySummary != null) {
                                                     missingId = R.id.tv_test
-                                                    val tvTest = ViewLookup.findChildViewById(R.id.tv_test, view) as TextView?
+                                                    val tvTest = view.findViewById<View>(R.id.tv_test) as TextView?
                                                     if (tvTest != null) {
                                                         missingId = R.id.v_line
-                                                        val vLine = ViewLookup.findChildViewById(R.id.v_line, view)
+                                                        val vLine = view.findViewById<View>(R.id.v_line)
                                                         if (vLine != null) {
-                                                            binding = m80(chartContainer, adLabelChart, adViewChart, btBack, chartContainer, chartView,
+                                                            binding = ChartBinding(chartContainer, adLabelChart, adViewChart, btBack, chartContainer, chartView,
                                                                 llScreenTitle, mrecAdViewChart, rvList, scrollView, tvCurrentDate, tvDailyDes, tvDailySummary,
                                                                 tvTest, vLine)
                                                             return chartContainer
@@ -192,14 +215,14 @@ class ChartFragment :ui.popup.BaseFragment() {
 
         // Observing with viewLifecycleOwner ties this observer to the view, so it is removed when
         // the view is destroyed.
-        chartViewModel.chartLiveData[place.id]!!.observe(viewLifecycleOwner, CallbackDispatcher(this,4))
+        chartViewModel.chartLiveData[place.id]!!.observe(viewLifecycleOwner, CallbackDispatcher(this,4)::invoke)
 
         // Feed the place's chart LiveData from the repository's resource
         val fromChart = chartViewModel.chartLiveData[place.id]!!
         // A new resource is built each time the view is created and is fed into the per-place
         // mediator through DispatchFunction.
-        val source = ChartWeatherResource(place.id, chartViewModel.weatherDataSource, place.lat, place.lng, 1).result
-        fromChart.addSource(source, DispatchFunction(chartViewModel,7,place))
+        val source = WeatherDataSource(place.id, chartViewModel.weatherDataSource, place.lat, place.lng, 1).result
+        fromChart.addSource(source, DispatchFunction(chartViewModel,7,place)::invoke)
 
         // Dark loads a native ad, LightSun hides container c, and other themes leave it as laid
         // out.
@@ -231,7 +254,7 @@ class ChartFragment :ui.popup.BaseFragment() {
     /**
      * Hides the same container that the LightSun theme hides. It needs binding to be set.
      */
-    @j_2(sticky = true)
+    @Subscribe(sticky = true)
     fun onRemoveAds(event: RemoveAdsEvent){
         (binding!!.c as ConstraintLayout).hide()
     }

@@ -38,11 +38,13 @@ public final class FragmentMembersInjector implements AndroidInjector {
                 chartFragment.injector = ((ActivitySubcomponentImpl) this.delegate).createMainInjectorMap();
                 chartFragment.preferenceStore = (PreferenceStore) this.component.dispatcherProvider.get();
                 chartFragment.locationHelper = this.component.locationHelper();
+                chartFragment.viewModelFactory = (ViewModelFactory) this.component.viewModelFactories.get();
                 return;
             default:
                 chartFragment.injector = ((ActivitySubcomponentImpl) this.delegate).createMapsInjectorMap();
                 chartFragment.preferenceStore = (PreferenceStore) this.component.dispatcherProvider.get();
                 chartFragment.locationHelper = this.component.locationHelper();
+                chartFragment.viewModelFactory = (ViewModelFactory) this.component.viewModelFactories.get();
                 return;
         }
     }

@@ -1,7 +1,7 @@
 package app.chart
 
 import android.content.Intent
-import com.google.android.gms.internal.play_billing.h3_2
+import app.events.DensityUtils
 import com.ralretra.weathersunnypro.ui.main.MainActivity
 import com.ralretra.weathersunnypro.ui.shop.ShopActivity
 
@@ -22,7 +22,7 @@ class ChartActionHandler(private val fragment: ChartFragment, private val action
             1 -> {
                 ChartFragment.sharedFlag
                 fragment.startActivity(Intent(fragment.activity, ShopActivity::class.java))
-                fragment.activity?.let { h3_2.s(it) }
+                fragment.activity?.let { DensityUtils.shopEnterTransition(it) }
             }
             else -> {
                 fragment.parentFragmentManager.popBackStack()

@@ -2,19 +2,19 @@ package app.chart
 
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.google.android.gms.internal.play_billing.i0_2
+import app.events.DensityUtils
 import com.ralretra.weathersunnypro.R
 import com.ralretra.weathersunnypro.ui.main.MainActivity
 import com.ralretra.weathersunnypro.ui.main.chart.ChartView
 import com.ralretra.weathersunnypro.vo.ChartWeather
 import com.ralretra.weathersunnypro.vo.uimodel.HourlyForecast
-import s8.ResultState
+import app.data.resource.ResultState
 
 /**
  * timestamps and hourlyGroups are read with the same index, so both must have an entry for every
  * selectable position.
  */
-class ChartSelectionListener(private val fragment: ChartFragment, private val timestamps: ArrayList<Long>, private val hourlyGroups: List<List<HourlyForecast>>, private val chartWeather: ResultState) : (Any) -> Unit {
+class ChartSelectionListener(private val fragment: ChartFragment, private val timestamps: List<Long>, private val hourlyGroups: List<List<HourlyForecast>>, private val chartWeather: ResultState) : (Any) -> Unit {
     override fun invoke(p1: Any) {
         val selectedIndex = (p1 as Number).toInt()
         val f = fragment
@@ -30,7 +30,7 @@ class ChartSelectionListener(private val fragment: ChartFragment, private val ti
                 ChartActionHandler(f, 1)
             )
         } else {
-            val text = i0_2.h(timestamps[selectedIndex].toString())
+            val text = DensityUtils.chartDateTitle(timestamps[selectedIndex].toString())
             (f.binding!!.k as TextView).text = text
             (f.binding!!.f as ChartView).setForecast(hourlyGroups[selectedIndex], f.settings.isMetric, (chartWeather.data as ChartWeather).timezoneOffset, selectedIndex == 0)
             ChartFragment.updateDailySummary(f, hourlyGroups[selectedIndex], timestamps[selectedIndex])

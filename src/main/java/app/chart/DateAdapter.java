@@ -11,21 +11,18 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.provider.AppContextProvider;
-import app.ui.config.AppLocale;
+import com.yariksoffice.lingver.Lingver;
 import app.ui2.LayoutBinding;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
-import com.google.android.gms.internal.play_billing.i0_2;
+import app.events.DensityUtils;
 import com.ralretra.weathersunnypro.R;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
-import res.ColorLoader;
-import res.DrawableLoader;
+import androidx.core.content.ContextCompat;
 
-import views.ViewFinder;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -40,39 +37,44 @@ import java.util.TimeZone;
  */
 final public class DateAdapter extends RecyclerView.Adapter {
     final public boolean premium;
-    final public UnaryFunction onDateSelected;
+    final public Function1 onDateSelected;
     final public ArrayList dates;
     public int selectedPosition;
 
-    public DateAdapter(boolean premium, ArrayList dates, int selectedPosition, DateSelectedCallback onDateSelected) {
+    public DateAdapter(boolean premium, ArrayList dates, int selectedPosition, Function1 onDateSelected) {
         this.premium = premium;
         this.dates = dates;
         this.selectedPosition = selectedPosition;
         this.onDateSelected = onDateSelected;
     }
 
+    /** The days as CallbackDispatcher hands them (a list of day starts). */
+    public DateAdapter(boolean premium, java.util.List dates, int selectedPosition, Function1 onDateSelected) {
+        this(premium, new ArrayList(dates), selectedPosition, onDateSelected);
+    }
+
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Checks.checkParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
 
         // attachToRoot is false because RecyclerView attaches item views itself.
         View found_view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_date, parent, false);
         // v_layout always holds the id being looked up, so the exception names the first missing
         // view.
         int v_layout = R.id.iv_premium;
-        ImageView ivPremium_view = (ImageView) ViewFinder.findById(R.id.iv_premium, found_view);
+        ImageView ivPremium_view = (ImageView) found_view.findViewById(R.id.iv_premium);
         if (ivPremium_view != null) {
             v_layout = R.id.ll_week_day;
-            LinearLayout llWeekDay_outview = (LinearLayout) ViewFinder.findById(R.id.ll_week_day, found_view);
+            LinearLayout llWeekDay_outview = (LinearLayout) found_view.findViewById(R.id.ll_week_day);
             if (llWeekDay_outview != null) {
                 v_layout = R.id.rl_date;
-                RelativeLayout rlDate_linearLayout = (RelativeLayout) ViewFinder.findById(R.id.rl_date, found_view);
+                RelativeLayout rlDate_linearLayout = (RelativeLayout) found_view.findViewById(R.id.rl_date);
                 if (rlDate_linearLayout != null) {
                     v_layout = R.id.tv_date;
-                    TextView tvDate = (TextView) ViewFinder.findById(R.id.tv_date, found_view);
+                    TextView tvDate = (TextView) found_view.findViewById(R.id.tv_date);
                     if (tvDate != null) {
                         v_layout = R.id.tv_week_day;
-                        TextView tvWeekDay = (TextView) ViewFinder.findById(R.id.tv_week_day, found_view);
+                        TextView tvWeekDay = (TextView) found_view.findViewById(R.id.tv_week_day);
                         if (tvWeekDay != null) {
                             LayoutBinding binding_view_found = new LayoutBinding((RelativeLayout) found_view, ivPremium_view, llWeekDay_outview, rlDate_linearLayout, tvDate, tvWeekDay, 6);
                             return new DateViewHolder(this, binding_view_found);
@@ -90,12 +92,12 @@ final public class DateAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder eventType_message, int expiry_span) {
         DateViewHolder holder = (DateViewHolder) eventType_message;
-        Checks.checkParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
 
         int adapterPosition = expiry_span;
 
         Object keyCode_bundle = this.dates.get(adapterPosition);
-        Checks.checkValue(keyCode_bundle, "get(...)");
+        Intrinsics.checkNotNullExpressionValue(keyCode_bundle, "get(...)");
         long latest_transaction_time = ((Number) keyCode_bundle).longValue();
         final boolean selected;
         boolean premium = holder.$adapter.premium;
@@ -110,20 +112,20 @@ final public class DateAdapter extends RecyclerView.Adapter {
         LayoutBinding binding_x = holder.binding;
         if (selected) {
             ImageView ivPremium = (ImageView)binding_x.image;
-            Checks.checkValue(ivPremium, "ivPremium");
+            Intrinsics.checkNotNullExpressionValue(ivPremium, "ivPremium");
             ivPremium.setVisibility(View.GONE);
         } else {
             ImageView ivPremium = (ImageView)binding_x.image;
-            Checks.checkValue(ivPremium, "ivPremium");
+            Intrinsics.checkNotNullExpressionValue(ivPremium, "ivPremium");
             ivPremium.setVisibility(View.VISIBLE);
         }
 
         TextView tvWeekDay_mainTransaction = (TextView)binding_x.secondaryText;
         String latest_transaction_time_string = String.valueOf(latest_transaction_time);
         Context context = holder.itemView.getContext();
-        Checks.checkValue(context, "getContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
 
-        tvWeekDay_mainTransaction.setText(i0_2.l(context, latest_transaction_time_string, false));
+        tvWeekDay_mainTransaction.setText(DensityUtils.chartWeekdayLabel(context, latest_transaction_time_string, false));
 
         String latest_transaction_time_fetch = String.valueOf(latest_transaction_time);
 
@@ -135,15 +137,15 @@ final public class DateAdapter extends RecyclerView.Adapter {
             // day 2 in UTC.
             cal_newTransaction.setTimeInMillis(Long.parseLong(latest_transaction_time_fetch) * 1000L);
 
-            Locale instanceLocale_default = AppLocale.defaultLocale;
-            Locale locale = AppContextProvider.getInstance().getLocale();
+            Locale instanceLocale_default = Lingver.defaultLocale;
+            Locale locale = Lingver.getInstance().getLocale();
             DateFormat dateFormat_encrypt = new SimpleDateFormat("d", locale);
 
             // Formatting in UTC keeps the day number independent of the device time zone.
             TimeZone timeZone_updated = TimeZone.getTimeZone("UTC");
             dateFormat_encrypt.setTimeZone(timeZone_updated);
             string_transactionDate = dateFormat_encrypt.format(cal_newTransaction.getTime());
-            Checks.checkValue(string_transactionDate, "format(...)");
+            Intrinsics.checkNotNullExpressionValue(string_transactionDate, "format(...)");
         } else {
             string_transactionDate = "";
         }
@@ -152,11 +154,11 @@ final public class DateAdapter extends RecyclerView.Adapter {
         // Both branches set background and text color, so a recycled view never keeps a previous
         // item's highlight.
         if (adapterPosition == holder.$adapter.selectedPosition) {
-            ((RelativeLayout)binding_x.container).setBackground(DrawableLoader.getDrawable(holder.itemView.getContext(), R.drawable.custom_background_item_date));
-            ((TextView)binding_x.primaryText).setTextColor(ColorLoader.getColor(holder.itemView.getContext(), R.color.black));
+            ((RelativeLayout)binding_x.container).setBackground(ContextCompat.getDrawable(holder.itemView.getContext(), R.drawable.custom_background_item_date));
+            ((TextView)binding_x.primaryText).setTextColor(ContextCompat.getColor(holder.itemView.getContext(), R.color.black));
         } else {
             ((RelativeLayout)binding_x.container).setBackground(null);
-            ((TextView)binding_x.primaryText).setTextColor(ColorLoader.getColor(holder.itemView.getContext(), R.color.white));
+            ((TextView)binding_x.primaryText).setTextColor(ContextCompat.getColor(holder.itemView.getContext(), R.color.white));
         }
 
         // A new listener on each bind captures this position and whether it is selectable.

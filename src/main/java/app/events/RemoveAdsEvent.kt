@@ -1,0 +1,4 @@
+package app.events
+
+/** Posted (sticky) once the ads are paid off; the screens with ads hide them. */
+class RemoveAdsEvent
