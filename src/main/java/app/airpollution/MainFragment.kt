@@ -9,6 +9,7 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.chart.ChartFragment
 import app.event.PlacesChangedEvent
 import app.events.DensityUtils
 import app.placeedit.DailyForecastAdapter
@@ -127,6 +128,14 @@ class MainFragment : BaseFragment() {
         binding.scrollView.viewTreeObserver.addOnScrollChangedListener(ScrollListener(this))
         // A tap on the air-quality summary opens its detail (WeatherFragmentActions 2).
         setClickListener(binding.firstLinear) { WeatherFragmentActions(this, 2)() }
+        // The chart's guiding bubble shows until it is used once; it opens today's chart.
+        val bubble = requireView().findViewById<View>(R.id.layout_guiding_bubble_chart)!!
+        if (prefs().prefs.getBoolean("should_show_guiding_bubble_for_chart_key", true)) bubble.visibility = View.VISIBLE
+        setClickListener(bubble) {
+            (requireActivity() as MainActivity).showChart(ChartFragment.chartData(place, 0))
+            prefs().putValue(false, "should_show_guiding_bubble_for_chart_key")
+            bubble.visibility = View.GONE
+        }
     }
 
     private fun isCurrentLocation() = place.id == CURRENT_LOCATION_ID
