@@ -9,6 +9,7 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.chart.ChartFragment
 import app.event.PlacesChangedEvent
 import app.events.DensityUtils
 import app.placeedit.DailyForecastAdapter
@@ -129,6 +130,14 @@ class MainFragment : BaseFragment() {
         setClickListener(binding.firstLinear) { WeatherFragmentActions(this, 2)() }
         // A tap on the page's map opens the weather map (WeatherFragmentActions 4).
         setClickListener(binding.mapView) { WeatherFragmentActions(this, 4)() }
+        // The chart's guiding bubble shows until it is used once; it opens today's chart.
+        val bubble = requireView().findViewById<View>(R.id.layout_guiding_bubble_chart)!!
+        if (prefs().prefs.getBoolean("should_show_guiding_bubble_for_chart_key", true)) bubble.visibility = View.VISIBLE
+        setClickListener(bubble) {
+            (requireActivity() as MainActivity).showChart(ChartFragment.chartData(place, 0))
+            prefs().putValue(false, "should_show_guiding_bubble_for_chart_key")
+            bubble.visibility = View.GONE
+        }
     }
 
     private fun isCurrentLocation() = place.id == CURRENT_LOCATION_ID

@@ -69,7 +69,7 @@ class WeatherFragmentActions(
             }
             3 -> {
                 mDetailsFragment.startActivity(Intent(mDetailsFragment.activity, ShopActivity::class.java))
-                mDetailsFragment.activity?.let { DensityUtils.openFromBottom(it) }
+                mDetailsFragment.activity?.let { DensityUtils.shopEnterTransition(it) }
             }
             4 -> {
                 // Subscription ordinal 0 shows an upgrade popup whose action is this class with id
@@ -83,7 +83,7 @@ class WeatherFragmentActions(
                             mDetailsFragment.getString(R.string.popup_select_description_large_widget),
                             mDetailsFragment.getString(R.string.popup_select_button_negative_upgrade),
                             mDetailsFragment.getString(R.string.popup_select_button_positive_upgrade),
-                            WeatherFragmentActions(mDetailsFragment, 3)
+                            { WeatherFragmentActions(mDetailsFragment, 3)() }
                         )
                     }
                     1 -> {
@@ -101,7 +101,7 @@ class WeatherFragmentActions(
                                     putExtra("MAP_TEMPERATURE", true)
                                     putExtra("MAP_TEMPERATURE_PLACE_INDEX", mDetailsFragment.position)
                                 })
-                                DensityUtils.openFromBottom(mDetailsFragment.requireActivity())
+                                DensityUtils.shopEnterTransition(mDetailsFragment.requireActivity())
                             }
                             else -> {
                                 Toast.makeText(mDetailsFragment.requireContext(),
@@ -116,7 +116,7 @@ class WeatherFragmentActions(
             else -> {
                 // Ids other than 0 to 4 open the shop, the same as id 3.
                 mDetailsFragment.startActivity(Intent(mDetailsFragment.activity, ShopActivity::class.java))
-                mDetailsFragment.activity?.let { DensityUtils.openFromBottom(it) }
+                mDetailsFragment.activity?.let { DensityUtils.shopEnterTransition(it) }
             }
         }
     }

@@ -46,11 +46,11 @@ public final class ShopNavigationAction extends Lambda implements Function0 {
             case 0:
                 // Indices 0 and 1 both open the shop.
                 activity.startActivity(new Intent(activity, ShopActivity.class));
-                DensityUtils.openFromBottom(activity);
+                DensityUtils.shopEnterTransition(activity);
                 break;
             case 1:
                 activity.startActivity(new Intent(activity, ShopActivity.class));
-                DensityUtils.openFromBottom(activity);
+                DensityUtils.shopEnterTransition(activity);
                 break;
             case 2:
                 // Indices 2 and 3 both close the screen.

@@ -154,4 +154,14 @@ public final class PreferenceStore {
     public final double getLongitude() {
         return getLastLocationLng();
     }
+
+    /** Temperatures show in Celsius (the chart's name for isCelsius). */
+    public final boolean isMetric() {
+        return isCelsius();
+    }
+
+    /** Temperatures show in Celsius (CallbackDispatcher's name for isCelsius). */
+    public final boolean temperatureUnit() {
+        return isCelsius();
+    }
 }
