@@ -4,7 +4,8 @@
  * (target and zoom; at first (0, 0) at zoom 2). When a tile overlay is added, and whenever the
  * camera moves, it asks each overlay's TileProvider for the tile under the camera target
  * (Web-Mercator z/x/y from the target and the whole zoom level) on a background thread, as the
- * real map does, and keeps the answers.
+ * real map does, and keeps the answers. It keeps the code's tap listener (a run taps through
+ * it); markers and overlays leave it when removed or cleared.
  */
 package com.google.android.gms.maps;
 
