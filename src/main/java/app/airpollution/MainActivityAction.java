@@ -56,7 +56,7 @@ public final class MainActivityAction extends Lambda implements Function0 {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             case 1:
-                // The interstitial (activity.getAdManager().show(activity)) waits for AdManager.
+                activity.getAdManager().show(activity);
                 return;
             case 2:
                 // activity.openFragment(new PlaceListFragment()) waits for the place list (app.place).

@@ -127,6 +127,8 @@ class MainFragment : BaseFragment() {
         binding.scrollView.viewTreeObserver.addOnScrollChangedListener(ScrollListener(this))
         // A tap on the air-quality summary opens its detail (WeatherFragmentActions 2).
         setClickListener(binding.firstLinear) { WeatherFragmentActions(this, 2)() }
+        // The "get premium" footer, shown when no native ad loads, opens the shop (WeatherFragmentActions 3).
+        setClickListener(binding.footerLayout) { WeatherFragmentActions(this, 3)() }
     }
 
     private fun isCurrentLocation() = place.id == CURRENT_LOCATION_ID

@@ -1,11 +1,14 @@
 package app.airpollution
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.animation.AnimationUtils
 import android.widget.ImageView
 import app.location.LocationUtils
+import app.events.DensityUtils
 import com.ralretra.weathersunnypro.R
 import com.ralretra.weathersunnypro.ui.main.MainActivity
+import com.ralretra.weathersunnypro.ui.shop.ShopActivity
 
 /**
  * mId 0 returns the rotation animation. Every other id runs perform and returns Unit.
@@ -61,7 +64,8 @@ class WeatherFragmentActions(
                     .commit()
             }
             3 -> {
-                // The shop (ShopActivity, then h3_2.s(activity)) waits for ui.shop.
+                mDetailsFragment.startActivity(Intent(mDetailsFragment.activity, ShopActivity::class.java))
+                mDetailsFragment.activity?.let { DensityUtils.enterFromBottom(it) }
             }
             4 -> {
                 // The temperature map (upgrade popup for free users, MapsActivity with PLACE_COUNT,
@@ -69,7 +73,9 @@ class WeatherFragmentActions(
                 // and ui.shop.
             }
             else -> {
-                // Ids other than 0 to 4 open the shop, the same as id 3 (waits for ui.shop).
+                // Ids other than 0 to 4 open the shop, the same as id 3.
+                mDetailsFragment.startActivity(Intent(mDetailsFragment.activity, ShopActivity::class.java))
+                mDetailsFragment.activity?.let { DensityUtils.enterFromBottom(it) }
             }
         }
     }

@@ -4,6 +4,7 @@ import dagger.android.AndroidInjector;
 
 
 import com.ralretra.weathersunnypro.ui.main.MainActivity;
+import com.ralretra.weathersunnypro.ui.shop.ShopActivity;
 import com.ralretra.weathersunnypro.ui.splash.SplashActivity;
 import com.ralretra.weathersunnypro.widgets.WeatherWidget;
 import com.ralretra.weathersunnypro.widgets.WeatherWorker;
@@ -33,6 +34,10 @@ public final class ActivityInjectorFactory implements AndroidInjector.Factory {
                 // MainActivity gets the subcomponent with switchId 0, and MapsActivity below gets
                 // the one with switchId 1.
                 yield new ActivitySubcomponentImpl(appComponent);
+            }
+            case 3 -> {
+                ((ShopActivity) instance).getClass();
+                yield new AppMembersInjector(appComponent, 0);
             }
             case 4 -> {
                 ((SplashActivity) instance).getClass();

@@ -12,6 +12,7 @@ import android.content.Context;
 
 
 import com.ralretra.weathersunnypro.ui.main.MainActivity;
+import com.ralretra.weathersunnypro.ui.shop.ShopActivity;
 import com.ralretra.weathersunnypro.ui.splash.SplashActivity;
 import com.ralretra.weathersunnypro.widgets.WeatherWidget;
 import com.ralretra.weathersunnypro.widgets.WeatherWorker;
@@ -69,6 +70,7 @@ public final class ActivitySubcomponentImpl implements AndroidInjector {
         MapBuilder<Class<?>, javax.inject.Provider<AndroidInjector.Factory<?>>> builder = MapBuilder.newMapBuilder(15);
         builder.put(BasePopupActivity.class, this.appComponent.unitFactory);
         builder.put(SplashActivity.class, this.appComponent.splashFactory);
+        builder.put(ShopActivity.class, this.appComponent.shopFactory);
         builder.put(MainActivity.class, this.appComponent.mainFactory);
         builder.put(WeatherWidget.class, this.appComponent.widgetFactory);
         builder.put(WeatherWorker.class, this.appComponent.workerFactory);
@@ -85,6 +87,7 @@ public final class ActivitySubcomponentImpl implements AndroidInjector {
         MapBuilder<Class<?>, javax.inject.Provider<AndroidInjector.Factory<?>>> builder = MapBuilder.newMapBuilder(15);
         builder.put(BasePopupActivity.class, this.appComponent.unitFactory);
         builder.put(SplashActivity.class, this.appComponent.splashFactory);
+        builder.put(ShopActivity.class, this.appComponent.shopFactory);
         builder.put(MainActivity.class, this.appComponent.mainFactory);
         builder.put(WeatherWidget.class, this.appComponent.widgetFactory);
         builder.put(WeatherWorker.class, this.appComponent.workerFactory);

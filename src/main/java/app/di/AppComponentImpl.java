@@ -15,6 +15,7 @@ import android.content.Context;
 
 import com.ralretra.weathersunnypro.base.WeatherApplication;
 import com.ralretra.weathersunnypro.ui.main.MainActivity;
+import com.ralretra.weathersunnypro.ui.shop.ShopActivity;
 import com.ralretra.weathersunnypro.ui.splash.SplashActivity;
 import com.ralretra.weathersunnypro.widgets.WeatherWidget;
 import com.ralretra.weathersunnypro.widgets.WeatherWorker;
@@ -88,6 +89,7 @@ public final class AppComponentImpl implements AndroidInjector {
         MapBuilder<Class<?>, javax.inject.Provider<AndroidInjector.Factory<?>>> builder = MapBuilder.newMapBuilder(7);
         builder.put(BasePopupActivity.class, this.unitFactory);
         builder.put(SplashActivity.class, this.splashFactory);
+        builder.put(ShopActivity.class, this.shopFactory);
         builder.put(MainActivity.class, this.mainFactory);
         builder.put(WeatherWidget.class, this.widgetFactory);
         builder.put(WeatherWorker.class, this.workerFactory);

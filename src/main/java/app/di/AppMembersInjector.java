@@ -14,6 +14,7 @@ import app.weather.db.OneCallDataWeatherDao;
 import app.weather.db.PreferenceStore;
 import app.weather.db.WeatherDao;
 
+import com.ralretra.weathersunnypro.ui.shop.ShopActivity;
 import com.ralretra.weathersunnypro.ui.splash.SplashActivity;
 import com.ralretra.weathersunnypro.widgets.WeatherWidget;
 import com.ralretra.weathersunnypro.widgets.WeatherWorker;
@@ -47,6 +48,14 @@ public final class AppMembersInjector implements AndroidInjector {
         switch (this.switchId) {
             case 0: {
                 BasePopupActivity activity = (BasePopupActivity) instance;
+                activity.androidInjector = this.component.createViewModelMap();
+                activity.appSharedPreferences = (PreferenceStore) this.component.dispatcherProvider.get();
+                return;
+            }
+            case 1: {
+                // This compiles because ShopActivity is a BasePopupActivity. It receives the same
+                // two fields as case 0.
+                BasePopupActivity activity = (ShopActivity) instance;
                 activity.androidInjector = this.component.createViewModelMap();
                 activity.appSharedPreferences = (PreferenceStore) this.component.dispatcherProvider.get();
                 return;

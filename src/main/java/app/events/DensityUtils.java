@@ -196,4 +196,9 @@ public final class DensityUtils {
         format.setTimeZone(TimeZone.getTimeZone("UTC"));
         return format.format(new Date(epochSeconds * 1000L));
     }
+
+    /** The shop's enter transition, run after starting ShopActivity: it rises from the bottom. */
+    public static void enterFromBottom(android.app.Activity activity) {
+        activity.overridePendingTransition(com.ralretra.weathersunnypro.R.anim.bottom_up, com.ralretra.weathersunnypro.R.anim.nothing);
+    }
 }

@@ -22,7 +22,9 @@ public class BillingClient {
         int SERVICE_DISCONNECTED = -1;
         int OK = 0;
         int USER_CANCELED = 1;
+        int SERVICE_UNAVAILABLE = 2;
         int ITEM_NOT_OWNED = 8;
+        int NETWORK_ERROR = 12;
     }
 
     public @interface ProductType {

@@ -6,6 +6,7 @@ import com.android.billingclient.api.ProductDetailsResponseListener;
 import com.ralretra.weathersunnypro.ui.shop.ShopActivity;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -23,18 +24,18 @@ public final class PurchasesResponseHandler implements ProductDetailsResponseLis
     }
 
     @Override
-    public final void onProductDetailsResponse(BillingResult billingResult, ArrayList list) {
+    public final void onProductDetailsResponse(BillingResult billingResult, List list) {
         switch (this.mode) {
             case 0:
                 int i = ShopActivity.classInitTrigger;
-                Intrinsics.h(this.activity, "this$0");
-                Intrinsics.h(billingResult, "billingResult");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(billingResult, "billingResult");
                 ShopActivity shopActivity = this.activity;
                 // A nonzero b or an empty list goes to handleBillingError, so an empty result
                 // counts as a failure.
-                if (billingResult.b == 0 && !list.isEmpty()) {
+                if (billingResult.getResponseCode() == 0 && !list.isEmpty()) {
                     Object obj = list.get(0);
-                    Intrinsics.g(obj, "get(...)");
+                    Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
                     // Only the first entry is kept; any further entries are ignored.
                     shopActivity.productDetailsPermanentPurchase = (ProductDetails) obj;
                     // Views are touched only through runOnUiThread from this callback.
@@ -46,10 +47,10 @@ public final class PurchasesResponseHandler implements ProductDetailsResponseLis
                 }
             default:
                 int i2 = ShopActivity.classInitTrigger;
-                Intrinsics.h(this.activity, "this$0");
-                Intrinsics.h(billingResult, "billingResult");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(billingResult, "billingResult");
                 ShopActivity shopActivity2 = this.activity;
-                if (billingResult.b == 0 && !list.isEmpty()) {
+                if (billingResult.getResponseCode() == 0 && !list.isEmpty()) {
                     // Clear before adding so the list holds only this response and never products
                     // from an earlier query.
                     shopActivity2.productDetailsList.clear();

@@ -22,7 +22,7 @@ public final class ShopDialogAction extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         runAction();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final void runAction() {

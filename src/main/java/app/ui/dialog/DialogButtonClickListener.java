@@ -2,9 +2,9 @@ package app.ui.dialog;
 
 import android.view.View;
 
-import functions.Supplier;
+import kotlin.jvm.functions.Function0;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves both dialog buttons: type 0 is the positive button, and any other
@@ -26,10 +26,10 @@ public final class DialogButtonClickListener implements View.OnClickListener {
         // 0: positive button, otherwise: negative button
         switch (i) {
             case 0:
-                NullChecks.checkParameterNotNull(retryDialog, "this$0");
-                Supplier supplier = retryDialog.positiveAction;
+                Intrinsics.checkNotNullParameter(retryDialog, "this$0");
+                Function0 supplier = retryDialog.positiveAction;
                 if (supplier != null) {
-                    supplier.get();
+                    supplier.invoke();
                 }
                 if (supplier == null) {
                     retryDialog.dismiss();
@@ -39,10 +39,10 @@ public final class DialogButtonClickListener implements View.OnClickListener {
                 retryDialog.dismiss();
                 return;
             default:
-                NullChecks.checkParameterNotNull(retryDialog, "this$0");
-                Supplier supplier2 = retryDialog.negativeAction;
+                Intrinsics.checkNotNullParameter(retryDialog, "this$0");
+                Function0 supplier2 = retryDialog.negativeAction;
                 if (supplier2 != null) {
-                    supplier2.get();
+                    supplier2.invoke();
                 }
                 // When a negative action is set, the dialog stays open; closing it is left to that
                 // action.

@@ -10,22 +10,20 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import actions.ActionSupplier;
+import kotlin.jvm.functions.Function0;
 
 import bindings.RetryDialogBinding;
 
 import com.ralretra.weathersunnypro.R;
 import com.ralretra.weathersunnypro.ui.shop.ShopActivity;
 
-import functions.Supplier;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import strings.StringUtils;
+import kotlin.text.StringsKt;
 
 import app.events.DensityUtils;
 
-import views.ViewFinder;
 
 /**
  * Message dialog with a Retry button. The constructor binds the inflated views and throws at once
@@ -34,8 +32,8 @@ import views.ViewFinder;
 public final class RetryDialog extends Dialog {
     public final RetryDialogBinding binding;
     public final String message;
-    public final Supplier negativeAction;
-    public final Supplier positiveAction;
+    public final Function0 negativeAction;
+    public final Function0 positiveAction;
     public final String retryText;
     public final boolean showNoButton;
     public final String title;
@@ -44,9 +42,9 @@ public final class RetryDialog extends Dialog {
      * Only the message and the positive action come from the caller. The title stays null and is
      * therefore hidden, and the No button is shown with no action, so tapping it just dismisses.
      */
-    public RetryDialog(ShopActivity shopActivity, String str, ActionSupplier actionSupplier) {
+    public RetryDialog(ShopActivity shopActivity, String str, Function0 actionSupplier) {
         super(shopActivity);
-        NullChecks.checkParameterNotNull(shopActivity, "context");
+        Intrinsics.checkNotNullParameter(shopActivity, "context");
         this.title = null;
         this.message = str;
         this.retryText = "Retry";
@@ -57,19 +55,19 @@ public final class RetryDialog extends Dialog {
         // Holds the ID currently being looked up, so the exception can name the first missing
         // view. For example, a layout without tv_message reports that resource name.
         int i = R.id.bt_no;
-        TextView textView = (TextView) ViewFinder.findChildView(R.id.bt_no, inflate);
+        TextView textView = (TextView) inflate.findViewById(R.id.bt_no);
         if (textView != null) {
             i = R.id.bt_yes;
-            TextView textView2 = (TextView) ViewFinder.findChildView(R.id.bt_yes, inflate);
+            TextView textView2 = (TextView) inflate.findViewById(R.id.bt_yes);
             if (textView2 != null) {
                 i = R.id.loading;
-                LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildView(R.id.loading, inflate);
+                LinearLayout linearLayout = (LinearLayout) inflate.findViewById(R.id.loading);
                 if (linearLayout != null) {
                     i = R.id.tv_message;
-                    TextView textView3 = (TextView) ViewFinder.findChildView(R.id.tv_message, inflate);
+                    TextView textView3 = (TextView) inflate.findViewById(R.id.tv_message);
                     if (textView3 != null) {
                         i = R.id.tv_title;
-                        TextView textView4 = (TextView) ViewFinder.findChildView(R.id.tv_title, inflate);
+                        TextView textView4 = (TextView) inflate.findViewById(R.id.tv_title);
                         if (textView4 != null) {
                             this.binding = new RetryDialogBinding((CardView) inflate, textView, textView2, linearLayout, textView3, textView4, 5);
                             // Taps outside do not close the dialog. Cancelability is left as is,
@@ -101,22 +99,22 @@ public final class RetryDialog extends Dialog {
         // Always true for dialogs built by this constructor.
         if (this.showNoButton) {
             TextView textView = (TextView) retryDialogBinding.btNo;
-            NullChecks.checkValueNotNull(textView, "btNo");
+            Intrinsics.checkNotNullExpressionValue(textView, "btNo");
             DensityUtils.show(textView);
         } else {
             TextView textView2 = (TextView) retryDialogBinding.btNo;
-            NullChecks.checkValueNotNull(textView2, "btNo");
+            Intrinsics.checkNotNullExpressionValue(textView2, "btNo");
             DensityUtils.hide(textView2);
         }
         String str = this.title;
         // A null or blank title hides the title view, so no empty header row appears.
-        if (str == null || StringUtils.isBlank(str)) {
+        if (str == null || StringsKt.isBlank(str)) {
             TextView textView3 = (TextView) retryDialogBinding.tvTitle;
-            NullChecks.checkValueNotNull(textView3, "tvTitle");
+            Intrinsics.checkNotNullExpressionValue(textView3, "tvTitle");
             DensityUtils.hide(textView3);
         } else {
             TextView textView4 = (TextView) retryDialogBinding.tvTitle;
-            NullChecks.checkValueNotNull(textView4, "tvTitle");
+            Intrinsics.checkNotNullExpressionValue(textView4, "tvTitle");
             DensityUtils.show(textView4);
             ((TextView) retryDialogBinding.tvTitle).setText(str);
         }

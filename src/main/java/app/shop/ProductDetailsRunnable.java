@@ -5,7 +5,7 @@ import android.widget.TextView;
 import com.android.billingclient.api.ProductDetails;
 import com.ralretra.weathersunnypro.ui.shop.ShopActivity;
 
-import binding.MainScreenBinding;
+import com.ralretra.weathersunnypro.databinding.ActivityShopBinding;
 
 import java.util.List;
 
@@ -32,64 +32,64 @@ public final class ProductDetailsRunnable implements Runnable {
         switch (this.mode) {
             case 0:
                 int i = ShopActivity.classInitTrigger;
-                Intrinsics.h(this.productDetails, "$productDetails");
-                Intrinsics.h(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.productDetails, "$productDetails");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 // A null at h, the first offer, b or its list leaves pricingPhase null. An empty
                 // list at either level throws from get(0) instead.
-                List<ProductDetails.SubscriptionOfferDetails> list = this.productDetails.h;
+                List<ProductDetails.SubscriptionOfferDetails> list = this.productDetails.getSubscriptionOfferDetails();
                 ProductDetails.PricingPhase pricingPhase = null;
                 if (list != null) {
                     // Only index 0 is read; later offers and phases are ignored.
                     ProductDetails.SubscriptionOfferDetails offerDetails = list.get(0);
                     if (offerDetails != null) {
-                        ProductDetails.PricingPhases pricingPhases = offerDetails.b;
+                        ProductDetails.PricingPhases pricingPhases = offerDetails.getPricingPhases();
                         if (pricingPhases != null) {
-                            List<ProductDetails.PricingPhase> list2 = pricingPhases.a;
+                            List<ProductDetails.PricingPhase> list2 = pricingPhases.getPricingPhaseList();
                             if (list2 != null) {
                                 pricingPhase = list2.get(0);
                             }
                         }
                     }
                 }
-                MainScreenBinding binding = this.activity.binding;
+                ActivityShopBinding binding = this.activity.binding;
                 if (binding == null) {
-                    Intrinsics.C("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // With no pricing phase, setText(null) clears the field instead of keeping an old
                 // price.
                 if (pricingPhase != null) {
-                    str = pricingPhase.a;
+                    str = pricingPhase.getFormattedPrice();
                 }
                 ((TextView) binding.textFour).setText(str);
                 return;
             default:
                 int i2 = ShopActivity.classInitTrigger;
-                Intrinsics.h(this.productDetails, "$productDetails");
-                Intrinsics.h(this.activity, "this$0");
+                Intrinsics.checkNotNullParameter(this.productDetails, "$productDetails");
+                Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 // This is the same lookup as mode 0, so a change to one branch must be mirrored in
                 // the other.
-                List<ProductDetails.SubscriptionOfferDetails> list3 = this.productDetails.h;
+                List<ProductDetails.SubscriptionOfferDetails> list3 = this.productDetails.getSubscriptionOfferDetails();
                 ProductDetails.PricingPhase pricingPhase2 = null;
                 if (list3 != null) {
                     ProductDetails.SubscriptionOfferDetails offerDetails2 = list3.get(0);
                     if (offerDetails2 != null) {
-                        ProductDetails.PricingPhases pricingPhases2 = offerDetails2.b;
+                        ProductDetails.PricingPhases pricingPhases2 = offerDetails2.getPricingPhases();
                         if (pricingPhases2 != null) {
-                            List<ProductDetails.PricingPhase> list4 = pricingPhases2.a;
+                            List<ProductDetails.PricingPhase> list4 = pricingPhases2.getPricingPhaseList();
                             if (list4 != null) {
                                 pricingPhase2 = list4.get(0);
                             }
                         }
                     }
                 }
-                MainScreenBinding binding2 = this.activity.binding;
+                ActivityShopBinding binding2 = this.activity.binding;
                 if (binding2 == null) {
-                    Intrinsics.C("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 if (pricingPhase2 != null) {
-                    str = pricingPhase2.a;
+                    str = pricingPhase2.getFormattedPrice();
                 }
                 binding2.tempText.setText(str);
                 return;

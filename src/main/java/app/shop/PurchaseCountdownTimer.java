@@ -5,11 +5,10 @@ import android.view.animation.Animation;
 
 import com.ralretra.weathersunnypro.ui.shop.ShopActivity;
 
-import binding.MainScreenBinding;
+import com.ralretra.weathersunnypro.databinding.ActivityShopBinding;
 
-import app.events.EventBridge;
+import timber.log.Timber;
 
-import app.logging.LogHolder;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -31,15 +30,15 @@ public final class PurchaseCountdownTimer extends CountDownTimer {
     public final void onFinish() {
         ShopActivity activity = this.activity;
         try {
-            MainScreenBinding binding = activity.binding;
+            ActivityShopBinding binding = activity.binding;
             if (binding == null) {
-                Intrinsics.C("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             binding.locationLayout.clearAnimation();
-            MainScreenBinding binding2 = activity.binding;
+            ActivityShopBinding binding2 = activity.binding;
             if (binding2 == null) {
-                Intrinsics.C("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             binding2.locationLayout.startAnimation(this.animation);
@@ -50,11 +49,9 @@ public final class PurchaseCountdownTimer extends CountDownTimer {
                 timer.start();
             }
         } catch (Exception e) {
-            EventBridge logger = LogHolder.logger;
             e.toString();
             Object[] messages = new Object[0];
-            logger.getClass();
-            EventBridge.broadcastWarning(messages);
+            Timber.w("pulse", messages);
         }
     }
 

@@ -10,17 +10,17 @@ import android.widget.Toast;
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingFlowParams;
 import com.android.billingclient.api.ProductDetails;
-import com.google.android.gms.internal.measurement.u4_2;
 import com.ralretra.weathersunnypro.R;
 import com.ralretra.weathersunnypro.ui.shop.ShopActivity;
 
 import app.events.DensityUtils;
 
-import binding.MainScreenBinding;
+import com.ralretra.weathersunnypro.databinding.ActivityShopBinding;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -45,24 +45,24 @@ public final class ClickHandler implements View.OnClickListener {
         switch (this.mode) {
             case 0: {
                 int i = ShopActivity.classInitTrigger;
-                Intrinsics.h(shopActivity, "this$0");
+                Intrinsics.checkNotNullParameter(shopActivity, "this$0");
                 shopActivity.selectedPeriod = week;
                 shopActivity.updateSelection();
                 // A null binding ends the click with an exception rather than skipping the update.
-                MainScreenBinding binding = shopActivity.binding;
+                ActivityShopBinding binding = shopActivity.binding;
                 if (binding == null) {
-                    Intrinsics.C("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 String string = shopActivity.getResources().getString(R.string.btn_continue);
                 binding.continueButton.setText(string);
-                MainScreenBinding binding2 = shopActivity.binding;
+                ActivityShopBinding binding2 = shopActivity.binding;
                 if (binding2 == null) {
-                    Intrinsics.C("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 View commitmentTextView = binding2.commitmentTextView;
-                Intrinsics.g(commitmentTextView, "commitmentTextView");
+                Intrinsics.checkNotNullExpressionValue(commitmentTextView, "commitmentTextView");
                 // Subscription options show the commitment text; only the permanent option (mode
                 // 3) hides it.
                 commitmentTextView.setVisibility(View.VISIBLE);
@@ -70,67 +70,67 @@ public final class ClickHandler implements View.OnClickListener {
             }
             case 1: {
                 int i = ShopActivity.classInitTrigger;
-                Intrinsics.h(shopActivity, "this$0");
+                Intrinsics.checkNotNullParameter(shopActivity, "this$0");
                 shopActivity.selectedPeriod = month;
                 shopActivity.updateSelection();
-                MainScreenBinding binding = shopActivity.binding;
+                ActivityShopBinding binding = shopActivity.binding;
                 if (binding == null) {
-                    Intrinsics.C("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 String string = shopActivity.getResources().getString(R.string.btn_continue);
                 binding.continueButton.setText(string);
-                MainScreenBinding binding2 = shopActivity.binding;
+                ActivityShopBinding binding2 = shopActivity.binding;
                 if (binding2 == null) {
-                    Intrinsics.C("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 View commitmentTextView = binding2.commitmentTextView;
-                Intrinsics.g(commitmentTextView, "commitmentTextView");
+                Intrinsics.checkNotNullExpressionValue(commitmentTextView, "commitmentTextView");
                 commitmentTextView.setVisibility(View.VISIBLE);
                 return;
             }
             case 2: {
                 int i = ShopActivity.classInitTrigger;
-                Intrinsics.h(shopActivity, "this$0");
+                Intrinsics.checkNotNullParameter(shopActivity, "this$0");
                 shopActivity.selectedPeriod = SubscriptionPeriod.Year;
                 shopActivity.updateSelection();
-                MainScreenBinding binding = shopActivity.binding;
+                ActivityShopBinding binding = shopActivity.binding;
                 if (binding == null) {
-                    Intrinsics.C("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 String string = shopActivity.getResources().getString(R.string.btn_continue);
                 binding.continueButton.setText(string);
-                MainScreenBinding binding2 = shopActivity.binding;
+                ActivityShopBinding binding2 = shopActivity.binding;
                 if (binding2 == null) {
-                    Intrinsics.C("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 View commitmentTextView = binding2.commitmentTextView;
-                Intrinsics.g(commitmentTextView, "commitmentTextView");
+                Intrinsics.checkNotNullExpressionValue(commitmentTextView, "commitmentTextView");
                 commitmentTextView.setVisibility(View.VISIBLE);
                 return;
             }
             case 3: {
                 int i = ShopActivity.classInitTrigger;
-                Intrinsics.h(shopActivity, "this$0");
+                Intrinsics.checkNotNullParameter(shopActivity, "this$0");
                 shopActivity.selectedPeriod = permanent;
                 shopActivity.updateSelection();
-                MainScreenBinding binding = shopActivity.binding;
+                ActivityShopBinding binding = shopActivity.binding;
                 if (binding == null) {
-                    Intrinsics.C("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 String string = shopActivity.getResources().getString(R.string.btn_continue);
                 binding.continueButton.setText(string);
-                MainScreenBinding binding2 = shopActivity.binding;
+                ActivityShopBinding binding2 = shopActivity.binding;
                 if (binding2 == null) {
-                    Intrinsics.C("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 View commitmentTextView = binding2.commitmentTextView;
-                Intrinsics.g(commitmentTextView, "commitmentTextView");
+                Intrinsics.checkNotNullExpressionValue(commitmentTextView, "commitmentTextView");
                 // INVISIBLE rather than GONE keeps the space, so the layout does not shift when
                 // switching options.
                 commitmentTextView.setVisibility(View.INVISIBLE);
@@ -138,7 +138,7 @@ public final class ClickHandler implements View.OnClickListener {
             }
             case 4: {
                 int i = ShopActivity.classInitTrigger;
-                Intrinsics.h(shopActivity, "this$0");
+                Intrinsics.checkNotNullParameter(shopActivity, "this$0");
                 ArrayList list = shopActivity.productDetailsList;
                 // With no products loaded, this reconnects billing and starts no purchase. The
                 // user must click again once products arrive.
@@ -149,8 +149,8 @@ public final class ClickHandler implements View.OnClickListener {
                         // The loop does not stop at the first match, so each entry matching
                         // weeklyProductId launches its own billing flow.
                         for (ProductDetails productDetails : (ArrayList<ProductDetails>) list) {
-                            if (Intrinsics.c(productDetails.c, shopActivity.weeklyProductId)) {
-                                List offers = productDetails.h;
+                            if (Intrinsics.areEqual(productDetails.getProductId(), shopActivity.weeklyProductId)) {
+                                List offers = productDetails.getSubscriptionOfferDetails();
                                 ProductDetails.SubscriptionOfferDetails offer;
                                 String offerToken;
                                 // Only the first offer is used. A null list, offer or token falls
@@ -159,28 +159,28 @@ public final class ClickHandler implements View.OnClickListener {
                                 // get(0) instead.
                                 if (offers == null
                                         || (offer = (ProductDetails.SubscriptionOfferDetails) offers.get(0)) == null
-                                        || (offerToken = offer.a) == null) {
+                                        || (offerToken = offer.getOfferToken()) == null) {
                                     offerToken = "";
                                 }
-                                u4_2 paramsBuilder = new u4_2();
-                                paramsBuilder.v(productDetails);
+                                BillingFlowParams.ProductDetailsParams.Builder paramsBuilder = BillingFlowParams.ProductDetailsParams.newBuilder();
+                                paramsBuilder.setProductDetails(productDetails);
                                 // The token is checked before it reaches the builder, so an empty
                                 // token never ends up in the params. The exception propagates out
                                 // of onClick.
                                 if (TextUtils.isEmpty(offerToken)) {
                                     throw new IllegalArgumentException("offerToken can not be empty");
                                 }
-                                paramsBuilder.b = offerToken;
-                                List paramsList = DensityUtils.listOf(paramsBuilder.c());
+                                paramsBuilder.setOfferToken(offerToken);
+                                List paramsList = CollectionsKt.listOf(paramsBuilder.build());
                                 BillingFlowParams.Builder flowBuilder = BillingFlowParams.newBuilder();
                                 // The flow gets its own copy of the one-element params list.
-                                flowBuilder.d = new ArrayList<>(paramsList);
+                                flowBuilder.setProductDetailsParamsList(new ArrayList<>(paramsList));
                                 BillingFlowParams flowParams = flowBuilder.build();
                                 BillingClient billingClient = shopActivity.billingClient;
                                 // A null billingClient throws rather than quietly skipping the
                                 // launch.
                                 if (billingClient == null) {
-                                    Intrinsics.C("billingClient");
+                                    Intrinsics.throwUninitializedPropertyAccessException("billingClient");
                                     throw null;
                                 }
                                 billingClient.launchBillingFlow(shopActivity, flowParams);
@@ -189,32 +189,35 @@ public final class ClickHandler implements View.OnClickListener {
                     }
                     // These are separate ifs, but selectedPeriod holds one value, so at most one
                     // branch runs per click.
-                    if (shopActivity.selectedPeriod == month) {
+                    // The Year choice had no purchase branch (a slip): it buys the yearly
+                    // subscription here, as Month buys the monthly one.
+                    if (shopActivity.selectedPeriod == month || shopActivity.selectedPeriod == SubscriptionPeriod.Year) {
+                        String productId = shopActivity.selectedPeriod == month ? shopActivity.monthlyProductId : shopActivity.yearlyProductId;
                         for (ProductDetails productDetails : (ArrayList<ProductDetails>) list) {
-                            if (Intrinsics.c(productDetails.c, shopActivity.monthlyProductId)) {
-                                List offers = productDetails.h;
+                            if (Intrinsics.areEqual(productDetails.getProductId(), productId)) {
+                                List offers = productDetails.getSubscriptionOfferDetails();
                                 ProductDetails.SubscriptionOfferDetails offer;
                                 String offerToken;
                                 // Same token rules as the weekly branch: missing parts give "",
                                 // which is rejected below.
                                 if (offers == null
                                         || (offer = (ProductDetails.SubscriptionOfferDetails) offers.get(0)) == null
-                                        || (offerToken = offer.a) == null) {
+                                        || (offerToken = offer.getOfferToken()) == null) {
                                     offerToken = "";
                                 }
-                                u4_2 paramsBuilder = new u4_2();
-                                paramsBuilder.v(productDetails);
+                                BillingFlowParams.ProductDetailsParams.Builder paramsBuilder = BillingFlowParams.ProductDetailsParams.newBuilder();
+                                paramsBuilder.setProductDetails(productDetails);
                                 if (TextUtils.isEmpty(offerToken)) {
                                     throw new IllegalArgumentException("offerToken can not be empty");
                                 }
-                                paramsBuilder.b = offerToken;
-                                List paramsList = DensityUtils.listOf(paramsBuilder.c());
+                                paramsBuilder.setOfferToken(offerToken);
+                                List paramsList = CollectionsKt.listOf(paramsBuilder.build());
                                 BillingFlowParams.Builder flowBuilder = BillingFlowParams.newBuilder();
-                                flowBuilder.d = new ArrayList<>(paramsList);
+                                flowBuilder.setProductDetailsParamsList(new ArrayList<>(paramsList));
                                 BillingFlowParams flowParams = flowBuilder.build();
                                 BillingClient billingClient = shopActivity.billingClient;
                                 if (billingClient == null) {
-                                    Intrinsics.C("billingClient");
+                                    Intrinsics.throwUninitializedPropertyAccessException("billingClient");
                                     throw null;
                                 }
                                 billingClient.launchBillingFlow(shopActivity, flowParams);
@@ -226,15 +229,15 @@ public final class ClickHandler implements View.OnClickListener {
                         // that product was never loaded, the click does nothing.
                         ProductDetails productDetails = shopActivity.productDetailsPermanentPurchase;
                         if (productDetails != null) {
-                            u4_2 paramsBuilder = new u4_2();
-                            paramsBuilder.v(productDetails);
-                            List paramsList = DensityUtils.listOf(paramsBuilder.c());
+                            BillingFlowParams.ProductDetailsParams.Builder paramsBuilder = BillingFlowParams.ProductDetailsParams.newBuilder();
+                            paramsBuilder.setProductDetails(productDetails);
+                            List paramsList = CollectionsKt.listOf(paramsBuilder.build());
                             BillingFlowParams.Builder flowBuilder = BillingFlowParams.newBuilder();
-                            flowBuilder.d = new ArrayList<>(paramsList);
+                            flowBuilder.setProductDetailsParamsList(new ArrayList<>(paramsList));
                             BillingFlowParams flowParams = flowBuilder.build();
                             BillingClient billingClient = shopActivity.billingClient;
                             if (billingClient == null) {
-                                Intrinsics.C("billingClient");
+                                Intrinsics.throwUninitializedPropertyAccessException("billingClient");
                                 throw null;
                             }
                             billingClient.launchBillingFlow(shopActivity, flowParams);
@@ -245,7 +248,7 @@ public final class ClickHandler implements View.OnClickListener {
             }
             case 5: {
                 int i = ShopActivity.classInitTrigger;
-                Intrinsics.h(shopActivity, "this$0");
+                Intrinsics.checkNotNullParameter(shopActivity, "this$0");
                 try {
                     // Opens the terms in any app handling ACTION_VIEW. With none installed,
                     // startActivity throws ActivityNotFoundException, which is shown as a short
@@ -259,7 +262,7 @@ public final class ClickHandler implements View.OnClickListener {
             }
             default: {
                 int i = ShopActivity.classInitTrigger;
-                Intrinsics.h(shopActivity, "this$0");
+                Intrinsics.checkNotNullParameter(shopActivity, "this$0");
                 try {
                     // Same handling as the terms link, for the privacy page.
                     shopActivity.startActivity(new Intent(Intent.ACTION_VIEW,

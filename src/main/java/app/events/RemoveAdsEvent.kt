@@ -1,0 +1,4 @@
+package app.events
+
+/** Posted (sticky) after a purchase, so the screens that show ads hide them. */
+class RemoveAdsEvent
