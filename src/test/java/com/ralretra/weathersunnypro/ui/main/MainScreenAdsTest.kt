@@ -1,0 +1,121 @@
+package com.ralretra.weathersunnypro.ui.main
+
+import android.app.Application
+import android.content.Intent
+import android.content.SharedPreferences
+import android.os.Looper
+import android.view.View
+import app.airpollution.MainActivityAction
+import app.di2.DatabaseProvider
+import app.events.InterstitialClosedEvent
+import app.repository.PlaceRepository
+import app.util.ContextLocaleUtil
+import app.weather.db.ConfigTypeToken
+import app.weather.db.PreferenceStore
+import com.google.gson.Gson
+import com.ralretra.weathersunnypro.db.AppDatabase
+import com.ralretra.weathersunnypro.ui.shop.ShopActivity
+import com.ralretra.weathersunnypro.vo.Place
+import com.ralretra.weathersunnypro.vo.uimodel.Config
+import dagger.internal.InstanceFactory
+import kotlinx.coroutines.runBlocking
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import stubs.weather.WeatherServer
+import testing.AppProcess
+import testing.deviceOnline
+import java.time.Duration
+
+/** The main screen's ads on the AppLovin stand-in (no ad ever loads), its shop button and the remote config. */
+@RunWith(RobolectricTestRunner::class)
+class MainScreenAdsTest {
+    @get:Rule
+    val process = AppProcess()
+
+    private lateinit var server: WeatherServer
+    private lateinit var app: Application
+    private lateinit var db: AppDatabase
+    private lateinit var prefs: SharedPreferences
+
+    @Before
+    fun start() {
+        ShadowChoreographer.setPaused(true)
+        server = WeatherServer.start(0)
+        WeatherServer.setKeys(server.baseUrl())
+        app = RuntimeEnvironment.getApplication()
+        val module = ContextLocaleUtil()
+        val application = InstanceFactory.create(app)
+        db = DatabaseProvider(module, application, 3).get() as AppDatabase
+        prefs = DatabaseProvider(module, application, 7).get() as SharedPreferences
+        PreferenceStore().apply { this.prefs = this@MainScreenAdsTest.prefs }.putValue(51.5f, "last_location_lat_key")
+        runBlocking { PlaceRepository(db.chartWeatherDao()).addPlace(Place("2643743", 0, "London", 51.5, -0.12)) }
+        deviceOnline()
+    }
+
+    @After
+    fun stop() {
+        server.stop()
+        db.close()
+    }
+
+    private fun open(): MainActivity = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup().get()
+
+    private fun until(what: String, condition: () -> Boolean) {
+        repeat(400) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            if (condition()) return
+            Thread.sleep(10)
+        }
+        throw AssertionError("never: $what")
+    }
+
+    @Test
+    fun withoutNativeAdsThePageOffersPremiumAndItsButtonOpensTheShop() {
+        val activity = open()
+        until("the page") { activity.pageAt(0) != null }
+        val page = activity.pageAt(0)!!
+        // Each slot tries three times, then gives up: the first gives way to the premium footer.
+        until("the premium footer") { page.binding.footerLayout.visibility == View.VISIBLE }
+        assertEquals(View.GONE, page.binding.firstFrame.visibility)
+        until("the second slot hidden") { page.binding.bottomLayout.visibility == View.GONE }
+        page.binding.footerLayout.performClick()
+        assertEquals(ShopActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    class ClosedEvents {
+        var count = 0
+
+        @Subscribe
+        fun onClosed(event: InterstitialClosedEvent) {
+            count++
+        }
+    }
+
+    @Test
+    fun theScreenStoresTheRemoteConfigAndAnInterstitialWithoutAdIsClosedAtOnce() {
+        server.setTimeShowInterstitialAds(75)
+        val activity = open()
+        until("the stored config") { prefs.getString("config_key", null) != null }
+        val config = Gson().fromJson<Config>(prefs.getString("config_key", null), ConfigTypeToken().type)
+        assertEquals(75L, config.timeShowInterstitialAds)
+        val closed = ClosedEvents()
+        EventBus.getDefault().register(closed)
+        try {
+            MainActivityAction(activity, 1).runAction()
+            assertEquals(1, closed.count)
+        } finally {
+            EventBus.getDefault().unregister(closed)
+        }
+    }
+}
