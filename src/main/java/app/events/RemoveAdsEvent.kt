@@ -1,4 +1,4 @@
 package app.events
 
-/** Posted (sticky) once the ads are paid off; the screens with ads hide them. */
+/** Posted (sticky) after a purchase, so the screens that show ads hide them. */
 class RemoveAdsEvent
