@@ -36,6 +36,7 @@ public final class ActivityBinding {
     public final MaxAdView bannerAdView;
     public final View navigationBarSpace;
     public final FrameLayout fragmentContainer;
+    public final View settingsButton;
 
     private ActivityBinding(ConstraintLayout root) {
         this.rootView = root;
@@ -56,6 +57,7 @@ public final class ActivityBinding {
         this.bannerAdView = root.findViewById(R.id.banner_ad_view);
         this.navigationBarSpace = root.findViewById(R.id.navigation_bar_space);
         this.fragmentContainer = root.findViewById(R.id.fragment_container);
+        this.settingsButton = root.findViewById(R.id.settings_button);
     }
 
     public ConstraintLayout getRoot() {

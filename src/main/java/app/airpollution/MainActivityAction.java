@@ -2,6 +2,7 @@ package app.airpollution;
 
 import com.ralretra.weathersunnypro.ui.main.MainActivity;
 
+import app.language.SettingFragment;
 import binding.ActivityBinding;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -63,7 +64,7 @@ public final class MainActivityAction extends Lambda implements Function0 {
                 return;
             // Any id other than 0–2 opens settings.
             default:
-                // activity.openFragment(new SettingFragment()) waits for the settings (app.language).
+                activity.openFragment(new SettingFragment());
                 return;
 
         }

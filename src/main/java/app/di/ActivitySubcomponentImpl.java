@@ -18,6 +18,8 @@ import com.ralretra.weathersunnypro.widgets.WeatherWorker;
 
 import app.airpollution.AirPollutionDetailFragment;
 import app.airpollution.MainFragment;
+import app.language.LanguageFragment;
+import app.language.SettingFragment;
 import app.location.LocationHelper;
 import app.weather.db.PreferenceStore;
 import ui.popup.BaseFragment;
@@ -76,6 +78,8 @@ public final class ActivitySubcomponentImpl implements AndroidInjector {
         // whichever provider type the constructor chose.
         builder.put(BaseFragment.class, this.splashProvider);
         builder.put(MainFragment.class, this.shopProvider);
+        builder.put(SettingFragment.class, this.workerProvider);
+        builder.put(LanguageFragment.class, this.weatherProvider);
         builder.put(AirPollutionDetailFragment.class, this.settingsProvider);
         Map<Class<?>, javax.inject.Provider<AndroidInjector.Factory<?>>> injectors = builder.build();
         return DispatchingAndroidInjector_Factory.newInstance(injectors, Collections.emptyMap());
@@ -90,6 +94,8 @@ public final class ActivitySubcomponentImpl implements AndroidInjector {
         builder.put(WeatherWorker.class, this.appComponent.workerFactory);
         builder.put(BaseFragment.class, this.splashProvider);
         builder.put(MainFragment.class, this.shopProvider);
+        builder.put(SettingFragment.class, this.workerProvider);
+        builder.put(LanguageFragment.class, this.weatherProvider);
         builder.put(AirPollutionDetailFragment.class, this.settingsProvider);
         Map<Class<?>, javax.inject.Provider<AndroidInjector.Factory<?>>> injectors = builder.build();
         return DispatchingAndroidInjector_Factory.newInstance(injectors, Collections.emptyMap());

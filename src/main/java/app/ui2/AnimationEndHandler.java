@@ -17,6 +17,8 @@ import com.ralretra.weathersunnypro.vo.Weather;
 import app.airpollution.AnimationIndexListener;
 import app.weather.WeatherCondition;
 import binding.ActivityBinding;
+import binding.HomeBinding;
+import app.language.SettingFragment;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -242,8 +244,12 @@ public final class AnimationEndHandler extends AnimatorListenerAdapter {
                 // SettingFragment. 4 is INVISIBLE, so the row keeps its layout space.
                 Intrinsics.checkNotNullParameter(animator, "animation");
                 super.onAnimationEnd(animator);
-                // The settings branch (hide SettingFragment's widget-location row) waits for
-                // app.language.
+                SettingFragment settingFragment = (SettingFragment) target;
+                HomeBinding homeBinding = settingFragment.settingBinding;
+                Intrinsics.checkNotNull(homeBinding);
+                View view4 = homeBinding.clWidgetLocation;
+                Intrinsics.checkNotNullExpressionValue(view4, "clWidgetLocation");
+                view4.setVisibility(4);
                 return;
         }
     }

@@ -58,4 +58,10 @@ abstract class BaseFragment : Fragment(), HasAndroidInjector {
 
     /** Reads the fragment's arguments and starts observing its data; called from onViewCreated. */
     open fun initData() {}
+
+    /** Redraws what shows a changed setting. */
+    open fun onRefreshState() {}
+
+    /** Tells the user that a change takes effect after a restart. */
+    open fun showRestartDialog() {}
 }

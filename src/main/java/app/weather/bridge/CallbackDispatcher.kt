@@ -3,8 +3,13 @@ package app.weather.bridge
 import android.app.Activity
 import android.content.Context
 import android.content.pm.PackageManager
+import app.language.SettingFragment
+import app.language.binding
+import app.language.put
+import app.language.update
 import com.yariksoffice.lingver.Lingver
 import com.ralretra.weathersunnypro.ui.splash.SplashActivity
+import com.ralretra.weathersunnypro.vo.Place
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -22,6 +27,20 @@ class CallbackDispatcher(
      */
     override fun invoke(p1: Any?): Any? {
         when (kind) {
+            6 -> {
+                val place = p1 as Place
+                val fragment = target as SettingFragment
+                fragment.closePlaceSearch()
+                fragment.binding!!.placeNameText.text = place.name
+                // Stores the widget place under four keys. Coordinates are narrowed to Float and
+                // keep about 7 significant digits. update() runs after all four puts so the widget
+                // reads a complete place.
+                fragment.preferenceStore.put(place.id, "widget_place_id_key")
+                fragment.preferenceStore.put(place.name, "widget_place_name_key")
+                fragment.preferenceStore.put(place.lat.toFloat(), "widget_place_lat_key")
+                fragment.preferenceStore.put(place.lng.toFloat(), "widget_place_lng_key")
+                fragment.widgetUtil.update()
+            }
             7 -> {
                 // The Boolean is never inspected, so any emission opens the main activity.
                 p1 as Boolean

@@ -3,7 +3,7 @@ package app.di;
 import dagger.android.AndroidInjector;
 
 import app.weather.db.PreferenceStore;
-import ui.popup.BasePopupFragment;
+import app.language.LanguageFragment;
 
 /**
  * Sets injector and preferenceStore on a BasePopupFragment. Switch id 0 takes the injector from
@@ -22,15 +22,15 @@ public final class ProviderMembersInjector implements AndroidInjector {
     public final void inject(Object obj) {
         switch (this.switchId) {
             case 0:
-                injectMembers((BasePopupFragment) obj);
+                injectMembers((LanguageFragment) obj);
                 return;
             default:
-                injectMembers((BasePopupFragment) obj);
+                injectMembers((LanguageFragment) obj);
                 return;
         }
     }
 
-    public final void injectMembers(BasePopupFragment basePopupFragment) {
+    public final void injectMembers(LanguageFragment basePopupFragment) {
         switch (this.switchId) {
             case 0:
                 // delegate must be an ActivitySubcomponentImpl at runtime, or this cast throws

@@ -10,6 +10,10 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.FragmentManager
+import app.events.LanguageChangedEvent
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 import com.ralretra.weathersunnypro.R
 import com.ralretra.weathersunnypro.ui.main.MainActivity
@@ -19,8 +23,7 @@ import app.events.goneView
 import app.events.visibleView
 import ui.popup.BaseFragment
 import binding.LanguageBinding
-import app.ui2.ViewFinder
-import app.tabs.Language
+import settings.Language
 
 /**
  * Lists the app languages, marks the current one with a check and hands taps to
@@ -35,7 +38,13 @@ class LanguageFragment : BaseFragment() {
     /**
      * Set from preferences in onViewCreated; reading it earlier throws.
      */
-    lateinit var language: Language
+    var language: Language
+        get() = selectedLanguage!!
+        set(value) { selectedLanguage = value }
+
+    /** The language field under the name LanguageSwitchAction reads and writes. */
+    @JvmField
+    var selectedLanguage: Language? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Views are found by hand; any missing id fails at once with the resource name in the
@@ -110,7 +119,7 @@ class LanguageFragment : BaseFragment() {
 
     // Looks up a child view that the layout must contain.
     private fun findRequired(id: Int, root: View): View =
-        ViewFinder.findChildViewById(id, root)
+        root.findViewById(id)
             ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(id))
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -123,7 +132,7 @@ class LanguageFragment : BaseFragment() {
             btBackLanguage doAfterClick (LanguageSwitchAction(this@LanguageFragment, BUTTON_BACK))
             btLanguageEnglish doAfterClick (LanguageSwitchAction(this@LanguageFragment, BUTTON_ENGLISH))
             btLanguageFrench doAfterClick (LanguageSwitchAction(this@LanguageFragment, BUTTON_FRENCH))
-            btLanguageFrench doAfterClick (LanguageSwitchAction(this@LanguageFragment, BUTTON_GERMAN))
+            btLanguageGerman doAfterClick (LanguageSwitchAction(this@LanguageFragment, BUTTON_GERMAN))
             btLanguagePolish doAfterClick (LanguageSwitchAction(this@LanguageFragment, BUTTON_POLISH))
             btLanguageSpanish doAfterClick (LanguageSwitchAction(this@LanguageFragment, BUTTON_SPANISH))
             btLanguageRussian doAfterClick (LanguageSwitchAction(this@LanguageFragment, BUTTON_RUSSIAN))
@@ -201,5 +210,29 @@ class LanguageFragment : BaseFragment() {
         const val BUTTON_RUSSIAN = 6
 
         const val ACTION_CONFIRM_CHANGE = 7
+
+        const val DEFAULT_POSITION = 0
+
+        @JvmStatic
+        fun showChangeLanguageDialog(fragment: LanguageFragment) = fragment.showChangeLanguageDialog()
+    }
+
+    fun getSupportFragmentManager(): FragmentManager = requireActivity().supportFragmentManager
+
+    override fun onStart() {
+        super.onStart()
+        EventBus.getDefault().register(this)
+    }
+
+    override fun onStop() {
+        EventBus.getDefault().unregister(this)
+        super.onStop()
+    }
+
+    /** A stored and applied language change asks for a restart. */
+    @Subscribe
+    @Suppress("UNUSED_PARAMETER")
+    fun onLanguageChanged(event: LanguageChangedEvent) {
+        showRestartDialog()
     }
 }

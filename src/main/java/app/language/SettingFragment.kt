@@ -20,13 +20,12 @@ import binding.HomeBinding
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchasesUpdatedListener
-import com.google.android.gms.internal.ads.mt
+import binding.RateBinding
 import com.ralretra.weathersunnypro.R
 import com.ralretra.weathersunnypro.ui.main.MainActivity
-import logging.LogHolder
+import timber.log.Timber
 import org.greenrobot.eventbus.Subscribe
-import presenter.SettingsPresenter
-import q2.f_2
+import app.settings.SettingsPresenter
 import ui.popup.BaseFragment
 import util.setOnClickAction
 import app.location.WidgetUpdater
@@ -38,15 +37,28 @@ class SettingFragment : BaseFragment(), PurchasesUpdatedListener {
      * Throws NullPointerException if read before onCreateView sets _binding.
      */
     private val binding get() = _binding!!
-    var _rateBinding: mt? = null
+    var _rateBinding: RateBinding? = null
     private val rateBinding get() = _rateBinding!!
 
     var utilHelper: WidgetUpdater? = null
 
     var presenter: SettingsPresenter? = null
-    var mainActivity: MainActivity? = null
+    lateinit var mainActivity: MainActivity
     var widgetType = 0
     val items = ArrayList<Any>()
+
+    /** The binding under the name ClickAction and AnimationEndHandler read (a field, for Java). */
+    @JvmField
+    var settingBinding: HomeBinding? = null
+
+    /** The binding under the name SettingsCheckListener reads. */
+    val settingsBinding get() = _binding
+
+    /** The widget-place list shown by ClickAction 8. */
+    var widgetPlaceAdapter: SettingsPresenter? = null
+
+    /** Closes the widget-place panel once a place is chosen (CallbackDispatcher 6). */
+    fun closePlaceSearch() = hideWidgetLocationPanel()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -64,7 +76,7 @@ class SettingFragment : BaseFragment(), PurchasesUpdatedListener {
         // Finds a child view and fails like generated view binding when it is missing
         @Suppress("UNCHECKED_CAST")
         fun <T : View> requireChild(id: Int, parent: View): T {
-            val child: View? = f_2.l(id, parent)
+            val child: View? = parent.findViewById(id)
             // The cast is unchecked inside this function, so a view of the wrong type is not
             // rejected here.
             return child as T?
@@ -106,7 +118,7 @@ class SettingFragment : BaseFragment(), PurchasesUpdatedListener {
         val ivStar4 = requireChild<ImageView>(R.id.iv_star_4, includedRateView)
         val ivStar5 = requireChild<ImageView>(R.id.iv_star_5, includedRateView)
         // The included view itself must be a ConstraintLayout.
-        val rateView = mt(
+        val rateView = RateBinding(
             includedRateView as ConstraintLayout,
             btRateCancel, btRateOk, clRateIcon, clRateView,
             ivStar1, ivStar2, ivStar3, ivStar4, ivStar5
@@ -156,6 +168,7 @@ class SettingFragment : BaseFragment(), PurchasesUpdatedListener {
         )
         // Kept separately so resetStars can reach it through rateBinding.
         _rateBinding = rateView
+        settingBinding = _binding
         return root
     }
 
@@ -277,7 +290,7 @@ class SettingFragment : BaseFragment(), PurchasesUpdatedListener {
     }
 
     override fun onPurchasesUpdated(p0: BillingResult, list: MutableList<Purchase>?) {
-        LogHolder.logger.log()
+        Timber.d("onPurchasesUpdated")
     }
 
     /**

@@ -40,14 +40,14 @@ public final class AdapterMembersInjector implements AndroidInjector {
                 settingFragment.injector = ((ActivitySubcomponentImpl) this.delegate).createMainInjectorMap();
                 settingFragment.preferenceStore = (PreferenceStore) this.component.dispatcherProvider.get();
                 Context context = (Context) this.component.contextProvider.get();
-                settingFragment.appHelper = (AppHelper) this.component.appHelperProvider.get();
+                settingFragment.viewModelFactory = (ViewModelFactory) this.component.viewModelFactories.get();
                 return;
             }
             default: {
                 settingFragment.injector = ((ActivitySubcomponentImpl) this.delegate).createMapsInjectorMap();
                 settingFragment.preferenceStore = (PreferenceStore) this.component.dispatcherProvider.get();
                 Context context = (Context) this.component.contextProvider.get();
-                settingFragment.appHelper = (AppHelper) this.component.appHelperProvider.get();
+                settingFragment.viewModelFactory = (ViewModelFactory) this.component.viewModelFactories.get();
                 return;
             }
         }

@@ -3,7 +3,7 @@ package app.di;
 import dagger.android.AndroidInjector;
 
 import java.util.Objects;
-import ui.popup.BasePopupFragment;
+import app.language.LanguageFragment;
 
 /**
  * Builds a ProviderMembersInjector for a BasePopupFragment. Switch id 0 yields one that uses
@@ -26,13 +26,13 @@ public final class ProviderInjectorFactory implements AndroidInjector.Factory {
     public final AndroidInjector create(Object obj) {
         switch (this.switchId) {
             case 0:
-                return createInjector((BasePopupFragment) obj);
+                return createInjector((LanguageFragment) obj);
             default:
-                return createInjector((BasePopupFragment) obj);
+                return createInjector((LanguageFragment) obj);
         }
     }
 
-    public final ProviderMembersInjector createInjector(BasePopupFragment basePopupFragment) {
+    public final ProviderMembersInjector createInjector(LanguageFragment basePopupFragment) {
         switch (this.switchId) {
             case 0:
                 // A null fragment throws NullPointerException here, so no injector is returned.

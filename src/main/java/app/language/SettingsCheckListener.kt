@@ -2,7 +2,6 @@ package app.language
 
 import android.widget.CompoundButton
 
-import com.google.android.material.chip.Chip
 import com.ralretra.weathersunnypro.ui.main.MainActivity
 
 /**
@@ -51,10 +50,6 @@ class SettingsCheckListener(
             }
 
             else -> {
-                // Any other action forwards the event to the chip's r; nothing happens when it is
-                // null.
-                val checkListener = (target as Chip).r
-                checkListener?.onCheckedChanged(compoundButton, isChecked)
             }
         }
     }

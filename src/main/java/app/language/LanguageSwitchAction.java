@@ -1,13 +1,12 @@
 package app.language;
 
-import a7.z1_2;
+import com.yariksoffice.lingver.Lingver;
 
-import androidx.fragment.app.m0_2;
-import androidx.fragment.app.n0_2;
+import androidx.fragment.app.FragmentManager;
 
 import app.events.LanguageChangedEvent;
-import app.model.Language;
-import app.ui.config.AppLocale;
+import settings.Language;
+import org.greenrobot.eventbus.EventBus;
 import app.weather.db.PreferenceStore;
 
 import java.util.Locale;
@@ -16,7 +15,7 @@ import java.util.Locale;
  * Each instance is bound to one action id at construction, and that id alone decides what
  * perform() does.
  */
-public final class LanguageSwitchAction extends la.j_2 implements ka.a_2 {
+public final class LanguageSwitchAction extends kotlin.jvm.internal.Lambda<kotlin.Unit> implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     public final int actionId;
     public final LanguageFragment fragment;
 
@@ -27,10 +26,10 @@ public final class LanguageSwitchAction extends la.j_2 implements ka.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final kotlin.Unit invoke() {
         // Every id, including unknown ones, runs perform() and returns the same unit value, so
         // this switch adds no per-id behaviour.
-        z9.i_2 unit = z9.i_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (this.actionId) {
             case 0:
                 perform();
@@ -67,8 +66,8 @@ public final class LanguageSwitchAction extends la.j_2 implements ka.a_2 {
         // dialog, and any other id applies the recorded choice.
         switch (id) {
             case 0:
-                n0_2 supportFragmentManager = languageFragment.getSupportFragmentManager();
-                supportFragmentManager.w(new m0_2(supportFragmentManager, -1, 0), false);
+                FragmentManager supportFragmentManager = languageFragment.getSupportFragmentManager();
+                supportFragmentManager.popBackStack();
                 return;
             case 1:
                 // Nothing is saved here. The choice is stored only when an action with an id
@@ -113,43 +112,43 @@ public final class LanguageSwitchAction extends la.j_2 implements ka.a_2 {
                         switch (language2.ordinal()) {
                             case 0:
                             case 1:
-                                locale = AppLocale.defaultLocale;
-                                AppLocale.setLocale(z1_2.e(), languageFragment.getAppContext(), "en");
+                                locale = Lingver.defaultLocale;
+                                Lingver.getInstance().setLocale(languageFragment.getAppContext(), "en");
                                 break;
                             case 2:
-                                locale = AppLocale.defaultLocale;
-                                AppLocale.setLocale(z1_2.e(), languageFragment.getAppContext(), "fr");
+                                locale = Lingver.defaultLocale;
+                                Lingver.getInstance().setLocale(languageFragment.getAppContext(), "fr");
                                 break;
                             case 3:
-                                locale = AppLocale.defaultLocale;
-                                AppLocale.setLocale(z1_2.e(), languageFragment.getAppContext(), "de");
+                                locale = Lingver.defaultLocale;
+                                Lingver.getInstance().setLocale(languageFragment.getAppContext(), "de");
                                 break;
                             case 4:
-                                locale = AppLocale.defaultLocale;
-                                AppLocale.setLocale(z1_2.e(), languageFragment.getAppContext(), "pl");
+                                locale = Lingver.defaultLocale;
+                                Lingver.getInstance().setLocale(languageFragment.getAppContext(), "pl");
                                 break;
                             case 5:
-                                locale = AppLocale.defaultLocale;
-                                AppLocale.setLocale(z1_2.e(), languageFragment.getAppContext(), "ru");
+                                locale = Lingver.defaultLocale;
+                                Lingver.getInstance().setLocale(languageFragment.getAppContext(), "ru");
                                 break;
                             case 6:
-                                locale = AppLocale.defaultLocale;
-                                AppLocale.setLocale(z1_2.e(), languageFragment.getAppContext(), "es");
+                                locale = Lingver.defaultLocale;
+                                Lingver.getInstance().setLocale(languageFragment.getAppContext(), "es");
                                 break;
                             default:
                                 break;
                         }
                         // Posted after the locale is set, and also for an ordinal with no case,
                         // where no locale changes.
-                        rb.d_2.b().e(new LanguageChangedEvent());
+                        EventBus.getDefault().post(new LanguageChangedEvent());
                         return;
                     }
-                    la.i_2.C("language");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("language");
                     throw null;
                 }
                 // With no language selected, nothing is stored or posted and the method ends in an
                 // exception.
-                la.i_2.C("language");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("language");
                 throw null;
         }
     }

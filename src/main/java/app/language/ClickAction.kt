@@ -13,7 +13,6 @@ import app.airpollution.AnimationIndexListener
 import app.events.setOnClick
 import app.settings.SettingsPresenter
 import app.weather.bridge.CallbackDispatcher
-import com.google.android.gms.internal.play_billing.h3_2
 import com.ralretra.weathersunnypro.R
 import com.ralretra.weathersunnypro.ui.main.MainActivity
 import com.ralretra.weathersunnypro.ui.shop.ShopActivity
@@ -36,12 +35,12 @@ class ClickAction(
             0 -> fragment.hideWidgetLocationPanel()
             1 -> {
                 fragment.startActivity(Intent(fragment.activity, ShopActivity::class.java))
-                fragment.activity?.let { h3_2.s(it) }
+                fragment.activity?.overridePendingTransition(R.anim.bottom_up, R.anim.nothing)
             }
             2 -> fragment.parentFragmentManager.popBackStack()
             3 -> {
                 fragment.startActivity(Intent(fragment.activity, ShopActivity::class.java))
-                fragment.activity?.let { h3_2.s(it) }
+                fragment.activity?.overridePendingTransition(R.anim.bottom_up, R.anim.nothing)
             }
             // Shows the rating panel and binds its controls, so codes 10–16 only fire after this
             // runs. Codes 12–16 are the five stars in order, 10 submits and 11 dismisses.

@@ -1,0 +1,4 @@
+package app.events
+
+/** Posted sticky once the user has bought premium; the screens drop their ads and upsells. */
+class RemoveAdsEvent
