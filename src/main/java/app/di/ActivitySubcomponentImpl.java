@@ -20,6 +20,8 @@ import com.ralretra.weathersunnypro.widgets.WeatherWorker;
 import app.airpollution.AirPollutionDetailFragment;
 import app.airpollution.MainFragment;
 import app.chart.ChartFragment;
+import app.language.LanguageFragment;
+import app.language.SettingFragment;
 import app.location.LocationHelper;
 import app.weather.db.PreferenceStore;
 import ui.popup.BaseFragment;
@@ -80,6 +82,8 @@ public final class ActivitySubcomponentImpl implements AndroidInjector {
         builder.put(BaseFragment.class, this.splashProvider);
         builder.put(MainFragment.class, this.shopProvider);
         builder.put(ChartFragment.class, this.widgetProvider);
+        builder.put(SettingFragment.class, this.workerProvider);
+        builder.put(LanguageFragment.class, this.weatherProvider);
         builder.put(AirPollutionDetailFragment.class, this.settingsProvider);
         Map<Class<?>, javax.inject.Provider<AndroidInjector.Factory<?>>> injectors = builder.build();
         return DispatchingAndroidInjector_Factory.newInstance(injectors, Collections.emptyMap());
@@ -96,6 +100,8 @@ public final class ActivitySubcomponentImpl implements AndroidInjector {
         builder.put(BaseFragment.class, this.splashProvider);
         builder.put(MainFragment.class, this.shopProvider);
         builder.put(ChartFragment.class, this.widgetProvider);
+        builder.put(SettingFragment.class, this.workerProvider);
+        builder.put(LanguageFragment.class, this.weatherProvider);
         builder.put(AirPollutionDetailFragment.class, this.settingsProvider);
         Map<Class<?>, javax.inject.Provider<AndroidInjector.Factory<?>>> injectors = builder.build();
         return DispatchingAndroidInjector_Factory.newInstance(injectors, Collections.emptyMap());
