@@ -2,6 +2,7 @@ package app.airpollution;
 
 import com.ralretra.weathersunnypro.ui.main.MainActivity;
 
+import app.language.SettingFragment;
 import binding.ActivityBinding;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -56,14 +57,14 @@ public final class MainActivityAction extends Lambda implements Function0 {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             case 1:
-                // The interstitial (activity.getAdManager().show(activity)) waits for AdManager.
+                activity.getAdManager().show(activity);
                 return;
             case 2:
                 // activity.openFragment(new PlaceListFragment()) waits for the place list (app.place).
                 return;
             // Any id other than 0–2 opens settings.
             default:
-                // activity.openFragment(new SettingFragment()) waits for the settings (app.language).
+                activity.openFragment(new SettingFragment());
                 return;
 
         }

@@ -138,6 +138,8 @@ class MainFragment : BaseFragment() {
             prefs().putValue(false, "should_show_guiding_bubble_for_chart_key")
             bubble.visibility = View.GONE
         }
+        // The "get premium" footer, shown when no native ad loads, opens the shop (WeatherFragmentActions 3).
+        setClickListener(binding.footerLayout) { WeatherFragmentActions(this, 3)() }
     }
 
     private fun isCurrentLocation() = place.id == CURRENT_LOCATION_ID

@@ -69,7 +69,7 @@ class WeatherFragmentActions(
             }
             3 -> {
                 mDetailsFragment.startActivity(Intent(mDetailsFragment.activity, ShopActivity::class.java))
-                mDetailsFragment.activity?.let { DensityUtils.shopEnterTransition(it) }
+                mDetailsFragment.activity?.let { DensityUtils.enterFromBottom(it) }
             }
             4 -> {
                 // Subscription ordinal 0 shows an upgrade popup whose action is this class with id
@@ -101,7 +101,7 @@ class WeatherFragmentActions(
                                     putExtra("MAP_TEMPERATURE", true)
                                     putExtra("MAP_TEMPERATURE_PLACE_INDEX", mDetailsFragment.position)
                                 })
-                                DensityUtils.shopEnterTransition(mDetailsFragment.requireActivity())
+                                DensityUtils.enterFromBottom(mDetailsFragment.requireActivity())
                             }
                             else -> {
                                 Toast.makeText(mDetailsFragment.requireContext(),
@@ -116,7 +116,7 @@ class WeatherFragmentActions(
             else -> {
                 // Ids other than 0 to 4 open the shop, the same as id 3.
                 mDetailsFragment.startActivity(Intent(mDetailsFragment.activity, ShopActivity::class.java))
-                mDetailsFragment.activity?.let { DensityUtils.shopEnterTransition(it) }
+                mDetailsFragment.activity?.let { DensityUtils.enterFromBottom(it) }
             }
         }
     }

@@ -22,7 +22,7 @@ class ChartActionHandler(private val fragment: ChartFragment, private val action
             1 -> {
                 ChartFragment.sharedFlag
                 fragment.startActivity(Intent(fragment.activity, ShopActivity::class.java))
-                fragment.activity?.let { DensityUtils.shopEnterTransition(it) }
+                fragment.activity?.let { DensityUtils.enterFromBottom(it) }
             }
             else -> {
                 fragment.parentFragmentManager.popBackStack()

@@ -5,6 +5,7 @@ import dagger.android.AndroidInjector;
 
 import com.ralretra.weathersunnypro.ui.main.MainActivity;
 import com.ralretra.weathersunnypro.ui.map.MapsActivity;
+import com.ralretra.weathersunnypro.ui.shop.ShopActivity;
 import com.ralretra.weathersunnypro.ui.splash.SplashActivity;
 import com.ralretra.weathersunnypro.widgets.WeatherWidget;
 import com.ralretra.weathersunnypro.widgets.WeatherWorker;
@@ -38,6 +39,10 @@ public final class ActivityInjectorFactory implements AndroidInjector.Factory {
             case 2 -> {
                 ((MapsActivity) instance).getClass();
                 yield new ActivitySubcomponentImpl(appComponent, 0);
+            }
+            case 3 -> {
+                ((ShopActivity) instance).getClass();
+                yield new AppMembersInjector(appComponent, 0);
             }
             case 4 -> {
                 ((SplashActivity) instance).getClass();

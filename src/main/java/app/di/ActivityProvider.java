@@ -19,6 +19,8 @@ public final class ActivityProvider implements Provider {
             case 0 -> new ReceiverInjectorFactory(activitySubcomponent.appComponent, activitySubcomponent.self);
             case 1 -> new ServiceHostInjectorFactory(activitySubcomponent.appComponent, activitySubcomponent.self);
             case 4 -> new FragmentInjectorFactory(activitySubcomponent.appComponent, activitySubcomponent.self);
+            case 5 -> new AdapterInjectorFactory(activitySubcomponent.appComponent, activitySubcomponent.self);
+            case 6 -> new ProviderInjectorFactory(activitySubcomponent.appComponent, activitySubcomponent.self);
             default -> new ServiceInjectorFactory(activitySubcomponent.appComponent, activitySubcomponent.self);
         };
     }

@@ -13,6 +13,7 @@ import android.content.Context;
 
 import com.ralretra.weathersunnypro.ui.main.MainActivity;
 import com.ralretra.weathersunnypro.ui.map.MapsActivity;
+import com.ralretra.weathersunnypro.ui.shop.ShopActivity;
 import com.ralretra.weathersunnypro.ui.splash.SplashActivity;
 import com.ralretra.weathersunnypro.widgets.WeatherWidget;
 import com.ralretra.weathersunnypro.widgets.WeatherWorker;
@@ -20,6 +21,8 @@ import com.ralretra.weathersunnypro.widgets.WeatherWorker;
 import app.airpollution.AirPollutionDetailFragment;
 import app.airpollution.MainFragment;
 import app.chart.ChartFragment;
+import app.language.LanguageFragment;
+import app.language.SettingFragment;
 import app.location.LocationHelper;
 import app.weather.db.PreferenceStore;
 import ui.popup.BaseFragment;
@@ -78,6 +81,7 @@ public final class ActivitySubcomponentImpl implements AndroidInjector {
         MapBuilder<Class<?>, javax.inject.Provider<AndroidInjector.Factory<?>>> builder = MapBuilder.newMapBuilder(15);
         builder.put(BasePopupActivity.class, this.appComponent.unitFactory);
         builder.put(SplashActivity.class, this.appComponent.splashFactory);
+        builder.put(ShopActivity.class, this.appComponent.shopFactory);
         builder.put(MainActivity.class, this.appComponent.mainFactory);
         builder.put(MapsActivity.class, this.appComponent.mapsFactory);
         builder.put(WeatherWidget.class, this.appComponent.widgetFactory);
@@ -87,6 +91,8 @@ public final class ActivitySubcomponentImpl implements AndroidInjector {
         builder.put(BaseFragment.class, this.splashProvider);
         builder.put(MainFragment.class, this.shopProvider);
         builder.put(ChartFragment.class, this.widgetProvider);
+        builder.put(SettingFragment.class, this.workerProvider);
+        builder.put(LanguageFragment.class, this.weatherProvider);
         builder.put(AirPollutionDetailFragment.class, this.settingsProvider);
         Map<Class<?>, javax.inject.Provider<AndroidInjector.Factory<?>>> injectors = builder.build();
         return DispatchingAndroidInjector_Factory.newInstance(injectors, Collections.emptyMap());
@@ -96,6 +102,7 @@ public final class ActivitySubcomponentImpl implements AndroidInjector {
         MapBuilder<Class<?>, javax.inject.Provider<AndroidInjector.Factory<?>>> builder = MapBuilder.newMapBuilder(15);
         builder.put(BasePopupActivity.class, this.appComponent.unitFactory);
         builder.put(SplashActivity.class, this.appComponent.splashFactory);
+        builder.put(ShopActivity.class, this.appComponent.shopFactory);
         builder.put(MainActivity.class, this.appComponent.mainFactory);
         builder.put(MapsActivity.class, this.appComponent.mapsFactory);
         builder.put(WeatherWidget.class, this.appComponent.widgetFactory);
@@ -103,6 +110,8 @@ public final class ActivitySubcomponentImpl implements AndroidInjector {
         builder.put(BaseFragment.class, this.splashProvider);
         builder.put(MainFragment.class, this.shopProvider);
         builder.put(ChartFragment.class, this.widgetProvider);
+        builder.put(SettingFragment.class, this.workerProvider);
+        builder.put(LanguageFragment.class, this.weatherProvider);
         builder.put(AirPollutionDetailFragment.class, this.settingsProvider);
         Map<Class<?>, javax.inject.Provider<AndroidInjector.Factory<?>>> injectors = builder.build();
         return DispatchingAndroidInjector_Factory.newInstance(injectors, Collections.emptyMap());

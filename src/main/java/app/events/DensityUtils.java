@@ -218,8 +218,8 @@ public final class DensityUtils {
         return format.format(new Date(millis));
     }
 
-    /** The shop slides up over the screen that opened it. */
-    public static void shopEnterTransition(android.app.Activity activity) {
+    /** The shop's enter transition, run after starting ShopActivity: it rises from the bottom. */
+    public static void enterFromBottom(android.app.Activity activity) {
         activity.overridePendingTransition(com.ralretra.weathersunnypro.R.anim.bottom_up, com.ralretra.weathersunnypro.R.anim.nothing);
     }
 }

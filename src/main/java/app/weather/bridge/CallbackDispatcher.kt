@@ -14,6 +14,10 @@ import app.chart.ChartActionHandler
 import app.chart.ChartFragment
 import app.chart.ChartSelectionListener
 import app.chart.DateAdapter
+import app.language.SettingFragment
+import app.language.binding
+import app.language.put
+import app.language.update
 import com.yariksoffice.lingver.Lingver
 import ui.popup.BasePopupActivity
 import app.events.DensityUtils
@@ -27,6 +31,7 @@ import com.ralretra.weathersunnypro.vo.uimodel.HourlyForecast
 import timber.log.Timber
 import java.util.ArrayList
 import java.util.Objects
+import com.ralretra.weathersunnypro.vo.Place
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -47,6 +52,20 @@ class CallbackDispatcher(
             2 -> handleResult(p1 as ResultState)
             3 -> (target as WeatherViewModel).items.value = p1 as ArrayList<*>
             4 -> handleResult(p1 as ResultState)
+            6 -> {
+                val place = p1 as Place
+                val fragment = target as SettingFragment
+                fragment.closePlaceSearch()
+                fragment.binding!!.placeNameText.text = place.name
+                // Stores the widget place under four keys. Coordinates are narrowed to Float and
+                // keep about 7 significant digits. update() runs after all four puts so the widget
+                // reads a complete place.
+                fragment.preferenceStore.put(place.id, "widget_place_id_key")
+                fragment.preferenceStore.put(place.name, "widget_place_name_key")
+                fragment.preferenceStore.put(place.lat.toFloat(), "widget_place_lat_key")
+                fragment.preferenceStore.put(place.lng.toFloat(), "widget_place_lng_key")
+                fragment.widgetUtil.update()
+            }
             7 -> {
                 // The Boolean is never inspected, so any emission opens the main activity.
                 p1 as Boolean
