@@ -28,6 +28,10 @@ public final class MainInfoBinding {
     public final TextView tvTemp;
     public final TextView tvDescription;
     public final TextView tvLowHighTemp;
+    /** The names the place preview (DispatchFunction 8) reads: low/high, temperature, condition. */
+    public final TextView o;
+    public final TextView p;
+    public final TextView s;
 
     private MainInfoBinding(View pageRoot) {
         this.b = pageRoot.findViewById(R.id.iv_refresh_location);
@@ -38,6 +42,9 @@ public final class MainInfoBinding {
         this.tvTemp = pageRoot.findViewById(R.id.tv_temp);
         this.tvDescription = pageRoot.findViewById(R.id.tv_description);
         this.tvLowHighTemp = pageRoot.findViewById(R.id.tv_low_high_temp);
+        this.o = tvLowHighTemp;
+        this.p = tvTemp;
+        this.s = tvDescription;
     }
 
     /** Binds the header views found under the page's root view. */

@@ -2,6 +2,7 @@ package app.airpollution;
 
 import com.ralretra.weathersunnypro.ui.main.MainActivity;
 
+import app.place.PlaceListFragment;
 import binding.ActivityBinding;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -59,7 +60,7 @@ public final class MainActivityAction extends Lambda implements Function0 {
                 // The interstitial (activity.getAdManager().show(activity)) waits for AdManager.
                 return;
             case 2:
-                // activity.openFragment(new PlaceListFragment()) waits for the place list (app.place).
+                activity.openFragment(new PlaceListFragment());
                 return;
             // Any id other than 0–2 opens settings.
             default:

@@ -58,8 +58,8 @@ public final class WeatherViewModelFactory implements dagger.internal.Factory {
                 Object weatherRepositoryProvider = worldCitiesRepoProvider.get();
                 Object placeRepositoryProvider = placeRepoProvider.get();
                 Object configRepositoryProvider = configRepoProvider.get();
-                // app.place.WeatherViewModel (the place list's view model) is not in the build yet.
-                throw new IllegalStateException("app.place.WeatherViewModel is not in the build yet");
+                app.place.WeatherViewModel placeViewModel = new app.place.WeatherViewModel(applicationContext2, (MessageRepository) configRepositoryProvider, (PlaceRepository) placeRepositoryProvider, (WeatherRepository) weatherRepositoryProvider, (WorldCitySource) worldCititesPathResolver);
+                return placeViewModel;
         }
     }
 }

@@ -18,6 +18,8 @@ public final class ActivityProvider implements Provider {
       return switch (id) {
             case 0 -> new ReceiverInjectorFactory(activitySubcomponent.appComponent, activitySubcomponent.self);
             case 1 -> new ServiceHostInjectorFactory(activitySubcomponent.appComponent, activitySubcomponent.self);
+            case 2 -> new ViewInjectorFactory(activitySubcomponent.appComponent, activitySubcomponent.self);
+            case 3 -> new DialogInjectorFactory(activitySubcomponent.appComponent, activitySubcomponent.self);
             default -> new ServiceInjectorFactory(activitySubcomponent.appComponent, activitySubcomponent.self);
         };
     }

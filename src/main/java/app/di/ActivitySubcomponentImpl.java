@@ -19,6 +19,8 @@ import com.ralretra.weathersunnypro.widgets.WeatherWorker;
 import app.airpollution.AirPollutionDetailFragment;
 import app.airpollution.MainFragment;
 import app.location.LocationHelper;
+import app.place.PlaceDetailFragment;
+import app.place.PlaceListFragment;
 import app.weather.db.PreferenceStore;
 import ui.popup.BaseFragment;
 import ui.popup.BasePopupActivity;
@@ -76,6 +78,8 @@ public final class ActivitySubcomponentImpl implements AndroidInjector {
         // whichever provider type the constructor chose.
         builder.put(BaseFragment.class, this.splashProvider);
         builder.put(MainFragment.class, this.shopProvider);
+        builder.put(PlaceListFragment.class, this.mainProvider);
+        builder.put(PlaceDetailFragment.class, this.mapsProvider);
         builder.put(AirPollutionDetailFragment.class, this.settingsProvider);
         Map<Class<?>, javax.inject.Provider<AndroidInjector.Factory<?>>> injectors = builder.build();
         return DispatchingAndroidInjector_Factory.newInstance(injectors, Collections.emptyMap());
@@ -90,6 +94,8 @@ public final class ActivitySubcomponentImpl implements AndroidInjector {
         builder.put(WeatherWorker.class, this.appComponent.workerFactory);
         builder.put(BaseFragment.class, this.splashProvider);
         builder.put(MainFragment.class, this.shopProvider);
+        builder.put(PlaceListFragment.class, this.mainProvider);
+        builder.put(PlaceDetailFragment.class, this.mapsProvider);
         builder.put(AirPollutionDetailFragment.class, this.settingsProvider);
         Map<Class<?>, javax.inject.Provider<AndroidInjector.Factory<?>>> injectors = builder.build();
         return DispatchingAndroidInjector_Factory.newInstance(injectors, Collections.emptyMap());

@@ -166,6 +166,7 @@ public final class AppComponentImpl implements AndroidInjector {
         // different packages.
         LinkedHashMap mapBuilder = new LinkedHashMap();
         mapBuilder.put(WeatherViewModel.class, mainViewModelFactory);
+        mapBuilder.put(app.place.WeatherViewModel.class, mapViewModelFactory);
         mapBuilder.put(app.chart.WeatherViewModel.class, sharedViewModelProvider);
         ServiceProvider serviceProvider = new ServiceProvider(mapBuilder);
         this.viewModelFactories = DoubleCheck.provider(new RepositoryProvider(serviceProvider, 3));

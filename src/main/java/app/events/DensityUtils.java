@@ -196,4 +196,20 @@ public final class DensityUtils {
         format.setTimeZone(TimeZone.getTimeZone("UTC"));
         return format.format(new Date(epochSeconds * 1000L));
     }
+
+    /** Runs the action when the view is clicked (the place screens' buttons and rows). */
+    public static void onClick(View view, kotlin.jvm.functions.Function0<?> action) {
+        view.setOnClickListener(v -> action.invoke());
+    }
+
+    public static void setClickListener(View view, kotlin.jvm.functions.Function0<?> action) {
+        onClick(view, action);
+    }
+
+    /** The clock time "HH:mm" of a time in epoch seconds already shifted to the place's zone. */
+    public static String clockText(long epochSeconds) {
+        SimpleDateFormat format = new SimpleDateFormat("HH:mm", Locale.US);
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
+        return format.format(new Date(epochSeconds * 1000L));
+    }
 }

@@ -59,4 +59,34 @@ public final class PlaceRepository {
     public final void refresh() {
         placeDao.db.getInvalidationTracker().refreshVersionsAsync();
     }
+
+    /**
+     * The world cities matching the query, best first (at most 15): the city name before the
+     * region before the country, and an exact name before a prefix before a substring.
+     */
+    public final LiveData<java.util.List<com.ralretra.weathersunnypro.vo.WorldCity>> searchPlaces(String queryText) {
+        app.weather.db.PlaceDao worldCityDao = (app.weather.db.PlaceDao) ((com.ralretra.weathersunnypro.db.AppDatabase) placeDao.db).oneCallDataDao();
+        androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("SELECT `id`, `city`, `cityAscii`, `lat`, `lng`, `country`, `iso2`, `adminName`, `adminNameAscii` FROM (\n            SELECT * FROM (\n                SELECT CASE \n                    WHEN cityAscii LIKE ? OR city LIKE ? THEN 1 \n                    WHEN cityAscii LIKE ? || '%' OR city LIKE ? || '%' THEN 2 \n                    WHEN cityAscii LIKE '%' || ? || '%' OR city LIKE '%' || ? || '%' THEN 3 \n                    WHEN adminNameAscii LIKE ? OR adminName LIKE ? THEN 4 \n                    WHEN adminNameAscii LIKE ? || '%' OR adminName LIKE ? || '%' THEN 5 \n                    WHEN adminNameAscii LIKE '%' || ? || '%' OR adminName LIKE '%' || ? || '%' THEN 6\n                    WHEN country LIKE ? THEN 7 \n                    WHEN country LIKE ? || '%' THEN 8 \n                    WHEN country LIKE '%' || ? || '%' THEN 9 \n                END as rank, * FROM WorldCity \n                WHERE cityAscii LIKE '%' || ? || '%' OR country LIKE '%' || ? || '%' OR adminNameAscii LIKE '%' || ? || '%' OR\n                        city LIKE '%' || ? || '%' OR adminName LIKE '%' || ? || '%'\n            ) ORDER BY rank LIMIT 15\n        )", 20);
+        for (int i = 1; i <= 20; i++) {
+            query.bindString(i, queryText);
+        }
+        return worldCityDao.database.getInvalidationTracker().createLiveData(new String[]{"WorldCity"}, false, new app.tasks.DispatchCallable(worldCityDao, query, 15));
+    }
+
+    /** The stored places, in their order (the place list's favourites). */
+    public final MediatorLiveData<java.util.List<Place>> observeFavorites() {
+        return getAllPlaces();
+    }
+
+    /** Deletes the place with this id (PlaceDeleter) on the IO dispatcher. */
+    public final Object deletePlace(String placeId, Continuation continuation) {
+        Object result = BuildersKt.withContext(Dispatchers.getIO(), new PlaceDeleter(this, placeId, null), continuation);
+        return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
+    }
+
+    /** Stores the order of the places as the order of their ids (PlaceOrderSaver) on the IO dispatcher. */
+    public final Object savePlaceOrder(java.util.ArrayList<String> placeIds, Continuation continuation) {
+        Object result = BuildersKt.withContext(Dispatchers.getIO(), new PlaceOrderSaver(placeIds, this, null), continuation);
+        return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
+    }
 }

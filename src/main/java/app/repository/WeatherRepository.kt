@@ -51,4 +51,10 @@ class WeatherRepository(@JvmField val apiService: ApiClient,
         return result
     }
 
+
+    /** Stores a place's current weather (CurrentWeatherSaveJob) on the IO dispatcher. */
+    suspend fun saveCurrentWeather(currentWeather: com.ralretra.weathersunnypro.vo.CurrentWeather, place: com.ralretra.weathersunnypro.vo.Place) {
+        @Suppress("UNCHECKED_CAST")
+        withContext(Dispatchers.IO, CurrentWeatherSaveJob(currentWeather, place, this, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Any?)
+    }
 }

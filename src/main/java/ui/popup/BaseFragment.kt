@@ -54,6 +54,14 @@ abstract class BaseFragment : Fragment(), HasAndroidInjector {
 
     fun prefs(): PreferenceStore = preferenceStore
 
+    /** The same preferences under the names the place screens use. */
+    val prefs: PreferenceStore
+        get() = preferenceStore
+
+    fun preferences(): PreferenceStore = preferenceStore
+
+    fun getSettings(): PreferenceStore = preferenceStore
+
     fun getAppContext(): Context = requireContext().applicationContext
 
     /** Reads the fragment's arguments and starts observing its data; called from onViewCreated. */

@@ -3,8 +3,11 @@ package app.weather.bridge
 import android.app.Activity
 import android.content.Context
 import android.content.pm.PackageManager
+import app.place.PlaceDetailFragment
 import com.yariksoffice.lingver.Lingver
 import com.ralretra.weathersunnypro.ui.splash.SplashActivity
+import com.ralretra.weathersunnypro.vo.WorldCity
+import app.weather.ui.DispatchFunction
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -22,6 +25,28 @@ class CallbackDispatcher(
      */
     override fun invoke(p1: Any?): Any? {
         when (kind) {
+            5 -> {
+                val city = p1 as WorldCity
+                val fragment = target as PlaceDetailFragment
+                fragment.selectedCity = city
+                // The observer is bound to the view lifecycle and registered before the request is
+                // added as a source, so the first result is not missed.
+                fragment.placeViewModel.currentWeather.observe(
+                    fragment.viewLifecycleOwner,
+                    DispatchFunction(fragment, 8, city)::invoke,
+                )
+                val viewModel = fragment.placeViewModel
+                val lat = city.lat.toDouble()
+                val lng = city.lng.toDouble()
+                val currentWeather = viewModel.currentWeather
+                val apiClient = viewModel.weatherRepo.apiService
+                Lingver.defaultLocale
+                val language = Lingver.getInstance().getLocale().language
+                val source = apiClient.getCurrentWeather(lat, lng, language, "com.ralretra.weathersunnypro")
+                // Results from the new source flow into currentWeather through the callback. Each
+                // selection adds another source.
+                currentWeather.addSource(source) { viewModel.placesLiveData.value = it }
+            }
             7 -> {
                 // The Boolean is never inspected, so any emission opens the main activity.
                 p1 as Boolean

@@ -136,4 +136,35 @@ public final class PreferenceStore {
             putValue("Kmph", "wind_speed_key");
         }
     }
+
+    // The names the place screens use for the members above and for the user's mode.
+
+    public final SharedPreferences getSharedPrefs() {
+        return prefs;
+    }
+
+    public final SharedPreferences getPreferences() {
+        return prefs;
+    }
+
+    public final void put(Object value, String key) {
+        putValue(value, key);
+    }
+
+    public final void save(Object value, String key) {
+        putValue(value, key);
+    }
+
+    public final void setCelsius(boolean celsius) {
+        putValue(celsius, "is_celsius_key");
+    }
+
+    public final WindSpeedUnit windSpeedUnit() {
+        return getWindSpeedUnit();
+    }
+
+    /** Free (with the search and place limits) until the purchase check has stored a premium user. */
+    public final settings.UserMode getMode() {
+        return prefs.getBoolean("is_premium_user_key", false) ? settings.UserMode.Premium : settings.UserMode.Free;
+    }
 }

@@ -3,11 +3,16 @@ package app.weather.ui;
 import android.app.Application;
 import android.content.Context;
 import android.content.res.Configuration;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
 
+import com.ralretra.weathersunnypro.vo.CurrentWeather;
 import com.ralretra.weathersunnypro.vo.Place;
+import com.ralretra.weathersunnypro.vo.Weather;
+import com.ralretra.weathersunnypro.vo.WorldCity;
 import com.yariksoffice.lingver.Lingver;
 import com.yariksoffice.lingver.store.LocaleStore;
 import com.yariksoffice.lingver.store.PreferenceLocaleStore;
@@ -23,6 +28,17 @@ import app.data.resource.ResourceObserver;
 import app.data.resource.Result;
 import app.data.resource.ResultState;
 import app.data.resource.Status;
+import app.data.resource.Success;
+
+import app.events.DensityUtils;
+
+import app.place.PlaceDetailFragment;
+
+import app.text.WeatherTextFormatter;
+
+import binding.MainInfoBinding;
+
+import com.ralretra.weathersunnypro.databinding.FragmentPlaceDetailBinding;
 
 import java.util.HashMap;
 import java.util.Locale;
@@ -145,6 +161,55 @@ public final class DispatchFunction extends Lambda implements Function1 {
             Object liveData = ((app.chart.WeatherViewModel) receiver).cache.get(((Place) payload).getId());
             Intrinsics.checkNotNull(liveData);
             ((MediatorLiveData) liveData).setValue(state);
+            return unit;
+         }
+         case 8: {
+            Result result = (Result) value;
+            PlaceDetailFragment fragment = (PlaceDetailFragment) receiver;
+            MainInfoBinding weatherBinding = fragment.includedWeatherBinding;
+            Intrinsics.checkNotNull(weatherBinding);
+            TextView cityView = (TextView) weatherBinding.q;
+            WorldCity city = (WorldCity) payload;
+            CharSequence cityName;
+            // An empty city name falls back to the admin name.
+            if (city.getCity().length() > 0) {
+               cityName = (CharSequence) city.getCity();
+            } else {
+               cityName = (CharSequence) city.getAdminName();
+            }
+
+            cityView.setText(cityName);
+            // Non-Success results update only the city name; the other views keep their previous
+            // state.
+            if (result instanceof Success) {
+               CurrentWeather weather = (CurrentWeather) ((Success) result).data;
+               weatherBinding = fragment.includedWeatherBinding;
+               Intrinsics.checkNotNull(weatherBinding);
+               View lowHighTemp = (TextView) weatherBinding.o;
+               Intrinsics.checkNotNullExpressionValue(lowHighTemp, "tvLowHighTemp");
+               // 0 is View.VISIBLE and 8 is View.GONE, so the low/high line is shown and the
+               // sub-temperature is hidden.
+               lowHighTemp.setVisibility(0);
+               weatherBinding = fragment.includedWeatherBinding;
+               Intrinsics.checkNotNull(weatherBinding);
+               View subTemp = (TextView) weatherBinding.r;
+               Intrinsics.checkNotNullExpressionValue(subTemp, "tvSubTemp");
+               subTemp.setVisibility(8);
+               weatherBinding = fragment.includedWeatherBinding;
+               Intrinsics.checkNotNull(weatherBinding);
+               ((TextView) weatherBinding.p).setText(DensityUtils.celsiusText(weather.getMain().getTemp()));
+               // Only the first Weather entry's description is shown, so that list must not be
+               // empty.
+               weatherBinding = fragment.includedWeatherBinding;
+               Intrinsics.checkNotNull(weatherBinding);
+               ((TextView) weatherBinding.s).setText(WeatherTextFormatter.format(((Weather) weather.getWeather().get(0)).getDescription()));
+               FragmentPlaceDetailBinding binding = fragment.binding;
+               Intrinsics.checkNotNull(binding);
+               View addPlace = (TextView) binding.content;
+               Intrinsics.checkNotNullExpressionValue(addPlace, "btAddPlace");
+               addPlace.setVisibility(0);
+            }
+
             return unit;
          }
          case 9: {

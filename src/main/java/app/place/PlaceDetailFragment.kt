@@ -11,9 +11,9 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.f0_2
+import androidx.lifecycle.MediatorLiveData
 
-import com.google.android.gms.internal.ads.mt
+import binding.MainInfoBinding
 import com.ralretra.weathersunnypro.R
 import com.ralretra.weathersunnypro.ui.main.MainActivity
 import com.ralretra.weathersunnypro.vo.WorldCity
@@ -29,21 +29,18 @@ import org.greenrobot.eventbus.Subscribe
 import ui.popup.BaseFragment
 import ui.popup.BasePopupActivity
 import common.SearchMode
-import events.InterstitialClosedAllEvent
-import events.InterstitialClosedEvent
-import app.tabs.ResponseHolder
-import app.events.EventBridge
-import observers.CityObserver
-import app.ui.UiActionRunnable
-import views.ViewFinder
+import app.events.InterstitialClosedAllEvent
+import app.events.InterstitialClosedEvent
+import com.ralretra.weathersunnypro.databinding.FragmentPlaceDetailBinding
+import timber.log.Timber
+import app.weather.bridge.CallbackDispatcher
 
 class PlaceDetailFragment : BaseFragment() {
     var selectedCity:WorldCity? = null
     lateinit var placeViewModel: WeatherViewModel
     var startFromMap = false
-    lateinit var viewModelFactory: ViewModelFactory
-    var binding: ResponseHolder? = null
-    var includedWeatherBinding: mt? = null
+    @JvmField var binding: FragmentPlaceDetailBinding? = null
+    @JvmField var includedWeatherBinding: MainInfoBinding? = null
     val mode: SearchMode = SearchMode.None
 
     override fun onCreateView(
@@ -65,7 +62,7 @@ class PlaceDetailFragment : BaseFragment() {
         this.placeViewModel = placeViewModel
         // A new f0_2 is assigned on every view creation, so observers of the previous instance
         // stop getting its updates.
-        placeViewModel.placesLiveData = f0_2()
+        placeViewModel.placesLiveData = MediatorLiveData()
         val inflate = layoutInflater.inflate(
             R.layout.fragment_place_detail,
             viewGroup,
@@ -75,31 +72,31 @@ class PlaceDetailFragment : BaseFragment() {
         var missingId = R.id.bt_add_place
         // The lookups are nested, and missingId always holds the id being looked up, so the
         // exception names the first required view that is absent.
-        val textView = ViewFinder.find(
+        val textView = findView(
             R.id.bt_add_place,
             inflate
         ) as TextView?
         if (textView != null) {
             missingId = R.id.bt_cancel_place
-            val btCancelBelow = ViewFinder.find(
+            val btCancelBelow = findView(
                 R.id.bt_cancel_place,
                 inflate
             ) as TextView?
             if (btCancelBelow != null) {
                 missingId = R.id.layout_main_info_weather_included
-                val findViewById2 = ViewFinder.find(
+                val findViewById2 = findView(
                     R.id.layout_main_info_weather_included,
                     inflate
                 )
                 if (findViewById2 != null) {
-                    val includedBinding = mt.b(findViewById2)
+                    val includedBinding = MainInfoBinding.bind(findViewById2)
                     missingId = R.id.v_detail_background
-                    val findViewById3 = ViewFinder.find(
+                    val findViewById3 = findView(
                         R.id.v_detail_background,
                         inflate
                     )
                     if (findViewById3 != null) {
-                        val responseHolder = ResponseHolder(
+                        val responseHolder = FragmentPlaceDetailBinding(
                             inflate as ConstraintLayout,
                             textView,
                             btCancelBelow,
@@ -107,7 +104,7 @@ class PlaceDetailFragment : BaseFragment() {
                             findViewById3
                         )
                         this.binding = responseHolder
-                        this.includedWeatherBinding = responseHolder.detail as mt
+                        this.includedWeatherBinding = responseHolder.detail
                         return binding!!.root as ConstraintLayout
                     }
                 }
@@ -137,7 +134,7 @@ class PlaceDetailFragment : BaseFragment() {
         // not when the fragment is.
         placeViewModel.worldCityLiveData.observe(
             viewLifecycleOwner,
-            Observer(CityObserver(this, 5)))
+            Observer { CallbackDispatcher(this, 5)(it) })
         val content = binding!!.content
         // content adds the place or shows the limit (kind 1). container uses kind 2, which goes
         // back.
@@ -152,7 +149,7 @@ class PlaceDetailFragment : BaseFragment() {
         )
     }
 
-    override fun setupViews() {
+    fun setupViews() {
     }
 
     /**
@@ -168,9 +165,8 @@ class PlaceDetailFragment : BaseFragment() {
             dialog!!.show()
         }
         Handler(Looper.getMainLooper()).postDelayed(
-            UiActionRunnable(
+            AddPlaceRunnable(
                 this,
-                6
             ), 300L
         )
         val mainActivity = activity as MainActivity
@@ -249,7 +245,7 @@ class PlaceDetailFragment : BaseFragment() {
      */
     @Subscribe
     fun onInterstitialClosed(event: InterstitialClosedEvent) {
-        EventBridge.broadcastDebug()
+        Timber.d("interstitial closed")
         when (mode.ordinal) {
             2 -> {
                 addPlaceOrUpgrade()
@@ -269,7 +265,7 @@ class PlaceDetailFragment : BaseFragment() {
      */
     @Subscribe(sticky = true)
     fun onInterstitialClosedAll(event: InterstitialClosedAllEvent) {
-        EventBridge.broadcastDebug()
+        Timber.d("interstitial closed")
         val homeCardData = mode.ordinal
         when (homeCardData) {
             2 -> {
@@ -285,6 +281,9 @@ class PlaceDetailFragment : BaseFragment() {
             else -> return
         }
     }
+
+    /** The view with this id in the inflated layout, if there is one. */
+    private fun findView(id: Int, view: View): View? = view.findViewById(id)
 
     companion object {
         const val REQUEST_CODE: Int = 0

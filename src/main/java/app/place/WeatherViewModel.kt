@@ -33,7 +33,7 @@ class WeatherViewModel(
 
     val placeLiveDataMap = HashMap<Place, MediatorLiveData<Any?>>()
     val placeWeatherMap = HashMap<Place, MediatorLiveData<Any?>>()
-    var placesLiveData: MediatorLiveData<List<Place>> = MediatorLiveData()
+    var placesLiveData: MediatorLiveData<Any?> = MediatorLiveData()
     val citiesLiveData: MediatorLiveData<List<WorldCity>> = MediatorLiveData()
     val selectedPlaceLiveData: MediatorLiveData<Place> = MediatorLiveData()
 
@@ -42,17 +42,23 @@ class WeatherViewModel(
      * work launched here defaults to the IO dispatcher.
      */
     val scope: CoroutineScope = CoroutineScope(Dispatchers.IO + SupervisorJob())
-    val savedState: MutableLiveData<Long> = MutableLiveData()
+    @JvmField val savedState: MutableLiveData<String> = MutableLiveData()
 
     // Follows whichever place source belongs to the latest saved state value.
-    val savedPlaceLiveData: LiveData<Place> = savedState.switchMap { placeRepo.searchPlaces(it) }
+    val savedPlaceLiveData: LiveData<List<WorldCity>> = savedState.switchMap { placeRepo.searchPlaces(it) }
     val worldCitiesRepo: WorldCitySource = worldCitiesRepo
     val worldCityLiveData: MediatorLiveData<WorldCity> = MediatorLiveData()
-    val favoritesLiveData: MediatorLiveData<Any?> = MediatorLiveData()
+    val favoritesLiveData: MediatorLiveData<List<Place>> = MediatorLiveData()
 
     fun selectWorldCity(worldCity: WorldCity) {
-        worldCityLiveData.l(worldCity)
+        worldCityLiveData.value = worldCity
     }
+
+    /** The current weather of the previewed city (the same live data as placesLiveData). */
+    val currentWeather: MediatorLiveData<Any?>
+        get() = placesLiveData
+
+    fun selectCity(worldCity: WorldCity) = selectWorldCity(worldCity)
 
     fun addPlace(place: Place) {
         // Inserts only when absent, so calling again with an equal place keeps the existing

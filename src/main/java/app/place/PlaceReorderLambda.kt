@@ -34,10 +34,10 @@ class PlaceReorderLambda(
                             Collections.swap(list, position, position - 1)
                         }
                     }
-                    activity.mainViewPagerAdapter.notifyItemMoved(from, to)
+                    activity.mainViewPagerAdapter!!.notifyItemMoved(from, to)
                     // After the move notice, both end positions are rebound.
-                    activity.mainViewPagerAdapter.notifyItemChanged(from)
-                    activity.mainViewPagerAdapter.notifyItemChanged(to)
+                    activity.mainViewPagerAdapter!!.notifyItemChanged(from)
+                    activity.mainViewPagerAdapter!!.notifyItemChanged(to)
                 }
             }
             else -> {

@@ -20,6 +20,7 @@ import com.google.android.gms.internal.ads.az
 import com.ralretra.weathersunnypro.R
 import com.ralretra.weathersunnypro.ui.main.MainActivity
 import com.ralretra.weathersunnypro.vo.Place
+import com.ralretra.weathersunnypro.vo.WorldCity
 import com.ralretra.weathersunnypro.vo.uimodel.PlaceWithWeather
 import app.di.ViewModelFactory
 import app.events.AddPlaceFromMapEvent
@@ -29,45 +30,44 @@ import app.events.InterstitialClosedEvent
 import app.events.TemperatureUnitChangedEvent
 import app.ext.setClickListener
 import app.location.WidgetUpdater
-import app.placeedit.HourlyAdapter
-import app.placeedit.PlaceEditAdapter
-import app.placeedit.PlaceListAdapter
-import app.ui.FocusChangeHandler
+import app.placeedit.SearchResultAdapter
+import app.placeedit.PlaceEditRowAdapter
+import app.placeedit.PlaceRowAdapter
 import binding.PopupMenuBinding
 import drag.DragListener
 import drag.ItemDragCallback
 import javax.inject.Inject
-import model.SearchMode
-import model.TemperatureUnit
-import model.WindSpeedUnit
+import kotlinx.coroutines.launch
+import common.SearchMode
+import units.TemperatureUnit
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import ui.popup.BaseFragment
 import ui.popup.BasePopupActivity
-import views.ViewLookup
 
 class PlaceListFragment : BaseFragment(), DragListener {
     private val temperatureSystem = SearchMode.None
 
-    private lateinit var placeEditableAdapter: PlaceEditAdapter
-    private lateinit var placeWithWeatherAdapter: PlaceListAdapter
-    private lateinit var searchResultAdapter: HourlyAdapter
+    lateinit var placeEditableAdapter: PlaceEditRowAdapter
+    lateinit var placeWithWeatherAdapter: PlaceRowAdapter
+    lateinit var searchResultAdapter: SearchResultAdapter
     private lateinit var itemTouchHelper: ItemTouchHelper
-    private lateinit var popupWindow: PopupWindow
+    lateinit var popupWindow: PopupWindow
     private lateinit var popupView: View
     private var isEditEnabled = true
     private var widgetUpdater: WidgetUpdater? = null
-    private val searchResults: MutableList<Place> = ArrayList()
-    private val placesWithWeather: MutableList<PlaceWithWeather> = ArrayList()
+    val searchResults = ArrayList<WorldCity>()
+    @JvmField val placesWithWeather = ArrayList<PlaceWithWeather>()
     private val pendingPlaces = ArrayList<Place>()
 
-    @Inject
-    lateinit var viewModelFactory: ViewModelFactory
+    lateinit var placeViewModel: WeatherViewModel
 
-    private lateinit var placeViewModel: WeatherViewModel
+    @JvmField var binding: az? = null
+    var menuBinding: PopupMenuBinding? = null
 
-    private var binding: az? = null
-    private var menuBinding: PopupMenuBinding? = null
+    /** The places the list shows, in order (PlaceListCallback 1), and a search waiting for its list. */
+    val placeList = ArrayList<Place>()
+    var pendingSearch = false
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Scoping to the activity shares one WeatherViewModel with the activity's other fragments
@@ -97,53 +97,28 @@ class PlaceListFragment : BaseFragment(), DragListener {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        (binding!!.g as EditText).addTextChangedListener(SearchTextWatcher(this))
+        (binding!!.g as EditText).addTextChangedListener(SearchWatcher(this))
 
-        (binding!!.g as EditText).onFocusChangeListener = FocusChangeHandler(this, 2)
 
         // region Search result
         (binding!!.l as RecyclerView).layoutManager = LinearLayoutManager(context)
-        this.searchResultAdapter = HourlyAdapter(searchResults, { place ->
-            clearSearch()
-            // Places are matched by id, so picking a place that is already listed only clears the
-            // search and adds nothing.
-            if (placesWithWeather.none { it.place.id == place.id }) {
-                pendingPlaces.add(place)
-                observePlace(place)
-            }
-        }, 1)
+        this.searchResultAdapter = SearchResultAdapter(searchResults, PlaceListCallback(this, 3))
         (binding!!.l as RecyclerView).adapter = searchResultAdapter
         // Each emission replaces the search results wholesale, so the whole adapter is redrawn.
         placeViewModel.savedPlaceLiveData.observe(viewLifecycleOwner, {
-            searchResults.clear()
-            searchResults.addAll(it)
-            searchResultAdapter.notifyDataSetChanged()
+            PlaceListCallback(this, 4)(it)
         })
         // endregion
 
         // region Place with weather
-        placeWithWeatherAdapter = PlaceListAdapter(placesWithWeather, { _ ->
-            (activity as MainActivity).onBackPressed()
-        })
+        placeWithWeatherAdapter = PlaceRowAdapter(placesWithWeather, PlaceReorderLambda(this, 1))
 
         (binding!!.j as RecyclerView).adapter = placeWithWeatherAdapter
         (binding!!.j as RecyclerView).itemAnimator = null
         (binding!!.j as RecyclerView).layoutManager = LinearLayoutManager(requireContext())
 
         // region Place Editable
-        placeEditableAdapter = PlaceEditAdapter(placesWithWeather, this, { placeWithWeather ->
-            placesWithWeather.remove(placeWithWeather)
-            // Both adapters wrap the same placesWithWeather list, so a removal through the edit
-            // list must also notify the normal list. pendingPlaces is kept in step, and its
-            // removal uses Place equality.
-            pendingPlaces.remove(placeWithWeather.place)
-            placeEditableAdapter.notifyDataSetChanged()
-            placeWithWeatherAdapter.notifyDataSetChanged()
-        }, {
-            // The lists are shared, so a change made through the edit adapter only needs a redraw
-            // of the other adapter.
-            placeWithWeatherAdapter.notifyDataSetChanged()
-        })
+        placeEditableAdapter = PlaceEditRowAdapter(placesWithWeather, this, PlaceListCallback(this, 2), PlaceReorderLambda(this, 0))
 
         (binding!!.k as RecyclerView).adapter = placeEditableAdapter
         (binding!!.k as RecyclerView).layoutManager = LinearLayoutManager(requireContext())
@@ -174,6 +149,7 @@ class PlaceListFragment : BaseFragment(), DragListener {
         })
 
         placeViewModel.favoritesLiveData.addSource(placeViewModel.placeRepo.observeFavorites(), { place ->
+            placeViewModel.favoritesLiveData.value = ArrayList(place)
             place.forEach {
                 placeViewModel.refreshPlaceWeather(it)
             }
@@ -229,6 +205,8 @@ class PlaceListFragment : BaseFragment(), DragListener {
             // isEditEnabled is true while the normal list shows and false while the edit list
             // shows, as set by btEditList.
             isEditEnabled = true
+            // The new order is stored (SettingsMenuLambda 8).
+            SettingsMenuLambda(this, 8)()
             (binding!!.d as TextView).visibility = View.GONE
             (binding!!.j as RecyclerView).visibility = View.VISIBLE
             (binding!!.k as RecyclerView).visibility = View.GONE
@@ -257,7 +235,7 @@ class PlaceListFragment : BaseFragment(), DragListener {
                 placeWithWeatherAdapter.notifyDataSetChanged()
                 // The choice is stored so that onViewCreated and
                 // onReceiveChangeTemperatureSystemEvent apply it again later.
-                preferences().setCelsius(true)
+                SettingsMenuLambda(this@PlaceListFragment, 10)()
 
                 // The new check mark stays on screen for 300 ms before the popup closes.
                 it.postDelayed({
@@ -272,7 +250,7 @@ class PlaceListFragment : BaseFragment(), DragListener {
                 placeEditableAdapter.notifyDataSetChanged()
                 placeWithWeatherAdapter.temperatureUnit = TemperatureUnit.Fahrenheit
                 placeWithWeatherAdapter.notifyDataSetChanged()
-                preferences().setCelsius(false)
+                SettingsMenuLambda(this@PlaceListFragment, 11)()
 
                 it.postDelayed({
                     popupWindow.dismiss()
@@ -284,7 +262,7 @@ class PlaceListFragment : BaseFragment(), DragListener {
                 ivCheckMph.visibility = View.INVISIBLE
                 ivCheckMs.visibility = View.INVISIBLE
                 // Only the stored unit changes here. No adapter is redrawn.
-                preferences().setWindSpeedUnit(WindSpeedUnit.KMH)
+                SettingsMenuLambda(this@PlaceListFragment, 12)()
 
                 it.postDelayed({
                     popupWindow.dismiss()
@@ -295,7 +273,7 @@ class PlaceListFragment : BaseFragment(), DragListener {
                 ivCheckKmh.visibility = View.INVISIBLE
                 ivCheckMph.visibility = View.INVISIBLE
                 ivCheckMs.visibility = View.VISIBLE
-                preferences().setWindSpeedUnit(WindSpeedUnit.MS)
+                SettingsMenuLambda(this@PlaceListFragment, 0)()
 
                 it.postDelayed({
                     popupWindow.dismiss()
@@ -306,7 +284,7 @@ class PlaceListFragment : BaseFragment(), DragListener {
                 ivCheckKmh.visibility = View.INVISIBLE
                 ivCheckMph.visibility = View.VISIBLE
                 ivCheckMs.visibility = View.INVISIBLE
-                preferences().setWindSpeedUnit(WindSpeedUnit.MPH)
+                SettingsMenuLambda(this@PlaceListFragment, 1)()
 
                 it.postDelayed({
                     popupWindow.dismiss()
@@ -322,6 +300,7 @@ class PlaceListFragment : BaseFragment(), DragListener {
                         apply()
                     }
                 }
+                SettingsMenuLambda(this@PlaceListFragment, 2)()
                 it.postDelayed({
                     popupWindow.dismiss()
                 }, 300)
@@ -336,6 +315,7 @@ class PlaceListFragment : BaseFragment(), DragListener {
                         apply()
                     }
                 }
+                SettingsMenuLambda(this@PlaceListFragment, 3)()
                 it.postDelayed({
                     popupWindow.dismiss()
                 }, 300)
@@ -400,6 +380,18 @@ class PlaceListFragment : BaseFragment(), DragListener {
     }
 
     override fun initData() {}
+
+    /** Deletes a place once confirmed (the delete popup's positive button): stored, then off both lists. */
+    fun deletePlace(placeWithWeather: PlaceWithWeather) {
+        placeViewModel.scope.launch(block = SavePlaceCoroutine(placeViewModel, placeWithWeather.place.id, null))
+        placesWithWeather.remove(placeWithWeather)
+        placeWithWeatherAdapter.notifyDataSetChanged()
+        placeEditableAdapter.notifyDataSetChanged()
+    }
+
+    override fun onStartDrag(viewHolder: RecyclerView.ViewHolder) {
+        itemTouchHelper.startDrag(viewHolder)
+    }
 
     /**
      * Hides the search views and shows the normal list again. It is used by the cancel button and
@@ -470,7 +462,7 @@ class PlaceListFragment : BaseFragment(), DragListener {
 
     // Fails with the same message as generated view bindings when the layout lacks the view.
     private inline fun <reified T : View> View.requireChild(id: Int): T =
-        ViewLookup.findChild(id, this) as T?
+        findViewById<View>(id) as T?
             ?: throw NullPointerException("Missing required view with ID: ".plus(resources.getResourceName(id)))
 
     companion object {
@@ -479,7 +471,7 @@ class PlaceListFragment : BaseFragment(), DragListener {
         // Adds a row with null weather first, so the place shows at once. addPlace must fill both
         // placeLiveDataMap and placeWeatherMap for this place before the lookups below, or the !!
         // throws. The refresh runs last, after both observers are attached.
-        private fun PlaceListFragment.observePlace(place: Place) {
+        fun PlaceListFragment.observePlace(place: Place) {
             placesWithWeather.add(PlaceWithWeather(place, null))
             placeViewModel.addPlace(place)
             // The maps are keyed by Place, so the lookup depends on Place equality. The observers

@@ -4,7 +4,6 @@ import android.content.Intent
 
 import androidx.fragment.app.FragmentContainerView
 
-import com.google.android.gms.internal.play_billing.h3_2
 import com.ralretra.weathersunnypro.R
 import com.ralretra.weathersunnypro.ui.main.MainActivity
 import com.ralretra.weathersunnypro.ui.map.MapsActivity
@@ -12,7 +11,6 @@ import com.ralretra.weathersunnypro.ui.shop.ShopActivity
 
 import kotlin.jvm.internal.Lambda
 
-import maps.MapsAction
 
 /**
  * Action of the place detail screen: [kind] 0 opens the shop, 1 adds the place
@@ -28,7 +26,7 @@ class PlaceDetailAction(val fragment: PlaceDetailFragment, val kind: Int) : Lamb
         fragment.startActivity(Intent(fragment.activity, ShopActivity::class.java))
         val activity = fragment.activity
         if (activity != null) {
-            h3_2.s(activity)
+            activity.overridePendingTransition(R.anim.bottom_up, R.anim.nothing)
         }
         return
     }
@@ -51,7 +49,7 @@ class PlaceDetailAction(val fragment: PlaceDetailFragment, val kind: Int) : Lamb
                             activity.getString(R.string.popup_select_description_place_limit),
                             activity.getString(R.string.popup_select_button_negative_upgrade),
                             activity.getString(R.string.popup_select_button_positive_upgrade),
-                            MapsAction(activity, 0)
+                            PlaceDetailAction(fragment, 0)
                         )
                     } else {
                         activity.showPlaceLimit()

@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.gms.internal.play_billing.h3_2
+import com.ralretra.weathersunnypro.R
 import com.ralretra.weathersunnypro.ui.main.MainActivity
 import com.ralretra.weathersunnypro.ui.shop.ShopActivity
 import kotlin.jvm.internal.Lambda
@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import settings.WindSpeedUnit
 import event.PressureUnitChangedEvent
-import event.TemperatureUnitChangedEvent
+import app.events.TemperatureUnitChangedEvent
 import event.WindUnitChangedEvent
 
 // One click action of the place list screen, chosen by index.
@@ -147,7 +147,7 @@ class SettingsMenuLambda(
                 // Any index above 12 or below 0 opens the shop; the follow-up call runs only while
                 // an activity is attached.
                 fragment.startActivity(Intent(fragment.activity, ShopActivity::class.java))
-                fragment.activity?.let { h3_2.s(it) }
+                fragment.activity?.overridePendingTransition(R.anim.bottom_up, R.anim.nothing)
             }
         }
     }

@@ -3,7 +3,7 @@ package app.di;
 import dagger.android.AndroidInjector;
 
 import android.content.Context;
-import app.airpollution.PlaceListFragment;
+import app.place.PlaceListFragment;
 import app.weather.db.PreferenceStore;
 
 /**
@@ -41,7 +41,7 @@ public final class ViewMembersInjector implements AndroidInjector {
                 placeListFragment.preferenceStore = (PreferenceStore) this.component.dispatcherProvider.get();
                 placeListFragment.locationHelper = this.component.locationHelper();
                 Context context = (Context) this.component.contextProvider.get();
-                placeListFragment.appHelper = (AppHelper) this.component.appHelperProvider.get();
+                placeListFragment.viewModelFactory = (ViewModelFactory) this.component.viewModelFactories.get();
                 return;
             }
             default: {
@@ -49,7 +49,7 @@ public final class ViewMembersInjector implements AndroidInjector {
                 placeListFragment.preferenceStore = (PreferenceStore) this.component.dispatcherProvider.get();
                 placeListFragment.locationHelper = this.component.locationHelper();
                 Context context = (Context) this.component.contextProvider.get();
-                placeListFragment.appHelper = (AppHelper) this.component.appHelperProvider.get();
+                placeListFragment.viewModelFactory = (ViewModelFactory) this.component.viewModelFactories.get();
                 return;
             }
         }

@@ -2,7 +2,7 @@ package app.di;
 
 import dagger.android.AndroidInjector;
 
-import app.airpollution.PlaceListFragment;
+import app.place.PlaceListFragment;
 import java.util.Objects;
 
 /**

@@ -16,12 +16,12 @@ import com.ralretra.weathersunnypro.vo.uimodel.PlaceWithWeather
 
 import java.util.ArrayList
 
-import actions.DeletePlaceAction
 import screens.Screens
 
 import kotlin.jvm.internal.Lambda
 
 import kotlinx.coroutines.launch
+import app.place.PlaceListFragment.Companion.observePlace
 
 /**
  * kind selects the handler: 0 takes a location name, 1 a place list, 2 a place to confirm deletion
@@ -94,9 +94,9 @@ class PlaceListCallback(val fragment: PlaceListFragment, val kind: Int) :
             }
 
             else -> {
-                fragment.placesWithWeather.clear()
+                fragment.searchResults.clear()
                 @Suppress("UNCHECKED_CAST")
-                fragment.placesWithWeather.addAll(list as ArrayList<WorldCity>)
+                fragment.searchResults.addAll(list as List<WorldCity>)
                 fragment.searchResultAdapter.notifyDataSetChanged()
                 val searchResultAdapter = fragment.searchResultAdapter
                 val searchBinding: az = fragment.binding!!
@@ -146,7 +146,7 @@ class PlaceListCallback(val fragment: PlaceListFragment, val kind: Int) :
                     description,
                     negativeBtnText,
                     positiveBtnText,
-                    DeletePlaceAction(fragment, 6, place)
+                    { fragment.deletePlace(place) }
                 )
             }
 
@@ -181,7 +181,7 @@ class PlaceListCallback(val fragment: PlaceListFragment, val kind: Int) :
                                     description,
                                     negativeBtnText,
                                     positiveBtnText,
-                                    PlaceListAction(fragment, 13)
+                                    SettingsMenuLambda(fragment, 13)
                                 )
                             } else {
                                 fragment.getSettings().save(count + 1, "search_limitation_count_key")
@@ -201,7 +201,7 @@ class PlaceListCallback(val fragment: PlaceListFragment, val kind: Int) :
                 }
             }
 
-            else -> invoke1(item as ArrayList<*>)
+            else -> invoke1(ArrayList(item as List<*>))
         }
     }
 

@@ -40,14 +40,14 @@ public final class DialogMembersInjector implements AndroidInjector {
                 placeDetailFragment.injector = ((ActivitySubcomponentImpl) this.delegate).createMainInjectorMap();
                 placeDetailFragment.preferenceStore = (PreferenceStore) this.component.dispatcherProvider.get();
                 Context context = (Context) this.component.contextProvider.get();
-                placeDetailFragment.appHelper = (AppHelper) this.component.appHelperProvider.get();
+                placeDetailFragment.viewModelFactory = (ViewModelFactory) this.component.viewModelFactories.get();
                 return;
             }
             default: {
                 placeDetailFragment.injector = ((ActivitySubcomponentImpl) this.delegate).createMapsInjectorMap();
                 placeDetailFragment.preferenceStore = (PreferenceStore) this.component.dispatcherProvider.get();
                 Context context = (Context) this.component.contextProvider.get();
-                placeDetailFragment.appHelper = (AppHelper) this.component.appHelperProvider.get();
+                placeDetailFragment.viewModelFactory = (ViewModelFactory) this.component.viewModelFactories.get();
                 return;
             }
         }

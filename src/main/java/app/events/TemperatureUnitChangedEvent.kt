@@ -1,0 +1,4 @@
+package app.events
+
+/** EventBus event (no data). */
+class TemperatureUnitChangedEvent

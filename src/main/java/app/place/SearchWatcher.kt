@@ -1,0 +1,28 @@
+package app.place
+
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.View
+
+/**
+ * The place list's search box: typed text shows the search results for it (the view model's
+ * savedState); an emptied box goes back to the list.
+ */
+class SearchWatcher(private val fragment: PlaceListFragment) : TextWatcher {
+    override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+
+    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+        if (!s.isNullOrEmpty()) {
+            val binding = fragment.binding!!
+            binding.j.visibility = View.INVISIBLE
+            binding.k.visibility = View.INVISIBLE
+            binding.l.visibility = View.VISIBLE
+            fragment.placeViewModel.savedState.value = s.toString()
+            binding.c.visibility = View.VISIBLE
+        } else {
+            fragment.clearSearch()
+        }
+    }
+
+    override fun afterTextChanged(s: Editable?) {}
+}

@@ -1,0 +1,4 @@
+package event
+
+/** EventBus event (no data). */
+class WindUnitChangedEvent
