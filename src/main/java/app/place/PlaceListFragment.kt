@@ -21,6 +21,9 @@ import com.ralretra.weathersunnypro.R
 import com.ralretra.weathersunnypro.ui.main.MainActivity
 import com.ralretra.weathersunnypro.vo.Place
 import com.ralretra.weathersunnypro.vo.WorldCity
+import com.ralretra.weathersunnypro.vo.CurrentWeather
+import com.ralretra.weathersunnypro.vo.ForecastWeather
+import app.data.resource.ResultState
 import com.ralretra.weathersunnypro.vo.uimodel.PlaceWithWeather
 import app.di.ViewModelFactory
 import app.events.AddPlaceFromMapEvent
@@ -478,10 +481,14 @@ class PlaceListFragment : BaseFragment(), DragListener {
             // are tied to viewLifecycleOwner, so they stop when the view is destroyed while the
             // row stays in placesWithWeather.
             placeViewModel.placeLiveDataMap[place]!!.observe(viewLifecycleOwner) {
+                // The row takes the place's current weather as it arrives (cached, then fetched).
+                ((it as ResultState?)?.data as CurrentWeather?)?.let { weather -> placesWithWeather.firstOrNull { row -> row.place == place }?.currentWeather = weather }
                 placeWithWeatherAdapter.notifyDataSetChanged()
                 placeEditableAdapter.notifyDataSetChanged()
             }
             placeViewModel.placeWeatherMap[place]!!.observe(viewLifecycleOwner) {
+                // And its forecast (the day's range).
+                ((it as ResultState?)?.data as ForecastWeather?)?.let { forecast -> placesWithWeather.firstOrNull { row -> row.place == place }?.forecastWeather = forecast }
                 placeWithWeatherAdapter.notifyDataSetChanged()
                 placeEditableAdapter.notifyDataSetChanged()
             }
