@@ -115,9 +115,6 @@ class ChartFragment :ui.popup.BaseFragment() {
         get() = chartState
         set(value) { chartState = value }
 
-    /** The app's settings (the preferences). */
-    val settings: PreferenceStore get() = preferenceStore
-
     fun showDayDetails(chartData: List<HourlyForecast>, timestamps: Long) = updateDailySummary(this, chartData, timestamps)
 
     override fun onCreateView(

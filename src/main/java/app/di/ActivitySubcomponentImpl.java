@@ -23,6 +23,8 @@ import app.chart.ChartFragment;
 import app.language.LanguageFragment;
 import app.language.SettingFragment;
 import app.location.LocationHelper;
+import app.place.PlaceDetailFragment;
+import app.place.PlaceListFragment;
 import app.weather.db.PreferenceStore;
 import ui.popup.BaseFragment;
 import ui.popup.BasePopupActivity;
@@ -81,6 +83,8 @@ public final class ActivitySubcomponentImpl implements AndroidInjector {
         // whichever provider type the constructor chose.
         builder.put(BaseFragment.class, this.splashProvider);
         builder.put(MainFragment.class, this.shopProvider);
+        builder.put(PlaceListFragment.class, this.mainProvider);
+        builder.put(PlaceDetailFragment.class, this.mapsProvider);
         builder.put(ChartFragment.class, this.widgetProvider);
         builder.put(SettingFragment.class, this.workerProvider);
         builder.put(LanguageFragment.class, this.weatherProvider);
@@ -99,6 +103,8 @@ public final class ActivitySubcomponentImpl implements AndroidInjector {
         builder.put(WeatherWorker.class, this.appComponent.workerFactory);
         builder.put(BaseFragment.class, this.splashProvider);
         builder.put(MainFragment.class, this.shopProvider);
+        builder.put(PlaceListFragment.class, this.mainProvider);
+        builder.put(PlaceDetailFragment.class, this.mapsProvider);
         builder.put(ChartFragment.class, this.widgetProvider);
         builder.put(SettingFragment.class, this.workerProvider);
         builder.put(LanguageFragment.class, this.weatherProvider);

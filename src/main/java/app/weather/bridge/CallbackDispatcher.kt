@@ -18,6 +18,7 @@ import app.language.SettingFragment
 import app.language.binding
 import app.language.put
 import app.language.update
+import app.place.PlaceDetailFragment
 import com.yariksoffice.lingver.Lingver
 import ui.popup.BasePopupActivity
 import app.events.DensityUtils
@@ -27,11 +28,13 @@ import com.ralretra.weathersunnypro.ui.main.chart.ChartView
 import com.ralretra.weathersunnypro.ui.splash.SplashActivity
 import com.ralretra.weathersunnypro.vo.AirPollution
 import com.ralretra.weathersunnypro.vo.ChartWeather
+import com.ralretra.weathersunnypro.vo.Place
+import com.ralretra.weathersunnypro.vo.WorldCity
 import com.ralretra.weathersunnypro.vo.uimodel.HourlyForecast
 import timber.log.Timber
 import java.util.ArrayList
 import java.util.Objects
-import com.ralretra.weathersunnypro.vo.Place
+import app.weather.ui.DispatchFunction
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -52,6 +55,28 @@ class CallbackDispatcher(
             2 -> handleResult(p1 as ResultState)
             3 -> (target as WeatherViewModel).items.value = p1 as ArrayList<*>
             4 -> handleResult(p1 as ResultState)
+            5 -> {
+                val city = p1 as WorldCity
+                val fragment = target as PlaceDetailFragment
+                fragment.selectedCity = city
+                // The observer is bound to the view lifecycle and registered before the request is
+                // added as a source, so the first result is not missed.
+                fragment.placeViewModel.currentWeather.observe(
+                    fragment.viewLifecycleOwner,
+                    DispatchFunction(fragment, 8, city)::invoke,
+                )
+                val viewModel = fragment.placeViewModel
+                val lat = city.lat.toDouble()
+                val lng = city.lng.toDouble()
+                val currentWeather = viewModel.currentWeather
+                val apiClient = viewModel.weatherRepo.apiService
+                Lingver.defaultLocale
+                val language = Lingver.getInstance().getLocale().language
+                val source = apiClient.getCurrentWeather(lat, lng, language, "com.ralretra.weathersunnypro")
+                // Results from the new source flow into currentWeather through the callback. Each
+                // selection adds another source.
+                currentWeather.addSource(source) { viewModel.placesLiveData.value = it }
+            }
             6 -> {
                 val place = p1 as Place
                 val fragment = target as SettingFragment
