@@ -222,4 +222,25 @@ public final class DensityUtils {
     public static void enterFromBottom(android.app.Activity activity) {
         activity.overridePendingTransition(com.ralretra.weathersunnypro.R.anim.bottom_up, com.ralretra.weathersunnypro.R.anim.nothing);
     }
+
+    /** Runs the action when the view is clicked (the place screens' buttons and rows). */
+    public static void onClick(View view, kotlin.jvm.functions.Function0<?> action) {
+        view.setOnClickListener(v -> action.invoke());
+    }
+
+    public static void setClickListener(View view, kotlin.jvm.functions.Function0<?> action) {
+        onClick(view, action);
+    }
+
+    /** The clock time "HH:mm" of a time in epoch seconds already shifted to the place's zone. */
+    public static String clockText(long epochSeconds) {
+        SimpleDateFormat format = new SimpleDateFormat("HH:mm", Locale.US);
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
+        return format.format(new Date(epochSeconds * 1000L));
+    }
+
+    /** An index counted past Integer.MAX_VALUE (Kotlin's forEachIndexed check). */
+    public static void throwIndexOverflow() {
+        throw new ArithmeticException("Index overflow has happened.");
+    }
 }

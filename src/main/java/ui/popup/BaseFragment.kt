@@ -54,6 +54,16 @@ abstract class BaseFragment : Fragment(), HasAndroidInjector {
 
     fun prefs(): PreferenceStore = preferenceStore
 
+    /** The same preferences under the names the place screens use. */
+    val prefs: PreferenceStore
+        get() = preferenceStore
+
+    fun preferences(): PreferenceStore = preferenceStore
+
+    /** The app's settings (the preferences). */
+    val settings: PreferenceStore
+        get() = preferenceStore
+
     fun getAppContext(): Context = requireContext().applicationContext
 
     /** Reads the fragment's arguments and starts observing its data; called from onViewCreated. */
@@ -65,3 +75,6 @@ abstract class BaseFragment : Fragment(), HasAndroidInjector {
     /** Tells the user that a change takes effect after a restart. */
     open fun showRestartDialog() {}
 }
+
+/** The settings under the name the place screens call. */
+fun BaseFragment.getSettings(): PreferenceStore = settings

@@ -4,7 +4,6 @@ import android.content.SharedPreferences;
 
 import settings.AppTheme;
 import settings.Language;
-import settings.SubscriptionType;
 import settings.WindSpeedUnit;
 
 import java.util.Locale;
@@ -138,9 +137,9 @@ public final class PreferenceStore {
         }
     }
 
-    /** Free or Premium, as the purchase check stored it. */
-    public final SubscriptionType getSubscriptionType() {
-        return this.prefs.getBoolean("is_premium_user_key", false) ? SubscriptionType.Premium : SubscriptionType.Free;
+    /** The user's mode under the name the weather page reads it by. */
+    public final settings.UserMode getSubscriptionType() {
+        return getMode();
     }
 
     public final void putString(String value, String key) {
@@ -163,5 +162,36 @@ public final class PreferenceStore {
     /** Temperatures show in Celsius (CallbackDispatcher's name for isCelsius). */
     public final boolean temperatureUnit() {
         return isCelsius();
+    }
+
+    // The names the place screens use for the members above and for the user's mode.
+
+    public final SharedPreferences getSharedPrefs() {
+        return prefs;
+    }
+
+    public final SharedPreferences getPreferences() {
+        return prefs;
+    }
+
+    public final void put(Object value, String key) {
+        putValue(value, key);
+    }
+
+    public final void save(Object value, String key) {
+        putValue(value, key);
+    }
+
+    public final void setCelsius(boolean celsius) {
+        putValue(celsius, "is_celsius_key");
+    }
+
+    public final WindSpeedUnit windSpeedUnit() {
+        return getWindSpeedUnit();
+    }
+
+    /** Free (with the search and place limits) until the purchase check has stored a premium user. */
+    public final settings.UserMode getMode() {
+        return prefs.getBoolean("is_premium_user_key", false) ? settings.UserMode.Premium : settings.UserMode.Free;
     }
 }

@@ -1,20 +1,27 @@
 package com.ralretra.weathersunnypro.ui.map
 
+import android.location.Geocoder
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.view.View
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.di.ViewModelFactory
 import app.mapmarkers.AnimationEndListener
 import app.mapmarkers.DelayedUiRunnable
 import app.mapmarkers.MapTypeClickListener
+import app.mapmarkers.MapsResultHandler
 import app.mapmarkers.ShopNavigationAction
+import app.place.AddPlaceRunnable
+import app.place.PlaceDetailFragment
+import app.place.WeatherViewModel
 import app.weather.db.PreferenceStore
 import binding.ItemPlaceBinding
 import binding.MainScreenBinding
+import com.google.android.gms.location.LocationServices
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.LatLng
@@ -23,9 +30,11 @@ import com.google.android.gms.maps.model.TileOverlay
 import com.google.android.gms.maps.model.TileOverlayOptions
 import com.ralretra.weathersunnypro.R
 import com.ralretra.weathersunnypro.common.util.JNIManager
+import com.ralretra.weathersunnypro.vo.Place
 import com.ralretra.weathersunnypro.vo.uimodel.PlaceWithWeather
 import dagger.android.AndroidInjector
 import extensions.setClickListener
+import java.util.Locale
 import model.WeatherMapType
 import ui.popup.BasePopupActivity
 
@@ -41,6 +50,7 @@ class MapsActivity : BasePopupActivity() {
     lateinit var mMap: GoogleMap
     lateinit var placeWithWeatherAdapter: RecyclerView.Adapter<*>
     lateinit var viewModelFactory: ViewModelFactory
+    lateinit var placeViewModel: WeatherViewModel
 
     /** The fragments' injector, set by the component (ActivitySubcomponentImpl). */
     @JvmField
@@ -70,7 +80,7 @@ class MapsActivity : BasePopupActivity() {
     @JvmField
     var selectedIndex = -1
 
-    /** How many places are stored (the place limits count them). */
+    /** How many places are stored (the place limits of Add count them). */
     @JvmField
     var selectedCount = 0
 
@@ -98,9 +108,12 @@ class MapsActivity : BasePopupActivity() {
         selectLocationMapBinding = binding.includedItem as ItemPlaceBinding
         showsLayer = intent.getBooleanExtra("MAP_TEMPERATURE", false)
         selectedIndex = intent.getIntExtra("MAP_TEMPERATURE_PLACE_INDEX", -1)
+        placeViewModel = ViewModelProvider(this, viewModelFactory).get(WeatherViewModel::class.java)
         val now = System.currentTimeMillis() / 1000
         timeStamp = now - now % 600
-        currentLatLng = LatLng(getAppPreferences().getLatitude(), getAppPreferences().getLongitude())
+        LocationServices.getFusedLocationProviderClient(this).lastLocation.addOnCompleteListener(this) {
+            MapsResultHandler(this, 0).invoke(if (it.isSuccessful) it.result else null)
+        }
         Handler(Looper.getMainLooper()).post(DelayedUiRunnable(this, 0))
 
         binding.backgroundImage.setOnClickListener(MapTypeClickListener(this, 0))
@@ -126,7 +139,63 @@ class MapsActivity : BasePopupActivity() {
         (supportFragmentManager.findFragmentById(R.id.map) as SupportMapFragment).getMapAsync { map ->
             mMap = map
             refreshMapOverlay()
+            map.setOnMapClickListener { point -> onMapTapped(point) }
+            placeViewModel.placeRepo.observeFavorites().observe(this) { places -> showPlaces(places) }
         }
+    }
+
+    /**
+     * The stored places, each with a marker and a row in the place list (MapsResultHandler 2); a
+     * changed list (a place added from the map) is laid out anew.
+     */
+    private fun showPlaces(places: List<Place>) {
+        placeViewModel.placeLiveDataMap.values.forEach { it.removeObservers(this) }
+        markers.forEach { it?.remove() }
+        markers.clear()
+        placesWithWeather.clear()
+        selectedCount = places.size
+        MapsResultHandler(this, 2).invoke(ArrayList(places))
+        placeWithWeatherAdapter.notifyDataSetChanged()
+    }
+
+    /** A tapped point is named (the geocoder's locality, else its district or region) off the main thread. */
+    private fun onMapTapped(point: LatLng) {
+        latitude = point.latitude
+        longitude = point.longitude
+        loadingIndicator.dialog?.show()
+        Thread {
+            val address = try {
+                Geocoder(this, Locale.getDefault()).getFromLocation(point.latitude, point.longitude, 1)?.firstOrNull()
+            } catch (e: Exception) {
+                null
+            }
+            val name = listOf(address?.locality, address?.subAdminArea, address?.adminArea)
+                .firstOrNull { !it.isNullOrEmpty() } ?: ""
+            runOnUiThread { MapsResultHandler(this, 1).invoke(name) }
+        }.start()
+    }
+
+    /**
+     * Add in the preview opened from the map, within the place limit: the loader shows, the
+     * previewed city is stored with its weather 300 ms later (as the place list's preview does),
+     * and the preview slides away; its marker follows from the stored places.
+     */
+    fun showPlaceLimit() {
+        val fragment = supportFragmentManager.findFragmentById(R.id.map_container) as PlaceDetailFragment
+        loadingIndicator.dialog?.show()
+        Handler(Looper.getMainLooper()).postDelayed({
+            AddPlaceRunnable(fragment).run()
+            dismissLoadingIndicator()
+        }, 300L)
+        onBackPressed()
+    }
+
+    override fun onBackPressed() {
+        if (selectLocationMapBinding.viewSelectLocationMap.visibility == View.VISIBLE) {
+            selectLocationMapBinding.mapContainer.animate().setStartDelay(0L).setDuration(250L)
+                .translationY(resources.getDimension(R.dimen._340sdp)).setListener(AnimationEndListener(this, 0))
+        }
+        super.onBackPressed()
     }
 
     private fun selectLayer(type: WeatherMapType) {

@@ -3,19 +3,27 @@ package com.ralretra.weathersunnypro.ui.map
 import android.app.Application
 import android.content.Intent
 import android.content.SharedPreferences
+import android.location.Address
+import android.location.Geocoder
 import android.os.Looper
 import android.widget.TextView
+import app.data.resource.Success
 import app.di2.DatabaseProvider
+import app.events.DensityUtils
+import app.place.PlaceDetailFragment
+import app.place.PlaceListFragment
 import app.repository.PlaceRepository
 import app.util.ContextLocaleUtil
 import app.weather.db.PreferenceStore
 import com.android.billingclient.api.PaidBilling
 import com.google.android.gms.maps.MapProbe
+import com.google.android.gms.maps.model.LatLng
 import com.ralretra.weathersunnypro.R
 import com.ralretra.weathersunnypro.db.AppDatabase
 import com.ralretra.weathersunnypro.ui.main.MainActivity
 import com.ralretra.weathersunnypro.ui.shop.ShopActivity
 import com.ralretra.weathersunnypro.ui.splash.SplashActivity
+import com.ralretra.weathersunnypro.vo.CurrentWeather
 import com.ralretra.weathersunnypro.vo.Place
 import dagger.internal.InstanceFactory
 import kotlinx.coroutines.runBlocking
@@ -32,11 +40,14 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import stubs.weather.WeatherServer
 import testing.AppProcess
 import testing.NativeKeys
 import testing.deviceOnline
 import java.time.Duration
+import java.util.Locale
 
 /** The weather map, opened from a weather page's map and from the place list. */
 @RunWith(RobolectricTestRunner::class)
@@ -164,4 +175,98 @@ class MapsActivityTest {
         map.findViewById<android.view.View>(R.id.bt_close_map)!!.performClick()
         assertTrue(map.isFinishing)
     }
+
+    /** The place list's map button opens the map; the map comes up as the button's intent asks. */
+    private fun openMapFromThePlaceList(): MapsActivity {
+        runBlocking { placeRepository.addPlace(Place("2643743", 0, "London", 51.5, -0.12)) }
+        val controller = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java))
+        controller.get().setTheme(R.style.Theme_Weather)
+        val main = controller.setup().get()
+        until("the page") { main.mainViewPagerAdapter?.itemCount == 1 }
+        main.binding.searchButton.performClick()
+        until("the list") { main.supportFragmentManager.fragments.any { it is PlaceListFragment && it.view != null } }
+        val list = main.supportFragmentManager.fragments.first { it is PlaceListFragment } as PlaceListFragment
+        list.binding!!.e.performClick()
+        val started = shadowOf(main).nextStartedActivity
+        assertEquals(MapsActivity::class.java.name, started.component!!.className)
+        val map = openMap(started)
+        until("the stored place") { runCatching { map.mMap }.isSuccess && map.placesWithWeather.size == 1 }
+        return map
+    }
+
+    /** Taps a point the geocoder names Lyon. */
+    private fun tapLyon(map: MapsActivity) {
+        MapProbe.tap(map.mMap, LatLng(45.76, 4.84))
+        until("the name popup") { map.popupWindowSelection.isShowing }
+        val popup = map.popupWindowSelection.contentView
+        assertEquals("Lyon", popup.findViewById<TextView>(R.id.popup_select_title)!!.text.toString())
+        popup.findViewById<TextView>(R.id.bt_popup_select_positive)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    @Config(shadows = [LyonGeocoder::class, NativeKeys::class])
+    fun aTappedPointBecomesAStoredPlace() {
+        val map = openMapFromThePlaceList()
+        tapLyon(map)
+        until("the preview") { map.supportFragmentManager.findFragmentById(R.id.map_container)?.view != null }
+        val preview = map.supportFragmentManager.findFragmentById(R.id.map_container) as PlaceDetailFragment
+        until("the preview's weather") { preview.placeViewModel.placesLiveData.value is Success<*> }
+        preview.requireView().findViewById<TextView>(R.id.bt_add_place)!!.performClick()
+        until("the new place") { map.placesWithWeather.size == 2 }
+        val lyon = map.placesWithWeather[1].place
+        assertEquals("Lyon", lyon.name)
+        assertEquals(45.76, lyon.lat, 0.01)
+        assertEquals(4.84, lyon.lng, 0.01)
+        assertEquals(1, store.prefs.getInt("search_limitation_count_key", 0))
+        until("its marker") { map.markers.size == 2 && map.markers[1]?.snippet == "Lyon" }
+    }
+
+    @Test
+    @Config(shadows = [LyonGeocoder::class, NativeKeys::class])
+    fun pastTheFreeSearchesATappedPointOffersTheUpgrade() {
+        store.putValue(DensityUtils.dateKey(System.currentTimeMillis().toString(), false), "search_limitation_time_key")
+        store.putValue(5, "search_limitation_count_key")
+        val map = openMapFromThePlaceList()
+        tapLyon(map)
+        until("the upgrade popup") { map.popupWindowSelection.isShowing }
+        val popup = map.popupWindowSelection.contentView
+        assertEquals(map.getString(R.string.popup_select_title_search_limit), popup.findViewById<TextView>(R.id.popup_select_title)!!.text.toString())
+        assertEquals(null, map.supportFragmentManager.findFragmentById(R.id.map_container))
+        popup.findViewById<TextView>(R.id.bt_popup_select_positive)!!.performClick()
+        assertEquals(ShopActivity::class.java.name, shadowOf(map).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun eachStoredPlaceHasAMarkerWithItsTemperature() {
+        runBlocking {
+            placeRepository.addPlace(Place("2643743", 0, "London", 51.5, -0.12))
+            placeRepository.addPlace(Place("1850147", 0, "Tokyo", 35.68, 139.69))
+        }
+        val map = openMap(Intent(app, MapsActivity::class.java).putExtra("MAP_TEMPERATURE", true).putExtra("MAP_TEMPERATURE_PLACE_INDEX", 1))
+        until("both places' weather") {
+            runCatching { map.mMap }.isSuccess && map.placesWithWeather.size == 2 &&
+                map.placesWithWeather.all { it.currentWeather != null } && map.markers.size == 2 &&
+                map.markers.indices.all { map.markers[it]?.title == DensityUtils.celsiusText(map.placesWithWeather[it].currentWeather!!.main.temp) }
+        }
+        for (i in 0..1) {
+            val place = map.placesWithWeather[i].place
+            val weather: CurrentWeather = map.placesWithWeather[i].currentWeather!!
+            assertEquals(place.lat, weather.coord.lat, 0.01)
+            assertEquals(place.name, map.markers[i]!!.snippet)
+            assertEquals(LatLng(place.lat, place.lng), map.markers[i]!!.position)
+        }
+        assertEquals(2, MapProbe.markers(map.mMap).size)
+        // The page's place (index 1, Tokyo) is selected and centred.
+        assertTrue(map.markers[1]!!.isInfoWindowShown)
+        assertEquals(35.68, MapProbe.cameraTarget(map.mMap).latitude, 1e-6)
+    }
+}
+
+/** Tests only: a geocoder that names every point Lyon (Robolectric's names nothing). */
+@Implements(Geocoder::class)
+class LyonGeocoder {
+    @Implementation
+    fun getFromLocation(latitude: Double, longitude: Double, maxResults: Int): List<Address> =
+        listOf(Address(Locale.FRANCE).apply { locality = "Lyon"; this.latitude = latitude; this.longitude = longitude })
 }
