@@ -6,7 +6,9 @@ import android.content.SharedPreferences
 import android.location.Address
 import android.location.Geocoder
 import android.os.Looper
+import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import app.data.resource.Success
 import app.di2.DatabaseProvider
 import app.events.DensityUtils
@@ -167,12 +169,12 @@ class MapsActivityTest {
         // Opened from the place list, the map shows no weather layer.
         assertEquals(0, MapProbe.overlayCount(map.mMap))
         map.binding.backgroundImage.performClick()
-        until("the help text") { map.binding.titleText.visibility == android.view.View.VISIBLE }
+        until("the help text") { map.binding.titleText.visibility == View.VISIBLE }
         map.binding.backgroundImage.performClick()
-        until("the help text gone") { map.binding.titleText.visibility == android.view.View.GONE }
-        map.findViewById<android.view.View>(R.id.bt_my_location_map)!!.performClick()
+        until("the help text gone") { map.binding.titleText.visibility == View.GONE }
+        map.findViewById<View>(R.id.bt_my_location_map)!!.performClick()
         assertEquals(48.85, MapProbe.cameraTarget(map.mMap).latitude, 1e-4)
-        map.findViewById<android.view.View>(R.id.bt_close_map)!!.performClick()
+        map.findViewById<View>(R.id.bt_close_map)!!.performClick()
         assertTrue(map.isFinishing)
     }
 
@@ -260,6 +262,14 @@ class MapsActivityTest {
         // The page's place (index 1, Tokyo) is selected and centred.
         assertTrue(map.markers[1]!!.isInfoWindowShown)
         assertEquals(35.68, MapProbe.cameraTarget(map.mMap).latitude, 1e-6)
+        // The place list: a tap on London's row centres the map there and closes the list.
+        map.findViewById<View>(R.id.bt_place_list_map)!!.performClick()
+        val rows = map.findViewById<RecyclerView>(R.id.rv_places_map)!!
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        rows.layout(0, 0, 1080, 1920)
+        rows.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertEquals(51.5, MapProbe.cameraTarget(map.mMap).latitude, 1e-6)
+        assertEquals(View.GONE, map.findViewById<View>(R.id.cl_place_list_map)!!.visibility)
     }
 }
 
