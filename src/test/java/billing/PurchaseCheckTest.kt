@@ -1,6 +1,6 @@
 package billing
 
-import com.android.billingclient.api.PaidBilling
+import com.android.billingclient.api.TestBilling
 import com.ralretra.weathersunnypro.ui.splash.SplashActivity
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -10,7 +10,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import testing.AppProcess
 import testing.deviceOnline
 
@@ -32,8 +31,8 @@ class PurchaseCheckTest {
     }
 
     @Test
-    @Config(shadows = [PaidBilling::class])
     fun aPurchaseMakesTheUserPremium() {
+        TestBilling.paid = true
         assertTrue(premiumAfterSplash())
     }
 }

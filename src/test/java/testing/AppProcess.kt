@@ -12,6 +12,7 @@ import okhttp3.logging.HttpLoggingInterceptor
 import androidx.work.Configuration
 import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
+import com.android.billingclient.api.TestBilling
 import com.yariksoffice.lingver.Lingver
 import org.junit.rules.ExternalResource
 import org.robolectric.RuntimeEnvironment
@@ -21,7 +22,8 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 /**
  * Android starts each run of the app in a new process, but Robolectric keeps the app's static
  * state from one test to the next. After each test this rule drops what the application sets up
- * once per process: the locale manager's instance and WorkManager. Before each test it gives the
+ * once per process: the locale manager's instance and WorkManager; it also sets the test-only
+ * billing answers back to unpaid. Before each test it gives the
  * device the ANDROID_ID that a phone has (Robolectric's has none) and starts WorkManager as the
  * manifest's start-up provider does on a device (Robolectric runs no provider).
  */
@@ -36,6 +38,7 @@ class AppProcess : ExternalResource() {
         WorkManagerImpl.setDelegate(null)
         WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
         Lingver.instance = null
+        TestBilling.reset()
     }
 }
 

@@ -8,8 +8,7 @@ import android.widget.TextView
 import app.events.RemoveAdsEvent
 import app.ui.dialog.RetryDialog
 import com.android.billingclient.api.BillingClient
-import com.android.billingclient.api.FailingBilling
-import com.android.billingclient.api.PaidBilling
+import com.android.billingclient.api.TestBilling
 import com.ralretra.weathersunnypro.R
 import com.ralretra.weathersunnypro.ui.splash.SplashActivity
 import org.greenrobot.eventbus.EventBus
@@ -24,7 +23,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import testing.AppProcess
 import testing.deviceOnline
@@ -37,8 +35,6 @@ class ShopActivityTest {
 
     @Before
     fun reset() {
-        PaidBilling.reset()
-        FailingBilling.connections = 0
         EventBus.getDefault().removeAllStickyEvents()
     }
 
@@ -72,14 +68,14 @@ class ShopActivityTest {
     }
 
     @Test
-    @Config(shadows = [PaidBilling::class])
     fun aPaidChoiceRemovesAdsAndTheSplashStoresAndAcknowledgesIt() {
+        TestBilling.paid = true
         val shop = open()
         for ((button, product) in listOf(shop.binding.btWeek to "weather_premium_week", shop.binding.btMonth to "weather_premium_month",
                 shop.binding.btYear to "weather_premium_year", shop.binding.btPermanent to "weather_premium_permanent")) {
             button.performClick()
             shop.binding.locationLayout.performClick()
-            assertEquals(product, PaidBilling.launched.last())
+            assertEquals(product, TestBilling.launched.last())
         }
         assertNotNull(EventBus.getDefault().getStickyEvent(RemoveAdsEvent::class.java))
         assertTrue(shop.isFinishing)
@@ -90,26 +86,24 @@ class ShopActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(splash.appSharedPreferences.prefs.getBoolean("is_premium_user_key", false))
         // Each new purchase is acknowledged (the shadow lists them for both product types).
-        assertEquals(4, PaidBilling.acknowledged.toSet().size)
+        assertEquals(4, TestBilling.acknowledged.toSet().size)
     }
 
     @Test
-    @Config(shadows = [FailingBilling::class])
     fun withoutAConnectionTheRetryDialogReconnects() {
-        FailingBilling.code = BillingClient.BillingResponseCode.SERVICE_UNAVAILABLE
+        TestBilling.unreachableCode = BillingClient.BillingResponseCode.SERVICE_UNAVAILABLE
         open()
         val dialog = ShadowDialog.getLatestDialog() as RetryDialog
         assertEquals("No Internet Connection.", dialog.findViewById<TextView>(R.id.tv_message)!!.text.toString())
         dialog.findViewById<TextView>(R.id.bt_yes)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(2, FailingBilling.connections)
+        assertEquals(2, TestBilling.connections)
         assertFalse(dialog.isShowing)
     }
 
     @Test
-    @Config(shadows = [FailingBilling::class])
     fun aServerErrorOffersARetry() {
-        FailingBilling.code = 6
+        TestBilling.unreachableCode = 6
         open()
         val dialog = ShadowDialog.getLatestDialog() as RetryDialog
         assertEquals("Cannot Connect To Server.", dialog.findViewById<TextView>(R.id.tv_message)!!.text.toString())
