@@ -27,6 +27,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import com.android.billingclient.api.TestBilling
+import com.ralretra.weathersunnypro.ui.splash.SplashActivity
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -188,6 +190,17 @@ class SettingsTest {
         assertEquals(activity.getString(R.string.popup_select_title_large_widget), selectionTitle())
         activity.popupWindowSelection.contentView.findViewById<View>(R.id.bt_popup_select_positive)!!.performClick()
         assertEquals(ShopActivity::class.java.name, nextStarted().component!!.className)
+    }
+
+    @Test
+    fun aPremiumUserTurnsTheLargeWidgetOn() {
+        TestBilling.paid = true
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        idle()
+        openSettings()
+        click(R.id.bt_switch_large_widget)
+        assertTrue(store.prefs.getBoolean("widget_enable_large_widget_key", false))
+        assertFalse(activity.popupWindowSelection.isShowing)
     }
 
     @Test
