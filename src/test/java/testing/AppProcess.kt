@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
  * Android starts each run of the app in a new process, but Robolectric keeps the app's static
  * state from one test to the next. After each test this rule drops what the application sets up
  * once per process: the locale manager's instance and WorkManager; it also sets the test-only
- * billing answers back to unpaid. Before each test it gives the
+ * billing answers back to unpaid and the geocoder back to knowing nothing. Before each test it gives the
  * device the ANDROID_ID that a phone has (Robolectric's has none) and starts WorkManager as the
  * manifest's start-up provider does on a device (Robolectric runs no provider).
  */
@@ -39,6 +39,7 @@ class AppProcess : ExternalResource() {
         WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
         Lingver.instance = null
         TestBilling.reset()
+        TestGeocoder.locality = null
     }
 }
 

@@ -3,8 +3,6 @@ package com.ralretra.weathersunnypro.ui.map
 import android.app.Application
 import android.content.Intent
 import android.content.SharedPreferences
-import android.location.Address
-import android.location.Geocoder
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -17,7 +15,7 @@ import app.place.PlaceListFragment
 import app.repository.PlaceRepository
 import app.util.ContextLocaleUtil
 import app.weather.db.PreferenceStore
-import com.android.billingclient.api.PaidBilling
+import com.android.billingclient.api.TestBilling
 import com.google.android.gms.maps.MapProbe
 import com.google.android.gms.maps.model.LatLng
 import com.ralretra.weathersunnypro.R
@@ -40,16 +38,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
-import org.robolectric.annotation.Implementation
-import org.robolectric.annotation.Implements
 import stubs.weather.WeatherServer
 import testing.AppProcess
-import testing.NativeKeys
+import testing.TestGeocoder
 import testing.deviceOnline
 import java.time.Duration
-import java.util.Locale
 
 /** The weather map, opened from a weather page's map and from the place list. */
 @RunWith(RobolectricTestRunner::class)
@@ -126,8 +120,8 @@ class MapsActivityTest {
     }
 
     @Test
-    @Config(shadows = [PaidBilling::class, NativeKeys::class])
     fun aPremiumUserOpensTheWeatherMapOnThePagesPlace() {
+        TestBilling.paid = true
         Robolectric.buildActivity(SplashActivity::class.java).setup()
         shadowOf(Looper.getMainLooper()).idle()
         val activity = tapThePagesMap()
@@ -198,6 +192,7 @@ class MapsActivityTest {
 
     /** Taps a point the geocoder names Lyon. */
     private fun tapLyon(map: MapsActivity) {
+        TestGeocoder.locality = "Lyon"
         MapProbe.tap(map.mMap, LatLng(45.76, 4.84))
         until("the name popup") { map.popupWindowSelection.isShowing }
         val popup = map.popupWindowSelection.contentView
@@ -207,7 +202,6 @@ class MapsActivityTest {
     }
 
     @Test
-    @Config(shadows = [LyonGeocoder::class, NativeKeys::class])
     fun aTappedPointBecomesAStoredPlace() {
         val map = openMapFromThePlaceList()
         tapLyon(map)
@@ -225,7 +219,6 @@ class MapsActivityTest {
     }
 
     @Test
-    @Config(shadows = [LyonGeocoder::class, NativeKeys::class])
     fun pastTheFreeSearchesATappedPointOffersTheUpgrade() {
         store.putValue(DensityUtils.dateKey(System.currentTimeMillis().toString(), false), "search_limitation_time_key")
         store.putValue(5, "search_limitation_count_key")
@@ -271,12 +264,4 @@ class MapsActivityTest {
         assertEquals(51.5, MapProbe.cameraTarget(map.mMap).latitude, 1e-6)
         assertEquals(View.GONE, map.findViewById<View>(R.id.cl_place_list_map)!!.visibility)
     }
-}
-
-/** Tests only: a geocoder that names every point Lyon (Robolectric's names nothing). */
-@Implements(Geocoder::class)
-class LyonGeocoder {
-    @Implementation
-    fun getFromLocation(latitude: Double, longitude: Double, maxResults: Int): List<Address> =
-        listOf(Address(Locale.FRANCE).apply { locality = "Lyon"; this.latitude = latitude; this.longitude = longitude })
 }
