@@ -24,6 +24,7 @@ import app.events.DensityUtils
 
 import java.util.ArrayList
 
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 
 import ui.popup.BaseFragment
@@ -121,10 +122,15 @@ class PlaceDetailFragment : BaseFragment() {
 
     override fun onStart() {
         super.onStart()
-        // onStart runs after onViewCreated, so this also removes the CityObserver registered there
-        // each time the fragment starts.
+        EventBus.getDefault().register(this)
+    }
+
+    override fun onStop() {
+        super.onStop()
+        // Stops following the city and its weather (removed at the start, they never came).
         placeViewModel.placesLiveData.removeObservers(viewLifecycleOwner)
         placeViewModel.worldCityLiveData.removeObservers(viewLifecycleOwner)
+        EventBus.getDefault().unregister(this)
     }
 
     override fun onViewCreated(

@@ -10,12 +10,13 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.di2.DatabaseProvider
 import app.repository.PlaceRepository
-import app.repository.WorldCitySource
 import app.util.ContextLocaleUtil
 import app.weather.db.PreferenceStore
 import com.ralretra.weathersunnypro.R
 import com.ralretra.weathersunnypro.db.AppDatabase
 import com.ralretra.weathersunnypro.ui.main.MainActivity
+import com.ralretra.weathersunnypro.ui.splash.SplashActivity
+import com.android.billingclient.api.TestBilling
 import com.ralretra.weathersunnypro.vo.Place
 import dagger.internal.InstanceFactory
 import kotlinx.coroutines.runBlocking
@@ -62,8 +63,6 @@ class PlaceListTest {
             val places = PlaceRepository(db.chartWeatherDao())
             places.addPlace(Place("012345", 0, "Мое местоположение", 48.85, 2.35))
             places.addPlace(Place("2643743", 0, "London", 51.5, -0.12))
-            // The seeding's caller is not in the build yet; the test seeds as WorldCitySource does.
-            WorldCitySource(db.oneCallDataDao(), app).seedWorldCities()
         }
     }
 
@@ -125,5 +124,76 @@ class PlaceListTest {
         assertEquals(View.GONE, list.binding!!.m.visibility)
         (list.binding!!.g as EditText).setText("Zzqxw")
         until("no result") { list.searchResults.isEmpty() && list.binding!!.m.visibility == View.VISIBLE }
+    }
+
+    private fun pick(list: PlaceListFragment, text: String) {
+        (list.binding!!.g as EditText).setText(text)
+        until("results for $text") { list.searchResults.firstOrNull()?.city == text }
+        (list.binding!!.l as RecyclerView).row(0).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun MainActivity.preview() =
+        supportFragmentManager.fragments.firstOrNull { it is PlaceDetailFragment && it.view != null } as PlaceDetailFragment?
+
+    private fun MainActivity.selectionTitle() =
+        popupWindowSelection.contentView.findViewById<TextView>(R.id.popup_select_title)!!.text.toString()
+
+    private fun storedPlaces(activity: MainActivity): List<String> =
+        activity.mainViewModel.placeRepository.placeDao.db.openHelper.readableDatabase.query("SELECT id FROM Place ORDER BY `order`").use { c ->
+            generateSequence { if (c.moveToNext()) c.getString(0) else null }.toList()
+        }
+
+    @Test
+    fun aFreeUserGetsFiveSearchesAPeriodThenTheUpgradePopup() {
+        val (activity, list) = openList()
+        repeat(5) {
+            pick(list, "Paris")
+            until("the preview") { activity.preview() != null }
+            activity.onBackPressed()
+            until("back on the list") { activity.preview() == null }
+        }
+        pick(list, "Paris")
+        until("the upgrade popup") { activity.popupWindowSelection.isShowing }
+        assertEquals(app.getString(R.string.popup_select_title_search_limit), activity.selectionTitle())
+        assertEquals(null, activity.preview())
+    }
+
+    @Test
+    fun thePreviewShowsTheCitysWeatherAndAFreeUserPastTwoPlacesGetsThePlaceLimitPopup() {
+        val (activity, list) = openList()
+        pick(list, "Paris")
+        until("the preview's weather") { activity.preview()?.includedWeatherBinding?.p?.text?.matches(Regex("-?\\d+°")) == true }
+        val weather = activity.preview()!!.includedWeatherBinding!!
+        assertEquals("Paris", weather.q.text.toString())
+        assert(weather.s.text.isNotEmpty())
+        activity.preview()!!.binding!!.content.performClick()
+        until("the place-limit popup") { activity.popupWindowSelection.isShowing }
+        assertEquals(app.getString(R.string.popup_select_title_place_limit), activity.selectionTitle())
+        assertEquals(listOf("012345", "2643743"), storedPlaces(activity))
+    }
+
+    @Test
+    fun aPremiumUserAddsThePreviewedCityWithItsWeatherUpToFifteenPlaces() {
+        TestBilling.paid = true
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        val (activity, list) = openList()
+        pick(list, "Paris")
+        until("the preview's weather") { activity.preview()?.includedWeatherBinding?.p?.text?.matches(Regex("-?\\d+°")) == true }
+        activity.preview()!!.binding!!.content.performClick()
+        until("Paris in the list with its weather") {
+            list.placesWithWeather.any { it.place.name == "Paris" && it.currentWeather != null }
+        }
+        assertEquals("1000000000", storedPlaces(activity).last())
+        runBlocking {
+            (1..12).forEach { activity.mainViewModel.placeRepository.addPlace(Place("p$it", 0, "Place $it", 10.0 + it, 20.0)) }
+        }
+        until("fifteen places") { list.placeViewModel.favoritesLiveData.value?.size == 15 }
+        pick(list, "Berlin")
+        until("the preview") { activity.preview() != null }
+        activity.preview()!!.binding!!.content.performClick()
+        until("the premium limit notice") { activity.popupWindowNotice.isShowing }
+        assertEquals(15, storedPlaces(activity).size)
     }
 }
