@@ -153,7 +153,8 @@ class PlaceListFragment : BaseFragment(), DragListener {
 
         placeViewModel.favoritesLiveData.addSource(placeViewModel.placeRepo.observeFavorites(), { place ->
             placeViewModel.favoritesLiveData.value = ArrayList(place)
-            place.forEach {
+            // Only the places the rows observe (a new order makes other Place keys, unknown to the maps).
+            place.filter { placeViewModel.placeLiveDataMap.containsKey(it) }.forEach {
                 placeViewModel.refreshPlaceWeather(it)
             }
         })

@@ -3,12 +3,16 @@ package app.place
 import android.app.Application
 import android.content.Intent
 import android.content.SharedPreferences
+import android.graphics.Rect
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.di2.DatabaseProvider
+import app.events.TemperatureUnitChangedEvent
 import app.repository.PlaceRepository
 import app.util.ContextLocaleUtil
 import app.weather.db.PreferenceStore
@@ -19,7 +23,12 @@ import com.ralretra.weathersunnypro.ui.splash.SplashActivity
 import com.android.billingclient.api.TestBilling
 import com.ralretra.weathersunnypro.vo.Place
 import dagger.internal.InstanceFactory
+import event.PressureUnitChangedEvent
+import event.WindUnitChangedEvent
 import kotlinx.coroutines.runBlocking
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import settings.WindSpeedUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -81,11 +90,11 @@ class PlaceListTest {
         throw AssertionError("never: $what")
     }
 
-    private fun openList(): Pair<MainActivity, PlaceListFragment> {
+    private fun openList(pages: Int = 2): Pair<MainActivity, PlaceListFragment> {
         val controller = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java))
         controller.get().setTheme(R.style.Theme_Weather)
         val activity = controller.setup().get()
-        until("two pages") { activity.mainViewPagerAdapter?.itemCount == 2 }
+        until("the pages") { activity.mainViewPagerAdapter?.itemCount == pages }
         activity.binding.searchButton.performClick()
         until("the list") { activity.supportFragmentManager.fragments.any { it is PlaceListFragment && it.view != null } }
         return activity to activity.supportFragmentManager.fragments.first { it is PlaceListFragment } as PlaceListFragment
@@ -195,5 +204,91 @@ class PlaceListTest {
         activity.preview()!!.binding!!.content.performClick()
         until("the premium limit notice") { activity.popupWindowNotice.isShowing }
         assertEquals(15, storedPlaces(activity).size)
+    }
+
+    private fun PlaceListFragment.editMode(): RecyclerView {
+        (binding!!.f as View).performClick()
+        menuBinding!!.btEditList.performClick()
+        return binding!!.k as RecyclerView
+    }
+
+    /** Drags a row of the edit list by its handle, a quarter row at a time, the given number of rows. */
+    private fun drag(rows: RecyclerView, from: Int, by: Float) {
+        val handle = rows.row(from).findViewById<View>(R.id.bt_change_order)!!
+        val at = Rect().also { handle.getDrawingRect(it); rows.offsetDescendantRectToMyCoords(handle, it) }
+        val step = rows.row(from).height * by / 4
+        var time = SystemClock.uptimeMillis()
+        fun touch(action: Int, y: Float) = rows.dispatchTouchEvent(MotionEvent.obtain(time, time, action, at.exactCenterX(), y, 0))
+        touch(MotionEvent.ACTION_DOWN, at.exactCenterY())
+        for (i in 1..4) {
+            time += 20
+            touch(MotionEvent.ACTION_MOVE, at.exactCenterY() + step * i)
+            rows.row(0)
+        }
+        touch(MotionEvent.ACTION_UP, at.exactCenterY() + step * 4)
+        // The drop's animations run frame by frame.
+        repeat(60) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)) }
+    }
+
+    @Test
+    fun inEditModeADragReordersThePlacesButNotTheCurrentLocationAndDoneSavesTheOrder() {
+        runBlocking { PlaceRepository(db.chartWeatherDao()).addPlace(Place("2988507", 0, "Paris", 48.85, 2.35)) }
+        val (activity, list) = openList(3)
+        until("three rows") { list.placesWithWeather.size == 3 }
+        val rows = list.editMode()
+        assertEquals(View.INVISIBLE, rows.row(0).findViewById<View>(R.id.bt_change_order)!!.visibility)
+        assertEquals(View.INVISIBLE, rows.row(0).findViewById<View>(R.id.bt_delete_left)!!.visibility)
+        drag(rows, 2, -1.2f)
+        assertEquals(listOf("012345", "2988507", "2643743"), list.placesWithWeather.map { it.place.id })
+        drag(rows, 1, -1.2f)
+        assertEquals(listOf("012345", "2988507", "2643743"), list.placesWithWeather.map { it.place.id })
+        (list.binding!!.d as TextView).performClick()
+        until("the order stored") { storedPlaces(activity) == listOf("012345", "2988507", "2643743") }
+        assertEquals(listOf("012345", "2988507", "2643743"), activity.placeList.map { it.id })
+    }
+
+    @Test
+    fun aConfirmedDeleteRemovesThePlaceAndTheWidgetShowingItFallsBackToTheCurrentLocation() {
+        store.putValue("2643743", "widget_place_id_key")
+        store.putValue("London", "widget_place_name_key")
+        val (activity, list) = openList()
+        until("two rows") { list.placesWithWeather.size == 2 }
+        list.editMode().row(1).findViewById<View>(R.id.bt_delete_left)!!.performClick()
+        assert(activity.popupWindowSelection.isShowing)
+        assertEquals(app.getString(R.string.popup_select_title_delete_place) + " London?", activity.selectionTitle())
+        activity.popupWindowSelection.contentView.findViewById<View>(R.id.bt_popup_select_positive)!!.performClick()
+        until("London deleted") { storedPlaces(activity) == listOf("012345") && store.getWidgetPlaceId() == "012345" }
+        assertEquals("Мое местоположение", store.prefs.getString("widget_place_name_key", null))
+        assertEquals(listOf("012345"), list.placesWithWeather.map { it.place.id })
+    }
+
+    class UnitEvents {
+        val posted = ArrayList<Any>()
+        @Subscribe fun on(event: TemperatureUnitChangedEvent) { posted += event }
+        @Subscribe fun on(event: WindUnitChangedEvent) { posted += event }
+        @Subscribe fun on(event: PressureUnitChangedEvent) { posted += event }
+    }
+
+    @Test
+    fun theMenusUnitsAreStoredTheirEventsPostedAndTheTemperaturesShownFollow() {
+        val events = UnitEvents().also { EventBus.getDefault().register(it) }
+        val (_, list) = openList()
+        until("London's weather") { list.placesWithWeather.getOrNull(1)?.currentWeather != null }
+        val kelvin = list.placesWithWeather[1].currentWeather!!.main.temp
+        val temperature = { (list.binding!!.j as RecyclerView).row(1).findViewById<TextView>(R.id.tv_place_temperature)!!.text.toString() }
+        assertEquals("${Math.round(kelvin - 273.15)}°", temperature())
+        (list.binding!!.f as View).performClick()
+        with(list.menuBinding!!) {
+            btFahrenheit.performClick()
+            btMph.performClick()
+            btMmhg.performClick()
+            assertEquals(listOf(View.VISIBLE, View.VISIBLE, View.VISIBLE), listOf(ivCheckFahrenheit, ivCheckMph, ivCheckMmhg).map { it.visibility })
+        }
+        assertEquals("${Math.round((kelvin - 273.15) * 9 / 5 + 32)}°", temperature())
+        assertEquals(false, store.isCelsius())
+        assertEquals(WindSpeedUnit.Mph, store.windSpeedUnit())
+        assertEquals(false, store.prefs.getBoolean("is_hpa_key", true))
+        assertEquals(listOf(TemperatureUnitChangedEvent::class, WindUnitChangedEvent::class, PressureUnitChangedEvent::class), events.posted.map { it::class })
+        EventBus.getDefault().unregister(events)
     }
 }
