@@ -153,7 +153,8 @@ class PlaceListFragment : BaseFragment(), DragListener {
 
         placeViewModel.favoritesLiveData.addSource(placeViewModel.placeRepo.observeFavorites(), { place ->
             placeViewModel.favoritesLiveData.value = ArrayList(place)
-            place.forEach {
+            // Only the places the rows observe (a new order makes other Place keys, unknown to the maps).
+            place.filter { placeViewModel.placeLiveDataMap.containsKey(it) }.forEach {
                 placeViewModel.refreshPlaceWeather(it)
             }
         })
@@ -383,6 +384,16 @@ class PlaceListFragment : BaseFragment(), DragListener {
     }
 
     override fun initData() {}
+
+    override fun onStart() {
+        super.onStart()
+        EventBus.getDefault().register(this)
+    }
+
+    override fun onStop() {
+        EventBus.getDefault().unregister(this)
+        super.onStop()
+    }
 
     /** Deletes a place once confirmed (the delete popup's positive button): stored, then off both lists. */
     fun deletePlace(placeWithWeather: PlaceWithWeather) {
