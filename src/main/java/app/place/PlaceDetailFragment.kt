@@ -24,6 +24,7 @@ import app.events.DensityUtils
 
 import java.util.ArrayList
 
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 
 import ui.popup.BaseFragment
@@ -119,12 +120,17 @@ class PlaceDetailFragment : BaseFragment() {
         )
     }
 
+    override fun onStart() {
+        super.onStart()
+        EventBus.getDefault().register(this)
+    }
+
     override fun onStop() {
         super.onStop()
-        // The preview's observers go when it stops (the first commit removed them in onStart,
-        // before the city picked for the preview could reach them).
+        // Stops following the city and its weather (removed at the start, they never came).
         placeViewModel.placesLiveData.removeObservers(viewLifecycleOwner)
         placeViewModel.worldCityLiveData.removeObservers(viewLifecycleOwner)
+        EventBus.getDefault().unregister(this)
     }
 
     override fun onViewCreated(
