@@ -128,6 +128,8 @@ class MainFragment : BaseFragment() {
         binding.scrollView.viewTreeObserver.addOnScrollChangedListener(ScrollListener(this))
         // A tap on the air-quality summary opens its detail (WeatherFragmentActions 2).
         setClickListener(binding.firstLinear) { WeatherFragmentActions(this, 2)() }
+        // A tap on the page's map opens the weather map (WeatherFragmentActions 4).
+        setClickListener(binding.mapView) { WeatherFragmentActions(this, 4)() }
         // The chart's guiding bubble shows until it is used once; it opens today's chart.
         val bubble = requireView().findViewById<View>(R.id.layout_guiding_bubble_chart)!!
         if (prefs().prefs.getBoolean("should_show_guiding_bubble_for_chart_key", true)) bubble.visibility = View.VISIBLE

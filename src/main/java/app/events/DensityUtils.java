@@ -238,4 +238,9 @@ public final class DensityUtils {
         format.setTimeZone(TimeZone.getTimeZone("UTC"));
         return format.format(new Date(epochSeconds * 1000L));
     }
+
+    /** An index counted past Integer.MAX_VALUE (Kotlin's forEachIndexed check). */
+    public static void throwIndexOverflow() {
+        throw new ArithmeticException("Index overflow has happened.");
+    }
 }

@@ -137,6 +137,23 @@ public final class PreferenceStore {
         }
     }
 
+    /** The user's mode under the name the weather page reads it by. */
+    public final settings.UserMode getSubscriptionType() {
+        return getMode();
+    }
+
+    public final void putString(String value, String key) {
+        putValue(value, key);
+    }
+
+    public final double getLatitude() {
+        return getLastLocationLat();
+    }
+
+    public final double getLongitude() {
+        return getLastLocationLng();
+    }
+
     /** Temperatures show in Celsius (the chart's name for isCelsius). */
     public final boolean isMetric() {
         return isCelsius();

@@ -3,8 +3,8 @@ package app.mapmarkers;
 import android.location.Location;
 
 import androidx.fragment.app.FragmentContainerView;
-import androidx.lifecycle.c1_2;
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.LiveData;
+import com.ralretra.weathersunnypro.ui.map.PlaceMarkerObserver;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.ralretra.weathersunnypro.R;
@@ -14,7 +14,7 @@ import com.ralretra.weathersunnypro.vo.uimodel.PlaceWithWeather;
 
 import app.events.DensityUtils;
 import app.place.WeatherViewModel;
-import app.preferences.DispatchTask;
+import com.ralretra.weathersunnypro.ui.map.MapPointSearch;
 import binding.MainScreenBinding;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -68,7 +68,7 @@ public final class MapsResultHandler extends Lambda implements Function1 {
                     Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                     String string3 = activity.getString(R.string.popup_select_button_positive_search_place);
                     Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
-                    activity.showPopup(map, str, "", string2, string3, new DispatchTask(str, 7, activity));
+                    activity.showPopup(map, str, "", string2, string3, new MapPointSearch(str, activity));
                 } else {
                     // An empty name gets a fixed label and no popup.
                     activity.locationName = "Unknown location";
@@ -97,7 +97,7 @@ public final class MapsResultHandler extends Lambda implements Function1 {
                         DensityUtils.throwIndexOverflow();
                         throw null;
                     }
-                    activity.placesWithWeather.add(new PlaceWithWeather((Place) obj, null, null, 4, null));
+                    activity.placesWithWeather.add(new PlaceWithWeather((Place) obj, null, null));
                     WeatherViewModel weatherViewModel = activity.placeViewModel;
                     if (weatherViewModel == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("placeViewModel");
@@ -109,10 +109,10 @@ public final class MapsResultHandler extends Lambda implements Function1 {
                         Intrinsics.throwUninitializedPropertyAccessException("placeViewModel");
                         throw null;
                     }
-                    Object obj2 = weatherViewModel2.placeLiveDataMap.get(obj);
+                    Object obj2 = weatherViewModel2.getPlaceLiveDataMap().get(obj);
                     // Throws if addPlace did not register LiveData for this place.
                     Intrinsics.checkNotNull(obj2);
-                    ((f0_2) obj2).e(activity, new c1_2(13, new PlaceClickListener(activity, i3, (Place) obj)));
+                    ((LiveData) obj2).observe(activity, new PlaceMarkerObserver(activity, i3, (Place) obj));
                     WeatherViewModel weatherViewModel3 = activity.placeViewModel;
                     if (weatherViewModel3 != null) {
                         weatherViewModel3.refreshPlaceWeather((Place) obj);
