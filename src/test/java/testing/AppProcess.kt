@@ -3,6 +3,7 @@ package testing
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.os.Looper
 import android.provider.Settings
 import app.di2.OkHttpClientProvider
 import app.di2.RetrofitProvider
@@ -35,6 +36,12 @@ class AppProcess : ExternalResource() {
     }
 
     override fun after() {
+        // Work the test started on other threads may still post to the main thread: it lands now,
+        // in this test's "process", and not in the next test's.
+        repeat(10) {
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
         WorkManagerImpl.setDelegate(null)
         WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
         Lingver.instance = null

@@ -4,6 +4,7 @@ import app.data.resource.Success
 import app.event.PlacesChangedEvent
 import com.ralretra.weathersunnypro.vo.CurrentWeather
 import com.ralretra.weathersunnypro.vo.Place
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 
@@ -22,7 +23,9 @@ class AddPlaceRunnable(val fragment: PlaceDetailFragment) : Runnable {
                 // An empty city name falls back to the region's name.
                 val name = if (city.city.isNotEmpty()) city.city else city.adminName
                 val place = Place(city.id, name = name!!, lat = weather.coord.lat, lng = weather.coord.lon)
-                viewModel.scope.launch(block = FetchWeatherCoroutine(viewModel, place, weather, null))
+                // On the main thread: the coroutine builds the place's weather LiveData; each store
+                // goes to IO itself.
+                viewModel.scope.launch(Dispatchers.Main, block = FetchWeatherCoroutine(viewModel, place, weather, null))
             }
         }
         EventBus.getDefault().post(PlacesChangedEvent())

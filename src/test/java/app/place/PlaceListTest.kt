@@ -195,6 +195,9 @@ class PlaceListTest {
             list.placesWithWeather.any { it.place.name == "Paris" && it.currentWeather != null }
         }
         assertEquals("1000000000", storedPlaces(activity).last())
+        until("Paris's weather stored") {
+            db.openHelper.readableDatabase.query("SELECT placeId FROM CurrentWeather WHERE placeId = ?", arrayOf("1000000000")).use { it.count > 0 }
+        }
         runBlocking {
             (1..12).forEach { activity.mainViewModel.placeRepository.addPlace(Place("p$it", 0, "Place $it", 10.0 + it, 20.0)) }
         }
