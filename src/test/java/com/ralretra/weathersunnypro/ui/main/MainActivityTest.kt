@@ -165,8 +165,13 @@ class MainActivityTest {
         activity.pageAt(0)!!.binding.firstLinear.performClick()
         until("the detail") { activity.findViewById<TextView>(R.id.tv_so2_index)?.text?.contains(",") == true }
         val pollution = activity.pageAt(0)!!.airPollution!!
-        val pm25 = "%.1f".format(pollution.current.components["pm2_5"]).replace(".", ",")
-        assertEquals(pm25, activity.findViewById<TextView>(R.id.tv_pm25_index)!!.text.toString())
+        val views = mapOf("so2" to R.id.tv_so2_index, "pm2_5" to R.id.tv_pm25_index, "pm10" to R.id.tv_pm10_index, "nh3" to R.id.tv_nh3_index,
+            "co" to R.id.tv_co, "no" to R.id.tv_no, "no2" to R.id.tv_no2_index, "o3" to R.id.tv_o3_index)
+        for ((component, id) in views) {
+            // CO shows no decimals.
+            val value = (if (component == "co") "%.0f" else "%.1f").format(pollution.current.components[component]).replace(".", ",")
+            assertEquals(component, value, activity.findViewById<TextView>(id)!!.text.toString())
+        }
         activity.findViewById<View>(R.id.bt_back_air)!!.performClick()
         until("back on the pager") { activity.supportFragmentManager.backStackEntryCount == 0 }
     }
