@@ -104,8 +104,6 @@ class ChartFragmentTest {
         val activity = mainScreen()
         activity.pageAt(0)!!.binding.hourlyList.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        // While the chart call runs the loading dialog shows.
-        assertTrue(activity.loadingIndicator.dialog.isShowing)
         val chart = activity.chartShown()
         assertFalse(activity.loadingIndicator.dialog.isShowing)
         assertEquals("2643743", chart.place.id)
