@@ -24,6 +24,7 @@ import com.ralretra.weathersunnypro.vo.WorldCity
 import com.ralretra.weathersunnypro.vo.CurrentWeather
 import com.ralretra.weathersunnypro.vo.ForecastWeather
 import app.data.resource.ResultState
+import app.data.resource.Status
 import com.ralretra.weathersunnypro.vo.uimodel.PlaceWithWeather
 import app.di.ViewModelFactory
 import app.events.AddPlaceFromMapEvent
@@ -502,6 +503,9 @@ class PlaceListFragment : BaseFragment(), DragListener {
                 ((it as ResultState?)?.data as ForecastWeather?)?.let { forecast -> placesWithWeather.firstOrNull { row -> row.place == place }?.forecastWeather = forecast }
                 placeWithWeatherAdapter.notifyDataSetChanged()
                 placeEditableAdapter.notifyDataSetChanged()
+                // A forecast that has arrived or failed ends the loading (shown by Add).
+                val status = (it as ResultState?)?.status
+                if (status == Status.SUCCESS || status == Status.ERROR) (requireActivity() as BasePopupActivity).hideLoading()
             }
             placeViewModel.refreshPlaceWeather(place)
         }

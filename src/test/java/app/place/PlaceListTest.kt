@@ -191,8 +191,8 @@ class PlaceListTest {
         pick(list, "Paris")
         until("the preview's weather") { activity.preview()?.includedWeatherBinding?.p?.text?.matches(Regex("-?\\d+°")) == true }
         activity.preview()!!.binding!!.content.performClick()
-        until("Paris in the list with its weather") {
-            list.placesWithWeather.any { it.place.name == "Paris" && it.currentWeather != null }
+        until("Paris in the list with its weather, the loading gone") {
+            list.placesWithWeather.any { it.place.name == "Paris" && it.currentWeather != null } && !activity.loadingIndicator.dialog.isShowing
         }
         assertEquals("1000000000", storedPlaces(activity).last())
         until("Paris's weather stored") {
