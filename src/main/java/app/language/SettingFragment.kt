@@ -24,6 +24,7 @@ import binding.RateBinding
 import com.ralretra.weathersunnypro.R
 import com.ralretra.weathersunnypro.ui.main.MainActivity
 import timber.log.Timber
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import app.settings.SettingsPresenter
 import ui.popup.BaseFragment
@@ -297,6 +298,16 @@ class SettingFragment : BaseFragment(), PurchasesUpdatedListener {
      * Sticky, so once registered it also receives the last RemoveAdsEvent posted before
      * registration.
      */
+    override fun onStart() {
+        super.onStart()
+        EventBus.getDefault().register(this)
+    }
+
+    override fun onStop() {
+        EventBus.getDefault().unregister(this)
+        super.onStop()
+    }
+
     @Subscribe(sticky = true)
     @Suppress("UNUSED_PARAMETER")
     fun onRemoveAds(event: RemoveAdsEvent) {
