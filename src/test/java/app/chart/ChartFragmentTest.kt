@@ -36,6 +36,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import stubs.weather.WeatherServer
 import testing.AppProcess
+import testing.WeatherStandIn
+import testing.until
 import testing.deviceOnline
 import java.time.Duration
 
@@ -45,45 +47,23 @@ class ChartFragmentTest {
     @get:Rule
     val process = AppProcess()
 
-    private lateinit var server: WeatherServer
-    private lateinit var app: Application
-    private lateinit var db: AppDatabase
-    private lateinit var store: PreferenceStore
+    @get:Rule
+    val standIn = WeatherStandIn()
+    private val server get() = standIn.server
+    private val app get() = standIn.app
+    private val db get() = standIn.db
+    private val store get() = standIn.store
+
     private val london = Place("2643743", 0, "London", 51.5, -0.12)
 
     @Before
     fun start() {
-        ShadowChoreographer.setPaused(true)
-        server = WeatherServer.start(0)
-        WeatherServer.setKeys(server.baseUrl())
-        app = RuntimeEnvironment.getApplication()
-        val application = InstanceFactory.create(app)
-        db = DatabaseProvider(ContextLocaleUtil(), application, 3).get() as AppDatabase
-        store = PreferenceStore().apply { prefs = DatabaseProvider(ContextLocaleUtil(), application, 7).get() as SharedPreferences }
         runBlocking { PlaceRepository(db.chartWeatherDao()).addPlace(london) }
-        deviceOnline()
-    }
-
-    @After
-    fun stop() {
-        server.stop()
-        db.close()
-    }
-
-    private fun until(what: String, condition: () -> Boolean) {
-        repeat(400) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            if (condition()) return
-            Thread.sleep(10)
-        }
-        throw AssertionError("never: $what")
     }
 
     /** The main screen with London's page and its hourly forecast shown. */
     private fun mainScreen(): MainActivity {
-        val controller = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java))
-        controller.get().setTheme(R.style.Theme_Weather)
-        val activity = controller.setup().get()
+        val activity = standIn.openMain()
         until("London's hours") { activity.pageAt(0)?.binding?.hourlyList?.findViewHolderForAdapterPosition(1) != null }
         return activity
     }

@@ -40,6 +40,8 @@ import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowToast
 import stubs.weather.WeatherServer
 import testing.AppProcess
+import testing.WeatherStandIn
+import testing.until
 import testing.deviceOnline
 import java.time.Duration
 
@@ -49,50 +51,26 @@ class SettingsTest {
     @get:Rule
     val process = AppProcess()
 
-    private lateinit var server: WeatherServer
-    private lateinit var app: Application
-    private lateinit var db: AppDatabase
-    private lateinit var store: PreferenceStore
+    @get:Rule
+    val standIn = WeatherStandIn()
+    private val app get() = standIn.app
+    private val db get() = standIn.db
+    private val store get() = standIn.store
+
     private lateinit var activity: MainActivity
 
     @Before
     fun start() {
-        ShadowChoreographer.setPaused(true)
-        server = WeatherServer.start(0)
-        WeatherServer.setKeys(server.baseUrl())
-        app = RuntimeEnvironment.getApplication()
-        val module = ContextLocaleUtil()
-        val application = InstanceFactory.create(app)
-        db = DatabaseProvider(module, application, 3).get() as AppDatabase
-        store = PreferenceStore().apply { prefs = DatabaseProvider(module, application, 7).get() as SharedPreferences }
         store.putValue(48.85f, "last_location_lat_key")
         store.putValue(2.35f, "last_location_lng_key")
-        deviceOnline()
-    }
-
-    @After
-    fun stop() {
-        server.stop()
-        db.close()
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
 
-    private fun until(what: String, condition: () -> Boolean) {
-        repeat(400) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            if (condition()) return
-            Thread.sleep(10)
-        }
-        throw AssertionError("never: $what")
-    }
-
     /** Starts the main screen with the given places stored and taps its settings button. */
     private fun openSettings(vararg places: Place): SettingFragment {
         runBlocking { places.forEach { PlaceRepository(db.chartWeatherDao()).addPlace(it) } }
-        val controller = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java))
-        controller.get().setTheme(R.style.Theme_Weather)
-        activity = controller.setup().get()
+        activity = standIn.openMain()
         until("the pages") { activity.placeList.size == places.size.coerceAtLeast(1) }
         activity.binding.settingsButton.performClick()
         until("the settings") { activity.supportFragmentManager.fragments.any { it is SettingFragment && it.isResumed } }

@@ -42,6 +42,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import stubs.weather.WeatherServer
 import testing.AppProcess
+import testing.WeatherStandIn
+import testing.until
 import testing.deviceOnline
 import java.time.Duration
 
@@ -51,23 +53,16 @@ class PlaceListTest {
     @get:Rule
     val process = AppProcess()
 
-    private lateinit var server: WeatherServer
-    private lateinit var app: Application
-    private lateinit var db: AppDatabase
-    private lateinit var store: PreferenceStore
+    @get:Rule
+    val standIn = WeatherStandIn()
+    private val app get() = standIn.app
+    private val db get() = standIn.db
+    private val store get() = standIn.store
 
     @Before
     fun start() {
-        ShadowChoreographer.setPaused(true)
-        server = WeatherServer.start(0)
-        WeatherServer.setKeys(server.baseUrl())
-        app = RuntimeEnvironment.getApplication()
-        val application = InstanceFactory.create(app)
-        db = DatabaseProvider(ContextLocaleUtil(), application, 3).get() as AppDatabase
-        store = PreferenceStore().apply { prefs = DatabaseProvider(ContextLocaleUtil(), application, 7).get() as SharedPreferences }
         store.putValue(48.85f, "last_location_lat_key")
         store.putValue(2.35f, "last_location_lng_key")
-        deviceOnline()
         runBlocking {
             val places = PlaceRepository(db.chartWeatherDao())
             places.addPlace(Place("012345", 0, "Мое местоположение", 48.85, 2.35))
@@ -75,25 +70,8 @@ class PlaceListTest {
         }
     }
 
-    @After
-    fun stop() {
-        server.stop()
-        db.close()
-    }
-
-    private fun until(what: String, condition: () -> Boolean) {
-        repeat(400) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            if (condition()) return
-            Thread.sleep(10)
-        }
-        throw AssertionError("never: $what")
-    }
-
     private fun openList(pages: Int = 2): Pair<MainActivity, PlaceListFragment> {
-        val controller = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java))
-        controller.get().setTheme(R.style.Theme_Weather)
-        val activity = controller.setup().get()
+        val activity = standIn.openMain()
         until("the pages") { activity.mainViewPagerAdapter?.itemCount == pages }
         activity.binding.searchButton.performClick()
         until("the list") { activity.supportFragmentManager.fragments.any { it is PlaceListFragment && it.view != null } }

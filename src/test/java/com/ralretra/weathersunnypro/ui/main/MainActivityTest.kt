@@ -36,62 +36,30 @@ import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
 import stubs.weather.WeatherServer
 import testing.AppProcess
+import testing.WeatherStandIn
+import testing.until
 import testing.deviceOnline
 
 /** The main screen, started in the app as SplashActivity starts it, with the weather stand-in behind it. */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
-    /** The app's stores, opened as its component opens them. */
-    private lateinit var db: AppDatabase
-    private lateinit var store: PreferenceStore
-    private lateinit var placeRepository: PlaceRepository
-
     @get:Rule
     val process = AppProcess()
 
-    private lateinit var server: WeatherServer
-    private lateinit var app: Application
+    @get:Rule
+    val standIn = WeatherStandIn()
+    private val app get() = standIn.app
+    private val store get() = standIn.store
+    private val placeRepository get() = standIn.placeRepository
 
     @Before
     fun start() {
-        // The scenery's cloud and fog layers drift without end; frames run only as the clock moves.
-        ShadowChoreographer.setPaused(true)
-        server = WeatherServer.start(0)
-        WeatherServer.setKeys(server.baseUrl())
-        app = RuntimeEnvironment.getApplication()
-        val module = ContextLocaleUtil()
-        val application = InstanceFactory.create(app)
-        db = DatabaseProvider(module, application, 3).get() as AppDatabase
-        store = PreferenceStore().apply { prefs = DatabaseProvider(module, application, 7).get() as SharedPreferences }
-        placeRepository = PlaceRepository(db.chartWeatherDao())
         // The splash screen stores the last location before it opens the main screen.
         store.putValue(48.85f, "last_location_lat_key")
         store.putValue(2.35f, "last_location_lng_key")
-        deviceOnline()
     }
 
-    @After
-    fun stop() {
-        server.stop()
-        db.close()
-    }
-
-    /** Opens the screen with the app's theme (the manifest names it once the screens are declared). */
-    private fun open(intent: Intent): MainActivity {
-        val controller = Robolectric.buildActivity(MainActivity::class.java, intent)
-        controller.get().setTheme(com.ralretra.weathersunnypro.R.style.Theme_Weather)
-        return controller.setup().get()
-    }
-
-    private fun until(what: String, condition: () -> Boolean) {
-        repeat(400) {
-            // The clock moves on 50 ms a turn, so the 300 ms fades and the delayed notice come due.
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            if (condition()) return
-            Thread.sleep(10)
-        }
-        throw AssertionError("never: $what")
-    }
+    private fun open(intent: Intent): MainActivity = standIn.openMain(intent)
 
     @Test
     fun withNoPlaceTheCurrentLocationIsAddedAndShownAndTheSearchIsOffered() {

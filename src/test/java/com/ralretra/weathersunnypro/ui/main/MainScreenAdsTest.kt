@@ -34,6 +34,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import stubs.weather.WeatherServer
 import testing.AppProcess
+import testing.WeatherStandIn
+import testing.until
 import testing.deviceOnline
 import java.time.Duration
 
@@ -43,42 +45,20 @@ class MainScreenAdsTest {
     @get:Rule
     val process = AppProcess()
 
-    private lateinit var server: WeatherServer
-    private lateinit var app: Application
-    private lateinit var db: AppDatabase
-    private lateinit var prefs: SharedPreferences
+    @get:Rule
+    val standIn = WeatherStandIn()
+    private val server get() = standIn.server
+    private val db get() = standIn.db
+    private val store get() = standIn.store
+    private val prefs get() = standIn.store.prefs
 
     @Before
     fun start() {
-        ShadowChoreographer.setPaused(true)
-        server = WeatherServer.start(0)
-        WeatherServer.setKeys(server.baseUrl())
-        app = RuntimeEnvironment.getApplication()
-        val module = ContextLocaleUtil()
-        val application = InstanceFactory.create(app)
-        db = DatabaseProvider(module, application, 3).get() as AppDatabase
-        prefs = DatabaseProvider(module, application, 7).get() as SharedPreferences
-        PreferenceStore().apply { this.prefs = this@MainScreenAdsTest.prefs }.putValue(51.5f, "last_location_lat_key")
+        store.putValue(51.5f, "last_location_lat_key")
         runBlocking { PlaceRepository(db.chartWeatherDao()).addPlace(Place("2643743", 0, "London", 51.5, -0.12)) }
-        deviceOnline()
     }
 
-    @After
-    fun stop() {
-        server.stop()
-        db.close()
-    }
-
-    private fun open(): MainActivity = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup().get()
-
-    private fun until(what: String, condition: () -> Boolean) {
-        repeat(400) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            if (condition()) return
-            Thread.sleep(10)
-        }
-        throw AssertionError("never: $what")
-    }
+    private fun open(): MainActivity = standIn.openMain()
 
     @Test
     fun withoutNativeAdsThePageOffersPremiumAndItsButtonOpensTheShop() {

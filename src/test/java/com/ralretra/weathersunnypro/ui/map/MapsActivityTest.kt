@@ -41,6 +41,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import stubs.weather.WeatherServer
 import testing.AppProcess
+import testing.WeatherStandIn
+import testing.until
 import testing.TestGeocoder
 import testing.deviceOnline
 import java.time.Duration
@@ -51,49 +53,23 @@ class MapsActivityTest {
     @get:Rule
     val process = AppProcess()
 
-    private lateinit var server: WeatherServer
-    private lateinit var app: Application
-    private lateinit var db: AppDatabase
-    private lateinit var store: PreferenceStore
-    private lateinit var placeRepository: PlaceRepository
+    @get:Rule
+    val standIn = WeatherStandIn()
+    private val server get() = standIn.server
+    private val app get() = standIn.app
+    private val store get() = standIn.store
+    private val placeRepository get() = standIn.placeRepository
 
     @Before
     fun start() {
-        ShadowChoreographer.setPaused(true)
-        server = WeatherServer.start(0)
-        WeatherServer.setKeys(server.baseUrl())
-        app = RuntimeEnvironment.getApplication()
-        val module = ContextLocaleUtil()
-        val application = InstanceFactory.create(app)
-        db = DatabaseProvider(module, application, 3).get() as AppDatabase
-        store = PreferenceStore().apply { prefs = DatabaseProvider(module, application, 7).get() as SharedPreferences }
-        placeRepository = PlaceRepository(db.chartWeatherDao())
         store.putValue(48.85f, "last_location_lat_key")
         store.putValue(2.35f, "last_location_lng_key")
-        deviceOnline()
-    }
-
-    @After
-    fun stop() {
-        server.stop()
-        db.close()
-    }
-
-    private fun until(what: String, condition: () -> Boolean) {
-        repeat(400) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            if (condition()) return
-            Thread.sleep(10)
-        }
-        throw AssertionError("never: $what")
     }
 
     /** Opens the main screen on a stored place and taps its page's map. */
     private fun tapThePagesMap(): MainActivity {
         runBlocking { placeRepository.addPlace(Place("2643743", 0, "London", 51.5, -0.12)) }
-        val controller = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java))
-        controller.get().setTheme(R.style.Theme_Weather)
-        val activity = controller.setup().get()
+        val activity = standIn.openMain()
         until("the page") { activity.pageAt(0)?.currentWeather != null }
         activity.pageAt(0)!!.binding.mapView.performClick()
         shadowOf(Looper.getMainLooper()).idle()
