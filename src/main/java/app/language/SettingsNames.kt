@@ -9,6 +9,7 @@ import app.weather.db.PreferenceStore
 import com.ralretra.weathersunnypro.ui.main.MainActivity
 import com.ralretra.weathersunnypro.vo.Place
 import settings.Language
+import settings.UserMode
 import ui.popup.BaseFragment
 
 // The names the settings and language screens give to the classes and members they use.
@@ -26,8 +27,6 @@ val SettingFragment.rateBinding: RateBinding?
 
 fun BaseFragment.appPreferences(): PreferenceStore = preferenceStore
 
-fun BaseFragment.preferences(): PreferenceStore = preferenceStore
-
 val BaseFragment.preferences: PreferenceStore
     get() = preferenceStore
 
@@ -38,13 +37,11 @@ fun PreferenceStore.language(): Language = getLanguage()
 
 fun PreferenceStore.widgetLocationName(): String = getWidgetPlaceName()
 
-fun PreferenceStore.put(value: Any?, key: String) = putValue(value, key)
-
 fun PreferenceStore.putBoolean(value: Boolean, key: String) = putValue(value, key)
 
 /** Show (ordinal 0) for a free user, Hidden (1) once the purchase check stored premium. */
 fun PreferenceStore.purchaseState(): AdsState =
-    if (prefs.getBoolean("is_premium_user_key", false)) AdsState.Hidden else AdsState.Show
+    if (getMode() == UserMode.Premium) AdsState.Hidden else AdsState.Show
 
 fun PreferenceStore.widgetSize(): AdsState = purchaseState()
 

@@ -16,7 +16,6 @@ import app.chart.ChartSelectionListener
 import app.chart.DateAdapter
 import app.language.SettingFragment
 import app.language.binding
-import app.language.put
 import app.language.update
 import app.place.PlaceDetailFragment
 import com.yariksoffice.lingver.Lingver
