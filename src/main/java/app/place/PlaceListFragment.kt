@@ -23,6 +23,7 @@ import com.ralretra.weathersunnypro.vo.Place
 import com.ralretra.weathersunnypro.vo.WorldCity
 import com.ralretra.weathersunnypro.vo.CurrentWeather
 import com.ralretra.weathersunnypro.vo.ForecastWeather
+import app.airpollution.MainActivityAction
 import app.data.resource.ResultState
 import app.data.resource.Status
 import com.ralretra.weathersunnypro.vo.uimodel.PlaceWithWeather
@@ -199,7 +200,7 @@ class PlaceListFragment : BaseFragment(), DragListener {
             )
         }
 
-        (binding!!.b as ImageView).setClickListener { requireActivity().finish() }
+        (binding!!.b as ImageView).setClickListener { MainActivityAction(requireActivity() as MainActivity, 1).runAction() }
         (binding!!.o as TextView).setClickListener { clearSearch() }
         (binding!!.c as ImageView).setClickListener { (binding!!.g as EditText).setText("") }
         (binding!!.e as ImageView).setOnClickListener {

@@ -102,6 +102,21 @@ class PlaceListTest {
     }
 
     @Test
+    fun theBackArrowRunsTheInterstitialAndReturnsToTheFirstPageAndTheBackKeyClosesTheList() {
+        val (activity, list) = openList()
+        activity.binding.viewPager.setCurrentItem(1, false)
+        (list.binding!!.b as View).performClick()
+        until("back on the pager") { activity.supportFragmentManager.backStackEntryCount == 0 }
+        assertEquals(0, activity.binding.viewPager.currentItem)
+        assertEquals(false, activity.isFinishing)
+        activity.binding.searchButton.performClick()
+        until("the list again") { activity.supportFragmentManager.backStackEntryCount == 1 }
+        activity.onBackPressed()
+        until("closed by the back key") { activity.supportFragmentManager.backStackEntryCount == 0 }
+        assertEquals(false, activity.isFinishing)
+    }
+
+    @Test
     fun searchRanksTheSeededCitiesAndAnEmptyResultShowsItsView() {
         val (_, list) = openList()
         (list.binding!!.g as EditText).setText("Lond")
