@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.chart.ChartFragment
 import app.event.PlacesChangedEvent
 import app.events.DensityUtils
+import app.events.TemperatureUnitChangedEvent
 import app.placeedit.DailyForecastAdapter
 import app.placeedit.HourlyAdapter
 import app.weather.WeatherCondition
@@ -186,6 +187,14 @@ class MainFragment : BaseFragment() {
             }
         }
         loadWeather()
+    }
+
+    /** The place list's menu changed the temperature unit: the page redraws in the stored unit. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onTemperatureUnitChanged(event: TemperatureUnitChangedEvent) {
+        updateCurrentWeather()
+        updateForecasts()
+        updateOneCallData()
     }
 
     private fun temperatureUnit() = if (prefs().isCelsius()) TemperatureUnit.Celsius else TemperatureUnit.Fahrenheit

@@ -258,6 +258,27 @@ class PlaceListTest {
         assertEquals(listOf("012345"), list.placesWithWeather.map { it.place.id })
     }
 
+    @Test
+    fun theWeatherPagesFollowATemperatureUnitChosenInTheListsMenu() {
+        val (activity, list) = openList()
+        val page = activity.pageAt(0)!!
+        until("the page's weather") { page.currentWeather != null && page.forecastWeather != null }
+        val kelvin = page.currentWeather!!.main.temp
+        val shown = { page.mainInfoBinding.tvTemp.text.toString() to (page.binding.forecastList.adapter as app.placeedit.DailyForecastAdapter).unit }
+        assertEquals("${Math.round(kelvin - 273.15)}°" to units.TemperatureUnit.Celsius, shown())
+        (list.binding!!.f as View).performClick()
+        list.menuBinding!!.btFahrenheit.performClick()
+        activity.onBackPressed()
+        until("back on the pager") { activity.supportFragmentManager.backStackEntryCount == 0 }
+        assertEquals("${Math.round((kelvin - 273.15) * 9 / 5 + 32)}°" to units.TemperatureUnit.Fahrenheit, shown())
+        activity.binding.searchButton.performClick()
+        until("the list again") { activity.supportFragmentManager.fragments.any { it is PlaceListFragment && it !== list && it.view != null } }
+        val again = activity.supportFragmentManager.fragments.last { it is PlaceListFragment } as PlaceListFragment
+        (again.binding!!.f as View).performClick()
+        again.menuBinding!!.btCelsius.performClick()
+        assertEquals("${Math.round(kelvin - 273.15)}°" to units.TemperatureUnit.Celsius, shown())
+    }
+
     class UnitEvents {
         val posted = ArrayList<Any>()
         @Subscribe fun on(event: TemperatureUnitChangedEvent) { posted += event }
