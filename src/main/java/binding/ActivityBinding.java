@@ -10,6 +10,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.applovin.mediation.ads.MaxAdView;
 import com.ralretra.weathersunnypro.R;
+import com.ralretra.weathersunnypro.common.customview.StarNight;
 
 import ru.tinkoff.scrollingpagerindicator.ScrollingPagerIndicator;
 
@@ -21,6 +22,7 @@ public final class ActivityBinding {
     public final ConstraintLayout rootView;
     public final ConstraintLayout mainContainer;
     public final FrameLayout effectContainer;
+    public final StarNight starNight;
     public final ImageView cloudImage1;
     public final ImageView cloudImage2;
     public final ImageView cloudImage3;
@@ -42,6 +44,7 @@ public final class ActivityBinding {
         this.rootView = root;
         this.mainContainer = root.findViewById(R.id.main_container);
         this.effectContainer = root.findViewById(R.id.effect_container);
+        this.starNight = root.findViewById(R.id.star_night);
         this.cloudImage1 = root.findViewById(R.id.cloud_image_1);
         this.cloudImage2 = root.findViewById(R.id.cloud_image_2);
         this.cloudImage3 = root.findViewById(R.id.cloud_image_3);

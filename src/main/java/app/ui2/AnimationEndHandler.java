@@ -4,6 +4,8 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.core.content.ContextCompat;
@@ -15,6 +17,7 @@ import com.ralretra.weathersunnypro.vo.CurrentWeather;
 import com.ralretra.weathersunnypro.vo.Weather;
 
 import app.airpollution.AnimationIndexListener;
+import app.airpollution.MainActivityAnimationTask;
 import app.weather.WeatherCondition;
 import binding.ActivityBinding;
 import binding.HomeBinding;
@@ -48,8 +51,8 @@ public final class AnimationEndHandler extends AnimatorListenerAdapter {
                 MainActivity mainActivity = (MainActivity) target;
                 // Tears down the current effect before a new one is chosen: stops the background
                 // animator, stops the weather view and hides the snow container (8 is GONE).
-                // The rain layer's teardown (weatherBackground: its animator and weather view) waits
-                // for the rain layer; the snow container is hidden here.
+                // The particles were stopped as the scene changed (MainActivity.updateWeather); the
+                // snow container is hidden here.
                 ActivityBinding activityBinding = mainActivity.binding;
                 if (activityBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -121,9 +124,8 @@ public final class AnimationEndHandler extends AnimatorListenerAdapter {
                         // The color is resolved now and handed to a task that runs on the main
                         // thread after 300 ms, the same length as the content fade.
                         Resources resources = mainActivity.getResources();
-                                int white = ResourcesCompat.getColor(resources, R.color.white, null);
-                        // The snowfall (MainActivityAnimationTask(mainActivity, white, 1), posted after 300 ms)
-                        // waits for the particle library (confetti) in the build.
+                        int white = ResourcesCompat.getColor(resources, R.color.white, null);
+                        new Handler(Looper.getMainLooper()).postDelayed(new MainActivityAnimationTask(mainActivity, white, 1), 300L);
                         return;
                     case 4:
                         if (isNight) {

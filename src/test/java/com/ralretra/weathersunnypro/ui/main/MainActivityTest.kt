@@ -11,6 +11,11 @@ import android.content.Intent
 import android.content.SharedPreferences
 import android.os.Looper
 import android.view.View
+import android.graphics.Canvas
+import android.graphics.Paint
+import androidx.core.view.children
+import com.github.jinatonic.confetti.ConfettiView
+import com.ralretra.weathersunnypro.vo.Weather
 import org.robolectric.RuntimeEnvironment
 import app.di2.DatabaseProvider
 import com.ralretra.weathersunnypro.R
@@ -153,6 +158,36 @@ class MainActivityTest {
         until("connection notice") { activity.popupWindowNotice.isShowing }
         val notice = activity.popupWindowNotice.contentView.findViewById<TextView>(R.id.popup_notice_title)
         assertEquals(activity.getString(R.string.popup_notice_title_connection), notice!!.text.toString())
+    }
+
+    /** Records where the particles are drawn. */
+    private class Drawn : Canvas() {
+        val ys = ArrayList<Float>()
+        override fun drawCircle(cx: Float, cy: Float, radius: Float, paint: Paint) { ys += cy }
+    }
+
+    @Test
+    fun snowAndRainFallAsParticlesAClearNightShowsTheStarsAndAClearDayStopsThem() {
+        runBlocking { placeRepository.addPlace(Place("012345", 0, "Мое местоположение", 48.85, 2.35)) }
+        val activity = open(Intent(app, MainActivity::class.java))
+        until("the page") { activity.pageAt(0)?.currentWeather != null }
+        val weather = activity.pageAt(0)!!.currentWeather!!
+        val scene = { main: String, night: Boolean -> activity.updateWeather(weather.copy(weather = arrayListOf(Weather(0, main, "", ""))), night) }
+        val container = activity.binding.effectContainer
+        val drawn = { Drawn().also { canvas -> container.children.filterIsInstance<ConfettiView>().forEach { it.draw(canvas) } }.ys }
+        for (main in listOf("Snow", "Rain")) {
+            scene(main, false)
+            until("$main falling") { drawn().isNotEmpty() }
+            val before = drawn().max()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+            assertTrue(main, drawn().max() > before)
+        }
+        scene("Clear", true)
+        until("the stars") { activity.binding.starNight.visibility == View.VISIBLE }
+        assertEquals(null, activity.effectManager)
+        assertTrue(container.children.none { it is ConfettiView })
+        scene("Clear", false)
+        until("the clear day") { activity.binding.starNight.visibility == View.GONE }
     }
 
     private fun MainActivity.isInitializedWeather() = try { currentWeather; true } catch (e: UninitializedPropertyAccessException) { false }
