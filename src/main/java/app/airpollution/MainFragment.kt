@@ -31,7 +31,6 @@ import com.ralretra.weathersunnypro.vo.Place
 import com.ralretra.weathersunnypro.vo.uimodel.DailyForecast
 import com.ralretra.weathersunnypro.vo.uimodel.HourlyForecast
 import extensions.setClickListener
-import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import ui.popup.BaseFragment
@@ -165,15 +164,7 @@ class MainFragment : BaseFragment() {
         loaded.add(liveData)
     }
 
-    override fun onStart() {
-        super.onStart()
-        EventBus.getDefault().register(this)
-    }
-
-    override fun onStop() {
-        EventBus.getDefault().unregister(this)
-        super.onStop()
-    }
+    override val listensOnEventBus = true
 
     /** Places or the current location changed: the page reloads and the refresh icon stops. */
     @Subscribe(threadMode = ThreadMode.MAIN)

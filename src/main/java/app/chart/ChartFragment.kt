@@ -33,7 +33,6 @@ import java.util.Collections
 import java.util.TimeZone
 import kotlin.math.roundToInt
 import app.weather.ui.DispatchFunction
-import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import app.repository.WeatherDataSource
 import settings.AppTheme
@@ -249,19 +248,11 @@ class ChartFragment :ui.popup.BaseFragment() {
 
 
 
+    override val listensOnEventBus = true
+
     /**
      * Hides the same container that the LightSun theme hides. It needs binding to be set.
      */
-    override fun onStart() {
-        super.onStart()
-        EventBus.getDefault().register(this)
-    }
-
-    override fun onStop() {
-        EventBus.getDefault().unregister(this)
-        super.onStop()
-    }
-
     @Subscribe(sticky = true)
     fun onRemoveAds(event: RemoveAdsEvent){
         (binding!!.c as ConstraintLayout).hide()

@@ -12,7 +12,6 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentManager
 import app.events.LanguageChangedEvent
-import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 
 import com.ralretra.weathersunnypro.R
@@ -219,15 +218,7 @@ class LanguageFragment : BaseFragment() {
 
     fun getSupportFragmentManager(): FragmentManager = requireActivity().supportFragmentManager
 
-    override fun onStart() {
-        super.onStart()
-        EventBus.getDefault().register(this)
-    }
-
-    override fun onStop() {
-        EventBus.getDefault().unregister(this)
-        super.onStop()
-    }
+    override val listensOnEventBus = true
 
     /** A stored and applied language change asks for a restart. */
     @Subscribe

@@ -24,7 +24,6 @@ import binding.RateBinding
 import com.ralretra.weathersunnypro.R
 import com.ralretra.weathersunnypro.ui.main.MainActivity
 import timber.log.Timber
-import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import app.settings.SettingsPresenter
 import ui.popup.BaseFragment
@@ -294,20 +293,12 @@ class SettingFragment : BaseFragment(), PurchasesUpdatedListener {
         Timber.d("onPurchasesUpdated")
     }
 
+    override val listensOnEventBus = true
+
     /**
      * Sticky, so once registered it also receives the last RemoveAdsEvent posted before
      * registration.
      */
-    override fun onStart() {
-        super.onStart()
-        EventBus.getDefault().register(this)
-    }
-
-    override fun onStop() {
-        EventBus.getDefault().unregister(this)
-        super.onStop()
-    }
-
     @Subscribe(sticky = true)
     @Suppress("UNUSED_PARAMETER")
     fun onRemoveAds(event: RemoveAdsEvent) {

@@ -387,15 +387,7 @@ class PlaceListFragment : BaseFragment(), DragListener {
 
     override fun initData() {}
 
-    override fun onStart() {
-        super.onStart()
-        EventBus.getDefault().register(this)
-    }
-
-    override fun onStop() {
-        EventBus.getDefault().unregister(this)
-        super.onStop()
-    }
+    override val listensOnEventBus = true
 
     /** Deletes a place once confirmed (the delete popup's positive button): stored, then off both lists. */
     fun deletePlace(placeWithWeather: PlaceWithWeather) {

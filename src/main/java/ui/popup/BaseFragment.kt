@@ -9,6 +9,7 @@ import app.weather.db.PreferenceStore
 import dagger.android.AndroidInjector
 import dagger.android.HasAndroidInjector
 import javax.inject.Inject
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Base of the app's fragments: it injects itself in onAttach from the nearest HasAndroidInjector
@@ -37,6 +38,19 @@ abstract class BaseFragment : Fragment(), HasAndroidInjector {
     override fun onAttach(context: Context) {
         findInjector().androidInjector().inject(this)
         super.onAttach(context)
+    }
+
+    /** A fragment with @Subscribe handlers sets this; it is then on EventBus while started. */
+    protected open val listensOnEventBus = false
+
+    override fun onStart() {
+        super.onStart()
+        if (listensOnEventBus) EventBus.getDefault().register(this)
+    }
+
+    override fun onStop() {
+        if (listensOnEventBus) EventBus.getDefault().unregister(this)
+        super.onStop()
     }
 
     private fun findInjector(): HasAndroidInjector {
