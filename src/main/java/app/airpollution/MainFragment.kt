@@ -183,7 +183,8 @@ class MainFragment : BaseFragment() {
     /** The place list's menu changed the temperature unit: the page redraws in the stored unit. */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onTemperatureUnitChanged(event: TemperatureUnitChangedEvent) {
-        updateCurrentWeather()
+        // The scenery does not depend on the unit, so it is left running.
+        updateCurrentWeather(scene = false)
         updateForecasts()
         updateOneCallData()
     }
@@ -192,8 +193,8 @@ class MainFragment : BaseFragment() {
 
     private fun temperatureText(kelvin: Double) = DensityUtils.temperatureText(kelvin, prefs().isCelsius())
 
-    /** Fills the header from currentWeather and, on the shown page, updates the scenery. */
-    fun updateCurrentWeather() {
+    /** Fills the header from currentWeather and, on the shown page, updates the scenery (unless told not to). */
+    fun updateCurrentWeather(scene: Boolean = true) {
         val weather = currentWeather ?: return
         val condition = weather.weather.firstOrNull()
         isNight = condition?.icon?.endsWith("n") ?: false
@@ -211,7 +212,7 @@ class MainFragment : BaseFragment() {
             binding.logoImage.setImageDrawable(ResourcesCompat.getDrawable(resources, icon, null))
         }
         val activity = activity as? MainActivity ?: return
-        if (activity.binding.viewPager.currentItem == position) showScene()
+        if (scene && activity.binding.viewPager.currentItem == position) showScene()
     }
 
     /** Shows this page's weather as the screen's scenery (the page is the one shown). */
