@@ -13,7 +13,7 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 import com.applovin.mediation.MaxAdViewAdListener;
-import com.applovin.mediation.MaxError;
+import com.applovin.mediation.NoFillError;
 
 public class MaxAdView extends FrameLayout {
     private final String adUnitId;
@@ -46,22 +46,7 @@ public class MaxAdView extends FrameLayout {
         new Handler(Looper.getMainLooper()).post(() -> {
             MaxAdViewAdListener current = listener;
             if (current != null) {
-                current.onAdLoadFailed(adUnitId, new MaxError() {
-                    @Override
-                    public int getCode() {
-                        return 204;
-                    }
-
-                    @Override
-                    public String getMessage() {
-                        return "No fill: the AppLovin stand-in never loads an ad.";
-                    }
-
-                    @Override
-                    public String toString() {
-                        return "MaxError{code=204, message=" + getMessage() + "}";
-                    }
-                });
+                current.onAdLoadFailed(adUnitId, new NoFillError());
             }
         });
     }

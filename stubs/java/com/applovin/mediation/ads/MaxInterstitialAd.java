@@ -11,7 +11,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.applovin.mediation.MaxAdListener;
-import com.applovin.mediation.MaxError;
+import com.applovin.mediation.NoFillError;
 
 public class MaxInterstitialAd {
     private final String adUnitId;
@@ -29,22 +29,7 @@ public class MaxInterstitialAd {
         new Handler(Looper.getMainLooper()).post(() -> {
             MaxAdListener current = listener;
             if (current != null) {
-                current.onAdLoadFailed(adUnitId, new MaxError() {
-                    @Override
-                    public int getCode() {
-                        return 204;
-                    }
-
-                    @Override
-                    public String getMessage() {
-                        return "No fill: the AppLovin stand-in never loads an ad.";
-                    }
-
-                    @Override
-                    public String toString() {
-                        return "MaxError{code=204, message=" + getMessage() + "}";
-                    }
-                });
+                current.onAdLoadFailed(adUnitId, new NoFillError());
             }
         });
     }

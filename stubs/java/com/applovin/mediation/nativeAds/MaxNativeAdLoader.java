@@ -10,7 +10,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.applovin.mediation.MaxAd;
-import com.applovin.mediation.MaxError;
+import com.applovin.mediation.NoFillError;
 
 public class MaxNativeAdLoader {
     private final String adUnitId;
@@ -28,22 +28,7 @@ public class MaxNativeAdLoader {
         new Handler(Looper.getMainLooper()).post(() -> {
             MaxNativeAdListener current = listener;
             if (current != null) {
-                current.onNativeAdLoadFailed(adUnitId, new MaxError() {
-                    @Override
-                    public int getCode() {
-                        return 204;
-                    }
-
-                    @Override
-                    public String getMessage() {
-                        return "No fill: the AppLovin stand-in never loads an ad.";
-                    }
-
-                    @Override
-                    public String toString() {
-                        return "MaxError{code=204, message=" + getMessage() + "}";
-                    }
-                });
+                current.onNativeAdLoadFailed(adUnitId, new NoFillError());
             }
         });
     }
