@@ -202,9 +202,9 @@ class AirPollutionDetailFragment : BaseFragment() {
             // CO is shown with no decimals, so 230.7 becomes "231" and the comma swap changes
             // nothing.
             val firstDecimal3 = "%.0f".format(airPollution.current.components["co"]).replace(".", ",")
-            (coNoBinding!!.tvCo as TextView).text = firstDecimal3
+            (coNoBinding!!.tvCoIndex as TextView).text = firstDecimal3
             val secondDecimal3 = "%.1f".format(airPollution.current.components["no"]).replace(".", ",")
-            (coNoBinding!!.tvNo as TextView).text = secondDecimal3
+            (coNoBinding!!.tvNoIndex as TextView).text = secondDecimal3
 
             val firstDecimal4 = "%.1f".format(airPollution.current.components["no2"]).replace(".", ",")
             no2O3Binding!!.leftText.text = firstDecimal4

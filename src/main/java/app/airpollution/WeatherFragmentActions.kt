@@ -91,7 +91,7 @@ class WeatherFragmentActions(
                         when(GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(mDetailsFragment.requireActivity())) {
                             0 -> {
                                 val dialog = (mDetailsFragment.requireActivity() as BasePopupActivity).loadingIndicator.dialog
-                                if (dialog == null || dialog.isShowing.not()) {
+                                if (dialog != null && dialog.isShowing.not()) {
                                     dialog!!.show()
                                 }
                                 // The map gets the place count, the temperature flag, and this

@@ -27,7 +27,7 @@ class WeatherFragmentObserver(
             0 -> {
                 val position = it as Int?
                 val currentPosition = mDetailsFragment.position
-                if (position == null || currentPosition != position) {
+                if (position != null && currentPosition != position) {
                     // Posting with a zero delay runs the UI action on the main thread after the
                     // current work, not inline.
                     Handler(Looper.getMainLooper()).postDelayed({ mDetailsFragment.showScene() }, 0)

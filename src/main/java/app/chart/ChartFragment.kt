@@ -10,6 +10,8 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.LiveData
+import app.data.resource.ResultState
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
@@ -104,6 +106,7 @@ class ChartFragment :ui.popup.BaseFragment() {
     var nativeAd: MaxAd? = null
     @JvmField
     var adCount = 0
+    private var chartSource: LiveData<ResultState>? = null
     lateinit  var chartViewModel: WeatherViewModel
     lateinit  var place: Place
     var position = 0
@@ -220,6 +223,7 @@ class ChartFragment :ui.popup.BaseFragment() {
         // mediator through DispatchFunction.
         val source = WeatherDataSource(place.id, chartViewModel.weatherDataSource, place.lat, place.lng, 1).result
         fromChart.addSource(source, DispatchFunction(chartViewModel,7,place)::invoke)
+        chartSource = source
 
         // Dark loads a native ad, LightSun hides container c, and other themes leave it as laid
         // out.
@@ -237,6 +241,14 @@ class ChartFragment :ui.popup.BaseFragment() {
     }
 
     override fun initData() {}
+
+    /** The view's source leaves the activity's mediator, and its ad is freed. */
+    override fun onDestroyView() {
+        chartSource?.let { chartViewModel.chartLiveData[place.id]?.removeSource(it) }
+        nativeAd?.let { nativeAdLoader?.destroy(it) }
+        nativeAdLoader?.destroy()
+        super.onDestroyView()
+    }
 
     fun loadNativeAd() {
         val context = requireActivity()

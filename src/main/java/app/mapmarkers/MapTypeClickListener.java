@@ -81,13 +81,13 @@ public final class MapTypeClickListener implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    b05.textFive.animate().alpha(1.0f).setDuration(100L);
+                    b05.textFive.animate().alpha(0.0f).setDuration(100L);
                     MainScreenBinding b06 = activity.binding;
                     if (b06 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    b06.titleText.animate().alpha(1.0f).setDuration(100L);
+                    b06.titleText.animate().alpha(0.0f).setDuration(100L);
                     // Index 2 hides the hints once this 100 ms fade has run.
                     new Handler(Looper.getMainLooper()).postDelayed(new DelayedUiRunnable(activity, 2), 100L);
 

@@ -210,6 +210,8 @@ class SettingsTest {
             idle()
             assertEquals(name, store.prefs.getString("language_key", ""))
             assertEquals(code, Lingver.getInstance().getLocale().language)
+            val check = activity.resources.getIdentifier("iv_check_${name.lowercase()}", "id", activity.packageName)
+            assertEquals(View.VISIBLE, activity.findViewById<View>(check)!!.visibility)
             assertEquals(activity.getString(R.string.popup_notice_title_restart), noticeTitle())
             activity.popupWindowNotice.dismiss()
         }

@@ -102,7 +102,7 @@ class c_2(@JvmField val b: Any, @JvmField val a: Int) : View.OnClickListener {
                 if (PlayServicesHelper.availability.checkAvailability(placeListFragment.Q(), LocationPermission.permission) == 0) {
                     val loadingHolder = (placeListFragment.Q() as BasePopupActivity).loadingIndicator
                     val dialog = loadingHolder.dialog
-                    if (dialog == null || !dialog.isShowing()) {
+                    if (dialog != null && !dialog.isShowing()) {
                         dialog!!.show()
                     }
                     val intent = Intent(placeListFragment.S(), MapsActivity::class.java)

@@ -36,4 +36,7 @@ public class MaxNativeAdLoader {
     /** No ad is ever handed out, so there is nothing to free. */
     public void destroy(MaxAd ad) {
     }
+
+    public void destroy() {
+    }
 }

@@ -139,12 +139,13 @@ class MainActivityTest {
         until("the detail") { activity.findViewById<TextView>(R.id.tv_so2_index)?.text?.contains(",") == true }
         val pollution = activity.pageAt(0)!!.airPollution!!
         val views = mapOf("so2" to R.id.tv_so2_index, "pm2_5" to R.id.tv_pm25_index, "pm10" to R.id.tv_pm10_index, "nh3" to R.id.tv_nh3_index,
-            "co" to R.id.tv_co, "no" to R.id.tv_no, "no2" to R.id.tv_no2_index, "o3" to R.id.tv_o3_index)
+            "co" to R.id.tv_co_index, "no" to R.id.tv_no_index, "no2" to R.id.tv_no2_index, "o3" to R.id.tv_o3_index)
         for ((component, id) in views) {
             // CO shows no decimals.
             val value = (if (component == "co") "%.0f" else "%.1f").format(pollution.current.components[component]).replace(".", ",")
             assertEquals(component, value, activity.findViewById<TextView>(id)!!.text.toString())
         }
+        assertEquals("CO NO", listOf(R.id.tv_co, R.id.tv_no).joinToString(" ") { activity.findViewById<TextView>(it)!!.text })
         activity.findViewById<View>(R.id.bt_back_air)!!.performClick()
         until("back on the pager") { activity.supportFragmentManager.backStackEntryCount == 0 }
     }
