@@ -194,6 +194,8 @@ public final class PlaceEditAdapter extends RecyclerView.Adapter {
             NullChecks.checkNotNullExpressionValue(btChangeOrder, "btChangeOrder");
             btChangeOrder.setVisibility(0);
         }
+        // A recycled row drops the previous place's drawable first.
+        ((ImageView) binding1.ivPlaceWeatherEdit).setImageDrawable(null);
         CurrentWeather currentWeather = place3.getCurrentWeather();
         if (currentWeather != null) {
             long now2 = System.currentTimeMillis() / 1000L;

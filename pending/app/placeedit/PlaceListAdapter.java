@@ -168,8 +168,9 @@ public final class PlaceListAdapter extends RecyclerView.Adapter {
                 }
             }
         }
-        // The range is written only when both bounds exist. For example, max "25" and min "18"
-        // give "H:25 L:18".
+        // The range is written only when both bounds exist, and cleared otherwise. For example,
+        // max "25" and min "18" give "H:25 L:18".
+        ((TextView) itemPlaceBinding.tvPlaceWeatherTemperatureRange).setText("");
         if (minTemperature.length() > 0 && maxTemperature.length() > 0) {
             ((TextView) itemPlaceBinding.tvPlaceWeatherTemperatureRange).setText("H:" + maxTemperature + " L:" + minTemperature);
         }
@@ -199,6 +200,8 @@ public final class PlaceListAdapter extends RecyclerView.Adapter {
             CurrentWeather currentWeather2 = placeWithWeather.getCurrentWeather();
             textView.setText(i0_2.k(currentTimeSeconds + (currentWeather2 != null ? currentWeather2.getTimezone() : 0L)));
         }
+        // A recycled row drops the previous place's drawable first.
+        ((ImageView) itemPlaceBinding.ivPlaceWeather).setImageDrawable(null);
         CurrentWeather currentWeather3 = placeWithWeather.getCurrentWeather();
         if (currentWeather3 != null) {
             // Sunrise and sunset get the same offset as now, so the offset cancels out of the

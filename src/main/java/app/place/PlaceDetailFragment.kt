@@ -127,7 +127,7 @@ class PlaceDetailFragment : BaseFragment() {
 
     override fun onStop() {
         super.onStop()
-        // Stops following the city and its weather (removed at the start, they never came).
+        // Stops following the city and its weather.
         placeViewModel.placesLiveData.removeObservers(viewLifecycleOwner)
         placeViewModel.worldCityLiveData.removeObservers(viewLifecycleOwner)
         EventBus.getDefault().unregister(this)
@@ -168,7 +168,7 @@ class PlaceDetailFragment : BaseFragment() {
         val basePopupActivity = requireActivity() as BasePopupActivity
         val loadingDialogHolder = basePopupActivity.loadingIndicator
         val dialog = loadingDialogHolder.dialog
-        if (dialog == null || !dialog.isShowing) {
+        if (dialog != null && !dialog.isShowing) {
             dialog!!.show()
         }
         Handler(Looper.getMainLooper()).postDelayed(

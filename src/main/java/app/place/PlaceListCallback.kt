@@ -65,8 +65,8 @@ class PlaceListCallback(val fragment: PlaceListFragment, val kind: Int) :
                     // [c]. If the growth comes only from repeated ids, the result is empty and
                     // first throws.
                     if (places.size > currentPlaces.size) {
-                        // places that are in only one of the two lists
-                        val added = (currentPlaces + places)
+                        // places that are in only one of the two lists, the new list's first
+                        val added = (places + currentPlaces)
                             .groupBy { it.id }
                             .filter { it.value.size == 1 }
                             .flatMap { it.value }

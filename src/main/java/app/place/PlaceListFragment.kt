@@ -63,6 +63,8 @@ class PlaceListFragment : BaseFragment(), DragListener {
     private var widgetUpdater: WidgetUpdater? = null
     val searchResults = ArrayList<WorldCity>()
     @JvmField val placesWithWeather = ArrayList<PlaceWithWeather>()
+    // The stored favorites that this fragment feeds into the activity's model while its view lives.
+    private val favoritesSource by lazy { placeViewModel.placeRepo.observeFavorites() }
     private val pendingPlaces = ArrayList<Place>()
 
     lateinit var placeViewModel: WeatherViewModel
@@ -153,7 +155,7 @@ class PlaceListFragment : BaseFragment(), DragListener {
             }
         })
 
-        placeViewModel.favoritesLiveData.addSource(placeViewModel.placeRepo.observeFavorites(), { place ->
+        placeViewModel.favoritesLiveData.addSource(favoritesSource, { place ->
             placeViewModel.favoritesLiveData.value = ArrayList(place)
             // Only the places the rows observe (a new order makes other Place keys, unknown to the maps).
             place.filter { placeViewModel.placeLiveDataMap.containsKey(it) }.forEach {
@@ -387,6 +389,13 @@ class PlaceListFragment : BaseFragment(), DragListener {
 
     override fun initData() {}
 
+    /** The favorites stop feeding the model, and the rows are observed again by the next view. */
+    override fun onDestroyView() {
+        placeViewModel.favoritesLiveData.removeSource(favoritesSource)
+        placesWithWeather.clear()
+        super.onDestroyView()
+    }
+
     override val listensOnEventBus = true
 
     /** Deletes a place once confirmed (the delete popup's positive button): stored, then off both lists. */
@@ -460,7 +469,7 @@ class PlaceListFragment : BaseFragment(), DragListener {
     @Subscribe(sticky = true)
     fun onReceivedAddPlaceFromMap(event: AddPlaceFromMapEvent) {
         val dialog = (requireActivity() as BasePopupActivity).loadingIndicator.dialog
-        if (dialog == null || !dialog.isShowing) {
+        if (dialog != null && !dialog.isShowing) {
             dialog!!.show()
         }
 

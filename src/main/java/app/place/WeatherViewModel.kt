@@ -14,6 +14,7 @@ import com.ralretra.weathersunnypro.vo.WorldCity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 
 import java.util.HashMap
 
@@ -67,15 +68,27 @@ class WeatherViewModel(
         if (!placeWeatherMap.containsKey(place)) placeWeatherMap.put(place, MediatorLiveData())
     }
 
+    // The two sources that the last refresh of each place added.
+    private val placeSources = HashMap<Place, Pair<LiveData<*>, LiveData<*>>>()
+
     // Both maps must already hold the place (see addPlace).
     fun refreshPlaceWeather(place: Place) {
         // Throws NullPointerException if addPlace has not run for this place. Each call builds a
-        // new WeatherDataSource and adds its result as another source.
-        placeLiveDataMap[place]!!.addSource(WeatherDataSource(place.id, weatherRepo, place.lat, place.lng, 2).result)
+        // new WeatherDataSource, whose result replaces the source that the last call added.
+        placeSources[place]?.let { placeLiveDataMap[place]!!.removeSource(it.first); placeWeatherMap[place]!!.removeSource(it.second) }
+        val current = WeatherDataSource(place.id, weatherRepo, place.lat, place.lng, 2).result
+        val forecast = weatherRepo.getWeatherLiveData(place.lat, place.lng, place.id)
+        placeSources[place] = Pair(current, forecast)
+        placeLiveDataMap[place]!!.addSource(current)
         { resource -> placeLiveDataMap[place]?.value = resource }
         placeWeatherMap[place]!!.addSource(
-            weatherRepo.getWeatherLiveData(place.lat, place.lng, place.id)
+            forecast
         ) { weatherBody -> placeWeatherMap[place]?.value = weatherBody }
+    }
+
+    /** Work launched on the scope ends with the model. */
+    override fun onCleared() {
+        scope.cancel()
     }
 
 }
