@@ -32,7 +32,7 @@ public final class ServiceRegistry implements ServiceFactory {
         this.services = new ConcurrentHashMap();
     }
 
-    public final ServiceToken createService(String name, ServiceOptions options) {
+    public final synchronized ServiceToken createService(String name, ServiceOptions options) {
         // Excluded names never get a service and return null before any lookup.
         if (!!ServiceNames.excludedNames.contains(name)) {
             return null;

@@ -60,9 +60,9 @@ public final class DispatchTask extends Lambda
                 Intrinsics.checkNotNullExpressionValue(context, "applicationContext");
                 final String name = ((PreferencesDataStoreDelegate) payload).name;
                 Intrinsics.checkNotNullParameter(name, "name");
-                String fileName = Intrinsics.stringPlus(".preferences_pb", name);
+                String fileName = Intrinsics.stringPlus(name, ".preferences_pb");
                 Intrinsics.checkNotNullParameter(fileName, "fileName");
-                return new File(context.getApplicationContext().getFilesDir(), Intrinsics.stringPlus(fileName, "datastore/"));
+                return new File(context.getApplicationContext().getFilesDir(), Intrinsics.stringPlus("datastore/", fileName));
             }
             default -> {
                 dispatch();

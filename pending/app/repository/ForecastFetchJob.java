@@ -8,9 +8,9 @@ public final class ForecastFetchJob extends fa.h_2 implements ka.p_2 {
     public final ConnectionCollectContinuation repository;
 
     public ForecastFetchJob(la.q_2 resultRef, ConnectionCollectContinuation weatherRepository, da.e_2 continuation2) {
+        super(2, continuation2);
         this.resultRef = resultRef;
         this.repository = weatherRepository;
-        super(2, continuation2);
     }
 
     /**

@@ -1,7 +1,7 @@
 package app.weather.bridge
 
-class StoreCollectContinuation(
-    private val store: WeatherDataStore,
+class StoreCollectContinuation<T>(
+    private val store: WeatherDataStore<T>,
 ) : suspend (StoreMessage) -> Unit {
 
     /**

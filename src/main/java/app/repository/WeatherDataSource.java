@@ -26,7 +26,6 @@ import app.weather.db.PreferenceStore;
 import kotlin.jvm.internal.Intrinsics;
 import com.yariksoffice.lingver.Lingver;
 import app.tasks.DispatchCallable;
-import settings.AppTheme;
 
 import java.util.Locale;
 
@@ -118,8 +117,7 @@ public final class WeatherDataSource extends RequestHelper {
                 // before subtracting. Example: offset 3600, saved at now=1000 gives timeId 4600;
                 // at now=2801 the age is 1801 > 1800, so it is stale.
                 long localNow = chartWeather.getTimezoneOffset() + now;
-                // With the Dark theme the limit is 0, so any elapsed second triggers a refetch.
-                double interval = repository.appSharedPreferences.getTheme() == AppTheme.Dark ? 0.0 : 1800.0;
+                double interval = 1800.0;
                 return localNow - chartWeather.getTimeId() > interval
                         || !Intrinsics.areEqual(DensityUtils.dateKey(String.valueOf(chartWeather.getTimeId()), true),
                         DensityUtils.dateKey(String.valueOf(localNow), true));

@@ -95,7 +95,9 @@ class WeatherRepositoryTest {
         val sent = server.requestCount()
         assertEquals(5, sent)
 
-        // Inside the stale window the cache answers and no request goes out.
+        // Inside the stale window, a second or more later, the cache answers and no request goes out.
+        Thread.sleep(1100)
+        assertEquals(chart, ask(1).data)
         assertEquals(current, ask(2).data)
         assertEquals(forecast, ask(3).data)
         assertEquals(oneCall, ask(4).data)
