@@ -48,20 +48,20 @@ public final class EventBridge implements EventListener, app.handlers.Listener, 
 
 	public static void broadcastDebug(Object... args) {
 		NullChecks.checkParameter(args, "args");
-		for(EventBridge bridge : LogRegistry.bridges) {
+		for(timber.log.Timber.Tree bridge : timber.log.Timber.forest()) {
 			Object[] copy = Arrays.copyOf(args, args.length);
 			bridge.getClass();
-			broadcastDebug(copy);
+			bridge.d(null, copy);
 		}
 
 	}
 
 	public static void broadcastWarning(Object... args) {
 		NullChecks.checkParameter(args, "args");
-		for(EventBridge bridge : LogRegistry.bridges) {
+		for(timber.log.Timber.Tree bridge : timber.log.Timber.forest()) {
 			Object[] copy = Arrays.copyOf(args, args.length);
 			bridge.getClass();
-			broadcastWarning(copy);
+			bridge.w(null, copy);
 		}
 	}
 
@@ -82,10 +82,10 @@ public final class EventBridge implements EventListener, app.handlers.Listener, 
 
 	public static void broadcastError(Object... args) {
 		NullChecks.checkParameter(args, "args");
-		for(EventBridge bridge : LogRegistry.bridges) {
+		for(timber.log.Timber.Tree bridge : timber.log.Timber.forest()) {
 			Object[] copy = Arrays.copyOf(args, args.length);
 			bridge.getClass();
-			broadcastError(copy);
+			bridge.e(null, copy);
 		}
 	}
 

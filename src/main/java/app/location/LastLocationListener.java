@@ -27,7 +27,8 @@ public final class LastLocationListener
         LocationHelper locationhelper = locationHelper;
         Function0 failed = onLocationFailed;
         Function0 done = onDone;
-        Location location = (Location)task.getResult();
+        // A failed task holds no result (getResult would throw) and counts as no location.
+        Location location = task.isSuccessful() ? (Location)task.getResult() : null;
         // A null result means no last location is known; only the failure callback runs then, and
         // onDone is skipped.
         if (location == null)

@@ -76,7 +76,7 @@ class LocationHelper(
         LocationServices.SettingsApi.checkLocationSettings(
             mGoogleApiClient,
             builder.build()
-        ).setResultCallback(ForwardingWrapper(activity))
+        ).setResultCallback { ForwardingWrapper(activity).onResult(it); mGoogleApiClient.disconnect() }
     }
 
     /**
@@ -84,11 +84,13 @@ class LocationHelper(
      */
     @SuppressLint("MissingPermission")
     fun startLocationUpdates(supplier: () -> Unit) {
-        // locationCallback must be assigned before this call, and updates arrive on the main
+        // target must be assigned before this call, and updates arrive on the main
         // thread.
         fusedLocationClient.requestLocationUpdates(locationRequest, target, Looper.getMainLooper())
 
-        updateThread = ChartTimer(supplier)
+        // A wait still running is cancelled; one that ends without a fix removes the updates.
+        updateThread?.cancel()
+        updateThread = ChartTimer { fusedLocationClient.removeLocationUpdates(target); supplier() }
         updateThread!!.start()
     }
 

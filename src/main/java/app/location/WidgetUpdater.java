@@ -24,9 +24,9 @@ public final class WidgetUpdater
         int appWidgetIds[] = AppWidgetManager.getInstance(context).getAppWidgetIds(new ComponentName(context, WeatherWidget.class));
         if (appWidgetIds.length != 0)
         {
-            // The intent names no component and carries no widget ids, so it goes out as an
-            // implicit broadcast.
-            Intent intent = new Intent();
+            // The intent names WeatherWidget (Android delivers no implicit broadcast to a manifest
+            // receiver); it carries no widget ids, and WeatherWidget redraws every placed one.
+            Intent intent = new Intent(context, WeatherWidget.class);
             intent.setAction("android.appwidget.action.APPWIDGET_UPDATE");
             context.sendBroadcast(intent);
         }

@@ -32,12 +32,12 @@ public abstract class WidgetUpdater {
 
     /**
      * From API 31 (S), creating a PendingIntent without a mutability flag throws
-     * IllegalArgumentException. Older releases get FLAG_ONE_SHOT instead. Every PendingIntent
-     * built in this class uses these flags.
+     * IllegalArgumentException. Older releases get FLAG_UPDATE_CURRENT instead, so a button keeps
+     * working after its first tap. Every PendingIntent built in this class uses these flags.
      */
     public static final int pendingIntentFlags =
             Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_MUTABLE
-                    : PendingIntent.FLAG_ONE_SHOT;
+                    : PendingIntent.FLAG_UPDATE_CURRENT;
 
     /**
      * Fills the medium layout. currentCondition.getWeather() and hourlyForecastList must both be

@@ -1,7 +1,7 @@
 /*
  * Stand-in for Play services' GoogleApiClient (com.google.android.gms.common.api), used by the
  * app only to check location settings. It keeps its context and the APIs added; connect() only
- * marks it connected.
+ * marks it connected, and disconnect() not.
  */
 package com.google.android.gms.common.api;
 
@@ -22,6 +22,10 @@ public class GoogleApiClient {
 
     public void connect() {
         connected = true;
+    }
+
+    public void disconnect() {
+        connected = false;
     }
 
     public Context getContext() {
