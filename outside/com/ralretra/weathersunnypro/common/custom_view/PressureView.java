@@ -68,12 +68,11 @@ public final class PressureView extends View {
 	}
 	
 	/**
-	 * Needle angle in radians, 0 pointing straight up at 1013. Both divisions are integer, so the
-	 * needle moves in whole ticks of range / tickCount hPa each. With tickCount 34, 1023 gives 10
-	 * / 2 = 5 ticks, that is 5 / (spacing·π).
+	 * Needle angle in radians, 0 pointing straight up at 1013. range hPa span tickCount ticks, so
+	 * with tickCount 34, 1023 gives 10 / (100 / 34) = 3.4 ticks, that is 3.4 / (spacing·π).
 	 */
 	public final float pressureAngle() {
-		return (float) ((pressure - 1013) / (range / tickCount)) / (float) (spacing * Math.PI);
+		return (float) ((pressure - 1013) / (range / (double) tickCount)) / (float) (spacing * Math.PI);
 	}
 	
 	/**
@@ -100,8 +99,7 @@ public final class PressureView extends View {
 		tickCount = (int) (2.4085543677521746 / (1 / (spacing * Math.PI)));
 		for (int i = -tickCount; i <= tickCount; i++) {
 			
-			// Tick i sits at i / (spacing·π) rad, the same step pressureAngle uses, so the needle
-			// always lines up with a tick.
+			// Tick i sits at i / (spacing·π) rad, the same step pressureAngle uses.
 			PointF topPoint = rotatePoint(center, this.topPoint,
 			                              (float) (i / (spacing * Math.PI)));
 			PointF highPoint = rotatePoint(center, this.highPoint,
@@ -110,7 +108,10 @@ public final class PressureView extends View {
 		}
 		PointF tickTopPoint = rotatePoint(center, this.tickTopPoint, pressureAngle());
 		PointF bottomPoint = rotatePoint(center, this.bottomPoint, pressureAngle());
-		canvas.drawLine(tickTopPoint.x, tickTopPoint.y, bottomPoint.x, bottomPoint.y, needlePaint);
+		// 0 is no data: the placeholder below shows without a needle.
+		if (pressure != 0) {
+			canvas.drawLine(tickTopPoint.x, tickTopPoint.y, bottomPoint.x, bottomPoint.y, needlePaint);
+		}
 		valuePaint.measureText(pressure + "");
 		
 		// Shifts the baseline so the text is vertically centered on the field centerY, then raises

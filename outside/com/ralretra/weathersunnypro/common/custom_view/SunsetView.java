@@ -121,9 +121,10 @@ public final class SunsetView extends View {
 
         // 86400 = số giây trong một ngày, nửa đêm = (86400 - thời gian ban ngày) / 2
         if (currentTime < sunInfo.getSunrise()) {  // Trước bình minh
-            // Half the night is the seconds outside daylight, split around midnight. This ratio
-            // divides that by the seconds still left until sunrise.
-            arcPortion = (86400 - (sunInfo.getSunset() - sunInfo.getSunrise())) / 2 / (sunInfo.getSunrise() - currentTime);
+            // Half the night is the seconds outside daylight, split around midnight. The mirror of
+            // the branch below: half the night before sunrise the dot is half way along leftArc
+            // (x = 0), and at sunrise at its end.
+            arcPortion = 2 - (sunInfo.getSunrise() - currentTime) / ((86400 - (sunInfo.getSunset() - sunInfo.getSunrise())) / 2);
             arcMeasure.setPath(leftArc, false);
             arcPortion = arcMeasure.getLength() * arcPortion / 2;
             sunDotPaint.setColor(ResourcesCompat.getColor(getResources(), R.color.sunset_dark, null));

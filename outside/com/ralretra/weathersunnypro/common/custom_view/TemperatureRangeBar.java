@@ -20,6 +20,7 @@ import java.util.List;
 import java.util.stream.Collectors;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.ranges.RangesKt;
 import shared.core.util.ext.Extensions;
 
 /**
@@ -90,20 +91,20 @@ public final class TemperatureRangeBar extends View {
         }
 
         // Lấy màu đầu cuối
-        int leftEdgeColor = gradientBitmap.getPixel(toPixelX(selectedMin, minTempKelvin, maxTempKelvin), getHeight() / 2);
-        // getPixel needs 0 <= x < width. selectedMin and selectedMax must therefore lie in
-        // [233.15, 328.15), since 328.15 maps to x = width.
-        int rightEdgeColor = gradientBitmap.getPixel(toPixelX(selectedMax, minTempKelvin, maxTempKelvin), getHeight() / 2);
+        int leftEdgeColor = gradientBitmap.getPixel(RangesKt.coerceIn(toPixelX(selectedMin, minTempKelvin, maxTempKelvin), 0, getWidth() - 1), getHeight() / 2);
+        // getPixel needs 0 <= x < width: values outside [233.15, 328.15) (and the zeros before
+        // any are set) take the colour at the nearest end.
+        int rightEdgeColor = gradientBitmap.getPixel(RangesKt.coerceIn(toPixelX(selectedMax, minTempKelvin, maxTempKelvin), 0, getWidth() - 1), getHeight() / 2);
         // Sử dụng map để xử lí từng phần tử trong collection và trả về collection mới có cùng kích thước.
         List<Integer> colors = new ArrayList<>(
-                tempInSelectedRange.stream().map(temp -> gradientBitmap.getPixel(toPixelX(temp, minTempKelvin, maxTempKelvin), getHeight() / 2)).collect(Collectors.toList())
+                tempInSelectedRange.stream().map(temp -> gradientBitmap.getPixel(RangesKt.coerceIn(toPixelX(temp, minTempKelvin, maxTempKelvin), 0, getWidth() - 1), getHeight() / 2)).collect(Collectors.toList())
         );
         // Adding both ends guarantees at least the two colours LinearGradient requires, even when
         // no stop falls inside the span.
         colors.add(0, leftEdgeColor);
         colors.add(rightEdgeColor);
         rangePaint.setShader(
-                new LinearGradient(0, getHeight() / 2, getWidth(), getHeight() / 2,
+                new LinearGradient(toPixelX(selectedMin, scaleMin, scaleMax), getHeight() / 2, toPixelX(selectedMax, scaleMin, scaleMax), getHeight() / 2,
                         CollectionsKt.toIntArray(colors),
                         null, Shader.TileMode.CLAMP
                 ));

@@ -22,6 +22,8 @@ public final class BackgroundLayout extends LinearLayout {
     public BackgroundLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         int color = ContextCompat.getColor(getContext(), R.color.colorBottomSheetActionBackgroundDark);
+        // Kept, so a radius set before any colour keeps this default colour.
+        this.baseColor = color;
         // cornerRadius is still 0 here, so the first background has square corners.
         applyBackground(this.cornerRadius, color);
     }

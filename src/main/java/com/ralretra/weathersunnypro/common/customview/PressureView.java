@@ -116,11 +116,14 @@ public final class PressureView extends View {
             }
         }
         // Indicator offset from the 1013 hPa mark, in ticks.
-        float valueAngle = (float) ((this.pressure - 1013) / (this.maxPressure / this.tickCount));
-        // Uses the same per-tick angle as the tick marks, so the indicator lands on a tick.
+        float valueAngle = (float) ((this.pressure - 1013) / (this.maxPressure / (double) this.tickCount));
+        // Uses the same per-tick angle as the tick marks.
         PointF startPoint = rotatePoint(this.centerPoint, this.valueStartPoint, valueAngle / ((float) (this.tickSpacing * 3.141592653589793d)));
         PointF endPoint = rotatePoint(this.centerPoint, this.valueEndPoint, valueAngle / ((float) (this.tickSpacing * 3.141592653589793d)));
-        canvas.drawLine(startPoint.x, startPoint.y, endPoint.x, endPoint.y, this.strokePaint);
+        // A pressure of 0 is no data: the placeholder below shows without an indicator.
+        if (this.pressure != 0) {
+            canvas.drawLine(startPoint.x, startPoint.y, endPoint.x, endPoint.y, this.strokePaint);
+        }
         TextPaint textPaint = this.valuePaint;
         String pressureText = String.valueOf(this.pressure);
         textPaint.measureText(pressureText);

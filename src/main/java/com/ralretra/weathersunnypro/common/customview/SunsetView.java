@@ -85,14 +85,17 @@ public final class SunsetView extends View {
         // The unit is a quarter of the width, and the arcs run from -w to 5w, past both edges. For
         // a width of 400, the middle (day) arc spans x = 100 to 300.
         float width = getWidth() / 4;
+        this.leftArc.reset();
         this.leftArc.moveTo(-width, getHeight() / 2);
         // A y axis pointing down makes the side arcs dip below the baseline, while the middle arc
         // rises above it by half of n.
         this.leftArc.quadTo(0.0f, this.baselineY + n, width, this.baselineY);
         canvas.drawPath(this.leftArc, this.shadowPaint);
+        this.middleArc.reset();
         this.middleArc.moveTo(width, this.baselineY);
         this.middleArc.quadTo(2 * width, this.baselineY - n, width * 3, this.baselineY);
         canvas.drawPath(this.middleArc, this.glowPaint);
+        this.rightArc.reset();
         this.rightArc.moveTo(width * 3, this.baselineY);
         this.rightArc.quadTo(4 * width, this.baselineY + n, width * 5, this.baselineY);
         canvas.drawPath(this.rightArc, this.shadowPaint);
@@ -102,30 +105,31 @@ public final class SunsetView extends View {
         this.currentTime = ((float) currentTimeMillis) + this.sunInfo.getTimeZoneOffset();
         float[] fArr = {0.0f, 0.0f};
         float length;
+        this.inDaytime = false;
         // Before sunrise the sun sits on the left arc, after sunset on the right arc, otherwise on the middle arc
         if (this.currentTime < this.sunInfo.getSunrise()) {
-            float sunrise = ((86400 - (this.sunInfo.getSunset() - this.sunInfo.getSunrise())) / 2) / (this.sunInfo.getSunrise() - this.currentTime);
-            length = (this.pathMeasure.getLength() * sunrise) / 2;
+            // The mirror of the branch below: the sun reaches the end of the left arc at sunrise,
+            // and half the night before it the left edge, half way along the arc.
+            float sunrise = 2 - (this.sunInfo.getSunrise() - this.currentTime) / ((86400 - (this.sunInfo.getSunset() - this.sunInfo.getSunrise())) / 2);
             this.pathMeasure.setPath(this.leftArc, false);
+            length = (this.pathMeasure.getLength() * sunrise) / 2;
             this.sunPaint.setColor(ResourcesCompat.getColor(getResources(), R.color.sunset_dark, null));
             this.sunOutlinePaint.setColor(-1);
         } else if (this.currentTime > this.sunInfo.getSunset()) {
             // This is the fraction of half the night that has passed since sunset. With a 12 h
             // day, half the night is 21600 s, so 3 h after sunset gives 10800 / 21600 = 0.5.
             float sunset = (this.currentTime - this.sunInfo.getSunset()) / ((86400 - (this.sunInfo.getSunset() - this.sunInfo.getSunrise())) / 2);
-            length = (this.pathMeasure.getLength() * sunset) / 2;
             this.pathMeasure.setPath(this.rightArc, false);
+            length = (this.pathMeasure.getLength() * sunset) / 2;
             this.sunPaint.setColor(ResourcesCompat.getColor(getResources(), R.color.sunset_dark, null));
             this.sunOutlinePaint.setColor(-1);
         } else {
             // This is the fraction of daylight that has passed. With sunrise at 6:00 and sunset at
             // 18:00, noon gives 0.5, which is the middle of the day arc.
             float sunrise2 = (this.currentTime - this.sunInfo.getSunrise()) / (this.sunInfo.getSunset() - this.sunInfo.getSunrise());
-            length = this.pathMeasure.getLength() * sunrise2;
             this.pathMeasure.setPath(this.middleArc, false);
+            length = this.pathMeasure.getLength() * sunrise2;
             this.sunPaint.setColor(-1);
-            // Nothing in this class sets this back to false, so the glow keeps drawing on later
-            // frames as well.
             this.inDaytime = true;
         }
         this.pathMeasure.getPosTan(length, fArr, null);

@@ -16,6 +16,7 @@ import com.ralretra.weathersunnypro.R;
 import androidx.core.content.ContextCompat;
 
 import kotlin.math.MathKt;
+import kotlin.ranges.RangesKt;
 
 
 import java.util.ArrayList;
@@ -83,24 +84,24 @@ public final class TemperatureRangeBar extends View {
             }
         }
         Bitmap bitmap2 = this.gradientBitmap;
-        // getPixel needs 0 <= x < width, so selected values must lie inside the scale; the scale
-        // maximum itself maps to x = width.
-        int pixel = bitmap2.getPixel(toPixelX(this.selectedMinK, this.scaleMinConst, this.scaleMaxConst), getHeight() / 2);
+        // getPixel needs 0 <= x < width: values outside the scale (and the zeros before any are
+        // set) take the colour at its nearest end.
+        int pixel = bitmap2.getPixel(RangesKt.coerceIn(toPixelX(this.selectedMinK, this.scaleMinConst, this.scaleMaxConst), 0, getWidth() - 1), getHeight() / 2);
         Bitmap bitmap3 = this.gradientBitmap;
-        int pixel2 = bitmap3.getPixel(toPixelX(this.selectedMaxK, this.scaleMinConst, this.scaleMaxConst), getHeight() / 2);
+        int pixel2 = bitmap3.getPixel(RangesKt.coerceIn(toPixelX(this.selectedMaxK, this.scaleMinConst, this.scaleMaxConst), 0, getWidth() - 1), getHeight() / 2);
         ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
         Iterator it = arrayList.iterator();
         while (it.hasNext()) {
             double dDoubleValue2 = ((Number) it.next()).doubleValue();
             Bitmap bitmap4 = this.gradientBitmap;
-            arrayList2.add(Integer.valueOf(bitmap4.getPixel(toPixelX(dDoubleValue2, this.scaleMinConst, this.scaleMaxConst), getHeight() / 2)));
+            arrayList2.add(Integer.valueOf(bitmap4.getPixel(RangesKt.coerceIn(toPixelX(dDoubleValue2, this.scaleMinConst, this.scaleMaxConst), 0, getWidth() - 1), getHeight() / 2)));
         }
         List arrayListJ0 = CollectionsKt.toMutableList((Collection) arrayList2);
         // The order is min colour, then the inner stop colours, then max colour, spaced evenly
-        // over the whole width.
+        // over the segment.
         arrayListJ0.add(0, Integer.valueOf(pixel));
         arrayListJ0.add(Integer.valueOf(pixel2));
-        this.rangePaint.setShader(new LinearGradient(0.0f, getHeight() / 2, getWidth(), getHeight() / 2, CollectionsKt.toIntArray(arrayListJ0), null, Shader.TileMode.CLAMP));
+        this.rangePaint.setShader(new LinearGradient(toPixelX(this.selectedMinK, this.scaleMinK, this.scaleMaxK), getHeight() / 2, toPixelX(this.selectedMaxK, this.scaleMinK, this.scaleMaxK), getHeight() / 2, CollectionsKt.toIntArray(arrayListJ0), null, Shader.TileMode.CLAMP));
         // The faint track is drawn first and the range segment over it.
         canvas.drawRoundRect(0.0f, 0.0f, getWidth(), getHeight(), getHeight() / 2.0f, getHeight() / 2.0f, this.trackPaint);
         // The segment is placed using scaleMinK and scaleMaxK, while colours are sampled with the

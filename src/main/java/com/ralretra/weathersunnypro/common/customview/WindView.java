@@ -164,6 +164,8 @@ public final class WindView extends View {
       if (this.arrowDirty) {
          // Clearing to transparent keeps the previous arrow from showing through.
          this.arrowBitmap.eraseColor(0);
+         // The canvas keeps its matrix from one pass to the next: the turn is undone after the arrow.
+         this.arrowCanvas.save();
          // Canvas.rotate takes degrees, turning clockwise about the view center, so 0 points the
          // arrowhead toward the north label.
          this.arrowCanvas.rotate(this.windInfo.getDegree(), this.centerX, this.centerY);
@@ -187,6 +189,7 @@ public final class WindView extends View {
          path.lineTo(this.innerPoint.x + this.tailHalfWidth, this.innerPoint.y + headOffset);
          path.close();
          this.arrowCanvas.drawPath(path, this.arrowPaint);
+         this.arrowCanvas.restore();
       }
 
       // The bitmap matches the view size, so it is drawn at the origin.
