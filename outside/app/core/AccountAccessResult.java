@@ -23,12 +23,12 @@ extends ParcelableBase {
     public final int version;
     public final boolean saveDefaultAccount;
 
-    public AccountAccessResult(int n10, IBinder iBinder, ConnectionStatus b_22, boolean bl2, boolean bl3) {
-        this.version = n10;
-        this.accountBinder = iBinder;
-        this.resolution = b_22;
-        this.saveDefaultAccount = bl2;
-        this.resolveAccount = bl3;
+    public AccountAccessResult(int version, IBinder accountBinder, ConnectionStatus resolution, boolean saveDefaultAccount, boolean resolveAccount) {
+        this.version = version;
+        this.accountBinder = accountBinder;
+        this.resolution = resolution;
+        this.saveDefaultAccount = saveDefaultAccount;
+        this.resolveAccount = resolveAccount;
     }
 
     /**
@@ -51,17 +51,17 @@ extends ParcelableBase {
         if (this.resolution.equals(other.resolution)) {
             // Compare the accessors behind both binders
             AccountAccessor otherAccessor = null;
-            IBinder iBinder = this.accountBinder;
+            IBinder binder = this.accountBinder;
             AccountAccessor accessor;
-            if (iBinder == null) {
+            if (binder == null) {
                 accessor = null;
             } else {
                 int stubFlags = AccountAccessorStub.DEFAULT_FLAGS;
                 // A binder from the same process yields its local AccountAccessor. Otherwise a new
                 // proxy wraps it with the accessor descriptor.
-                IInterface localInterface = iBinder.queryLocalInterface("com.google.android.gms.common.internal.IAccountAccessor");
+                IInterface localInterface = binder.queryLocalInterface("com.google.android.gms.common.internal.IAccountAccessor");
                 accessor = localInterface instanceof AccountAccessor ? (AccountAccessor) localInterface
-                        : new AccountAccessorProxy(iBinder, "com.google.android.gms.common.internal.IAccountAccessor", 2);
+                        : new AccountAccessorProxy(binder, "com.google.android.gms.common.internal.IAccountAccessor", 2);
             }
             IBinder otherBinder = other.accountBinder;
             if (otherBinder != null) {
@@ -78,21 +78,18 @@ extends ParcelableBase {
     }
 
     @Override
-    public final void writeToParcel(Parcel object, int n10) {
+    public final void writeToParcel(Parcel dest, int flags) {
         // Field ids 1 to 5 in order. Booleans are written as ints, 1 for true and 0 for false, and
         // the reader must decode them the same way.
-        int start = ParcelWriter.beginObject(object, 20293);
-        ParcelWriter.writeHeader(object, 1, 4);
-        int n11 = this.version;
-        object.writeInt(n11);
-        ParcelWriter.writeBinder(object, 2, this.accountBinder);
-        ParcelWriter.writeParcelable(object, 3, this.resolution, n10);
-        ParcelWriter.writeHeader(object, 4, 4);
-        boolean bl2 = this.saveDefaultAccount;
-        object.writeInt(bl2 ? 1 : 0);
-        ParcelWriter.writeHeader(object, 5, 4);
-        n10 = this.resolveAccount ? 1 : 0;
-        object.writeInt(n10);
-        ParcelWriter.finishObject(object, start);
+        int start = ParcelWriter.beginObject(dest, 20293);
+        ParcelWriter.writeHeader(dest, 1, 4);
+        dest.writeInt(this.version);
+        ParcelWriter.writeBinder(dest, 2, this.accountBinder);
+        ParcelWriter.writeParcelable(dest, 3, this.resolution, flags);
+        ParcelWriter.writeHeader(dest, 4, 4);
+        dest.writeInt(this.saveDefaultAccount ? 1 : 0);
+        ParcelWriter.writeHeader(dest, 5, 4);
+        dest.writeInt(this.resolveAccount ? 1 : 0);
+        ParcelWriter.finishObject(dest, start);
     }
 }

@@ -10,7 +10,7 @@ import com.google.android.gms.internal.ads.rc;
 public final class AccountAccessorProxy
 extends rc
 implements AccountAccessor {
-    public AccountAccessorProxy(IBinder iBinder, String string, int n) {
-        super(iBinder, string, n);
+    public AccountAccessorProxy(IBinder binder, String descriptor, int kind) {
+        super(binder, descriptor, kind);
     }
 }

@@ -25,8 +25,8 @@ extends LaunchAction {
         // A null intent launches nothing.
         if (intent != null) {
             Activity activity = this.activity;
-            int n10 = this.requestCode;
-            activity.startActivityForResult(intent, n10);
+            int requestCode = this.requestCode;
+            activity.startActivityForResult(intent, requestCode);
         }
     }
 }

@@ -16,16 +16,16 @@ public abstract class ClientCallback {
     public final int statusCode;
     public final Bundle extras;
 
-    public ClientCallback(CallbackEntry callbackEntry, int n10, Bundle bundle) {
-        this.client = callbackEntry;
-        this.clientRef = callbackEntry;
+    public ClientCallback(CallbackEntry client, int statusCode, Bundle extras) {
+        this.client = client;
+        this.clientRef = client;
         this.result = Boolean.TRUE;
         this.done = false;
-        this.statusCode = n10;
-        this.extras = bundle;
+        this.statusCode = statusCode;
+        this.extras = extras;
     }
 
-    public abstract void onComplete(ConnectionStatus var1);
+    public abstract void onComplete(ConnectionStatus status);
 
     public abstract boolean isResultReady();
 
@@ -36,8 +36,8 @@ public abstract class ClientCallback {
      */
     public final void deliver() {
         CallbackEntry client = this.client;
-        int n10 = this.statusCode;
-        if (n10 == 0) {
+        int statusCode = this.statusCode;
+        if (statusCode == 0) {
             if (!this.isResultReady()) {
                 client.updateState(1, null);
                 this.onComplete(new ConnectionStatus(8, null));
@@ -47,7 +47,7 @@ public abstract class ClientCallback {
         client.updateState(1, null);
         Bundle extras = this.extras;
         PendingIntent pendingIntent = extras != null ? (PendingIntent) extras.getParcelable("pendingIntent") : null;
-        this.onComplete(new ConnectionStatus(n10, pendingIntent));
+        this.onComplete(new ConnectionStatus(statusCode, pendingIntent));
     }
 
     /**

@@ -85,10 +85,10 @@ public final class InstanceFactory implements o61, FieldValueVisitor {
      * Kind 5, used by createCodec: state and holder are the rr1 and sr1 whose fields name the two
      * handler threads. ready enables the ns1 queueing path.
      */
-    public InstanceFactory(int n10) {
+    public InstanceFactory(int trackType) {
         this.kind = 5;
-        this.state = new rr1(n10);
-        this.holder = new sr1(n10);
+        this.state = new rr1(trackType);
+        this.holder = new sr1(trackType);
         this.ready = true;
     }
 
@@ -112,15 +112,15 @@ public final class InstanceFactory implements o61, FieldValueVisitor {
      * descriptor is not used.
      */
     @Override
-    public final void appendSeparated(FieldDescriptor fieldDescriptor, int n10) {
+    public final void appendSeparated(FieldDescriptor fieldDescriptor, int value) {
         if (this.ready) {
             this.ready = false;
         } else {
             StringBuilder stringBuilder = (StringBuilder) this.state;
             stringBuilder.append(", ");
         }
-        StringBuilder stringBuilder2 = (StringBuilder) this.state;
-        stringBuilder2.append(n10);
+        StringBuilder text = (StringBuilder) this.state;
+        text.append(value);
     }
 
     /**
@@ -129,13 +129,13 @@ public final class InstanceFactory implements o61, FieldValueVisitor {
      */
     @Override
     public final void c(Object obj) {
-        ww0 ww02 = (ww0) this.holder;
-        ww02.p0(true);
-        zw0 zw02 = (zw0) this.state;
-        zw02.a(ww02);
+        ww0 outcome = (ww0) this.holder;
+        outcome.p0(true);
+        zw0 sink = (zw0) this.state;
+        sink.a(outcome);
         if (this.ready) {
-            zw02 = (zw0) this.state;
-            zw02.g();
+            sink = (zw0) this.state;
+            sink.g();
         }
     }
 
@@ -238,21 +238,21 @@ public final class InstanceFactory implements o61, FieldValueVisitor {
      */
     public final Activity getActivity() {
         synchronized (this.state) {
-            fd fd2 = (fd) this.holder;
-            if (fd2 == null) {
+            fd tracker = (fd) this.holder;
+            if (tracker == null) {
                 return null;
             }
-            return fd2.a;
+            return tracker.a;
         }
     }
 
     public final Application getApplication() {
         synchronized (this.state) {
-            fd fd2 = (fd) this.holder;
-            if (fd2 == null) {
+            fd tracker = (fd) this.holder;
+            if (tracker == null) {
                 return null;
             }
-            return fd2.b;
+            return tracker.b;
         }
     }
 
@@ -269,19 +269,19 @@ public final class InstanceFactory implements o61, FieldValueVisitor {
             Trace.beginSection("createCodec:" + codecName);
             mediaCodec = MediaCodec.createByCodecName(codecName);
             Object queueingAdapter = null;
-            int n10 = 0;
+            int configureFlags = 0;
             if (this.ready) {
                 z5 format = querySpecs.c;
                 if (a21.a >= 34 && vs.g(format.l)) {
                     queueingAdapter = new ns1(mediaCodec);
-                    n10 = 4;
+                    configureFlags = 4;
                 }
             }
             if (queueingAdapter == null) {
                 Object queueLock = ur1.g;
                 HandlerThread queueingThread = new HandlerThread(z0_2.n(((sr1) this.holder).a, "ExoPlayer:MediaCodecQueueingThread:"));
                 queueingAdapter = new ur1(mediaCodec, queueingThread);
-                n10 = 0;
+                configureFlags = 0;
             }
             // Thread names come from the counters in rr1 and sr1.
             HandlerThread handlerThread = new HandlerThread(z0_2.n(((rr1) this.state).a, "ExoPlayer:MediaCodecAsyncAdapter:"));
@@ -292,7 +292,7 @@ public final class InstanceFactory implements o61, FieldValueVisitor {
             created.b = 0;
             adapter = created;
             Trace.endSection();
-            z0_2.m(adapter, querySpecs.b, querySpecs.d, n10);
+            z0_2.m(adapter, querySpecs.b, querySpecs.d, configureFlags);
             return adapter;
         } catch (Exception exception) {
             // Release whatever was created before the failure
@@ -311,15 +311,15 @@ public final class InstanceFactory implements o61, FieldValueVisitor {
      * Takes the state lock, then fd.c. removeCallback uses the same order, and keeping it avoids
      * lock-order deadlock. The fd is created lazily.
      */
-    public final void addCallback(gd gd2) {
+    public final void addCallback(gd callback) {
         synchronized (this.state) {
-            fd fd2 = (fd) this.holder;
-            if (fd2 == null) {
-                this.holder = fd2 = new fd();
+            fd tracker = (fd) this.holder;
+            if (tracker == null) {
+                this.holder = tracker = new fd();
             }
-            fd2 = (fd) this.holder;
-            synchronized (fd2.c) {
-                fd2.o.add(gd2);
+            tracker = (fd) this.holder;
+            synchronized (tracker.c) {
+                tracker.o.add(callback);
                 return;
             }
         }
@@ -352,16 +352,16 @@ public final class InstanceFactory implements o61, FieldValueVisitor {
             if ((fd) this.holder == null) {
                 this.holder = new fd();
             }
-            fd fd2 = (fd) this.holder;
-            if (!fd2.r) {
-                application.registerActivityLifecycleCallbacks(fd2);
+            fd tracker = (fd) this.holder;
+            if (!tracker.r) {
+                application.registerActivityLifecycleCallbacks(tracker);
                 if (context instanceof Activity) {
-                    fd2.a((Activity) context);
+                    tracker.a((Activity) context);
                 }
-                fd2.b = application;
+                tracker.b = application;
                 wg flag = ah.I0;
-                fd2.s = (Long) AdsClientRegistry.instance.flags.a(flag);
-                fd2.r = true;
+                tracker.s = (Long) AdsClientRegistry.instance.flags.a(flag);
+                tracker.r = true;
             }
             this.ready = true;
         }
@@ -380,12 +380,12 @@ public final class InstanceFactory implements o61, FieldValueVisitor {
     /**
      * Nothing to remove before the fd exists.
      */
-    public final void removeCallback(k10 k10) {
+    public final void removeCallback(k10 callback) {
         synchronized (this.state) {
-            fd fd2 = (fd) this.holder;
-            if (fd2 != null) {
-                synchronized (fd2.c) {
-                    fd2.o.remove(k10);
+            fd tracker = (fd) this.holder;
+            if (tracker != null) {
+                synchronized (tracker.c) {
+                    tracker.o.remove(callback);
                     return;
                 }
             }
@@ -412,26 +412,26 @@ public final class InstanceFactory implements o61, FieldValueVisitor {
      * result is passed on.
      */
     @Override
-    public final void u(Throwable th2) {
-        ww0 ww02 = (ww0) this.holder;
-        boolean bl2 = ww02.i();
-        if (bl2) {
-            zw0 zw02 = (zw0) this.state;
-            ww02.r0(th2);
-            ww02.p0(false);
-            zw02.a(ww02);
+    public final void u(Throwable error) {
+        ww0 outcome = (ww0) this.holder;
+        boolean active = outcome.i();
+        if (active) {
+            zw0 sink = (zw0) this.state;
+            outcome.r0(error);
+            outcome.p0(false);
+            sink.a(outcome);
             if (this.ready) {
-                zw02 = (zw0) this.state;
-                zw02.g();
+                sink = (zw0) this.state;
+                sink.g();
             }
         }
     }
 
-    public InstanceFactory(int n10, int n11) {
-        this.kind = n10;
+    public InstanceFactory(int kind, int unused) {
+        this.kind = kind;
         // Kind 4 gets a list and wc1.b. Kind 2 keeps state null and holder pu.a. Any other kind
         // gets a fresh lock object in state and no holder.
-        switch (n10) {
+        switch (kind) {
             default: {
                 this.state = new Object();
                 this.holder = null;
@@ -451,21 +451,21 @@ public final class InstanceFactory implements o61, FieldValueVisitor {
         }
     }
 
-    public InstanceFactory(zw0 zw02, ww0 ww02, boolean bl) {
+    public InstanceFactory(zw0 sink, ww0 outcome, boolean ready) {
         this.kind = 3;
-        this.state = zw02;
-        this.holder = ww02;
-        this.ready = bl;
+        this.state = sink;
+        this.holder = outcome;
+        this.ready = ready;
     }
 
     /**
      * Kind 0: holder is always the fixed package name and state is the given string.
      */
-    public InstanceFactory(String string, boolean bl) {
+    public InstanceFactory(String name, boolean ready) {
         this.kind = 0;
         this.holder = "com.google.android.gms";
-        this.state = string;
-        this.ready = bl;
+        this.state = name;
+        this.ready = ready;
     }
 
     /**
@@ -477,11 +477,11 @@ public final class InstanceFactory implements o61, FieldValueVisitor {
         ((Executor) this.holder).execute(new an(this, 7, context));
     }
 
-    public InstanceFactory(Map object, List list) {
+    public InstanceFactory(Map instanceCreators, List filters) {
         this.kind = 7;
-        this.state = object;
+        this.state = instanceCreators;
         this.ready = true;
-        this.holder = list;
+        this.holder = filters;
     }
 
     /**

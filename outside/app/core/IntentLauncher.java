@@ -10,9 +10,9 @@ extends LaunchAction {
     public final Intent intent;
     public final com.google.android.gms.common.api.internal.j_2 callback;
 
-    public IntentLauncher(Intent intent, com.google.android.gms.common.api.internal.j_2 j_22) {
+    public IntentLauncher(Intent intent, com.google.android.gms.common.api.internal.j_2 callback) {
         this.intent = intent;
-        this.callback = j_22;
+        this.callback = callback;
     }
 
     @Override
@@ -20,9 +20,9 @@ extends LaunchAction {
         Intent intent = this.intent;
         // A null intent launches nothing.
         if (intent != null) {
-            com.google.android.gms.common.api.internal.j_2 j_22 = this.callback;
-            int n10 = 2;
-            j_22.startActivityForResult(intent, n10);
+            com.google.android.gms.common.api.internal.j_2 callback = this.callback;
+            int requestCode = 2;
+            callback.startActivityForResult(intent, requestCode);
         }
     }
 }

@@ -27,12 +27,12 @@ implements ApplicationModule {
     public final int getResultCode() throws RemoteException {
         Parcel parcel = super.G1();
         parcel = super.A0(parcel, 2);
-        int n10 = parcel.readInt();
+        int resultCode = parcel.readInt();
         parcel.recycle();
-        return n10;
+        return resultCode;
     }
 
-    public ServiceProxy(IBinder iBinder, String string, int n10) {
-        super(iBinder, string, n10);
+    public ServiceProxy(IBinder binder, String descriptor, int kind) {
+        super(binder, descriptor, kind);
     }
 }

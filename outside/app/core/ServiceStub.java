@@ -20,23 +20,23 @@ public abstract class ServiceStub extends VersionedBinder implements Application
      * subclass fails here.
      */
     @Override
-    public final boolean onTransactFallback(int n10, Parcel object, Parcel parcel) {
-        if (n10 != 1) {
-            if (n10 != 2) {
+    public final boolean onTransactFallback(int code, Parcel data, Parcel reply) {
+        if (code != 1) {
+            if (code != 2) {
                 return false;
             }
             PayloadService service = (PayloadService) this;
-            parcel.writeNoException();
-            parcel.writeInt(service.resultCode);
+            reply.writeNoException();
+            reply.writeInt(service.resultCode);
         } else {
             ObjectWrapper wrapper = ((PayloadService) this).getAccountAccessor();
-            parcel.writeNoException();
-            ParcelHelper.writeStrongInterface(parcel, wrapper);
+            reply.writeNoException();
+            ParcelHelper.writeStrongInterface(reply, wrapper);
         }
         return true;
     }
 
-    public ServiceStub(String string, int n10) {
-        super(string, n10);
+    public ServiceStub(String descriptor, int type) {
+        super(descriptor, type);
     }
 }

@@ -18,11 +18,11 @@ extends ParcelableBase {
     public final int version;
     public final GoogleSignInAccount signInAccount;
 
-    public SignInRequest(int n10, Account account, int n11, GoogleSignInAccount googleSignInAccount) {
-        this.version = n10;
+    public SignInRequest(int version, Account account, int flags, GoogleSignInAccount signInAccount) {
+        this.version = version;
         this.account = account;
-        this.flags = n11;
-        this.signInAccount = googleSignInAccount;
+        this.flags = flags;
+        this.signInAccount = signInAccount;
     }
 
     /**
@@ -31,16 +31,14 @@ extends ParcelableBase {
      * same ids and sizes.
      */
     @Override
-    public final void writeToParcel(Parcel object, int n10) {
-        int start = ParcelWriter.beginObject(object, 20293);
-        ParcelWriter.writeHeader(object, 1, 4);
-        int n11 = this.version;
-        object.writeInt(n11);
-        ParcelWriter.writeParcelable(object, 2, this.account, n10);
-        ParcelWriter.writeHeader(object, 3, 4);
-        n11 = this.flags;
-        object.writeInt(n11);
-        ParcelWriter.writeParcelable(object, 4, this.signInAccount, n10);
-        ParcelWriter.finishObject(object, start);
+    public final void writeToParcel(Parcel dest, int parcelFlags) {
+        int start = ParcelWriter.beginObject(dest, 20293);
+        ParcelWriter.writeHeader(dest, 1, 4);
+        dest.writeInt(this.version);
+        ParcelWriter.writeParcelable(dest, 2, this.account, parcelFlags);
+        ParcelWriter.writeHeader(dest, 3, 4);
+        dest.writeInt(this.flags);
+        ParcelWriter.writeParcelable(dest, 4, this.signInAccount, parcelFlags);
+        ParcelWriter.finishObject(dest, start);
     }
 }

@@ -18,8 +18,8 @@ implements ClientOptions {
      */
     public static final StringKey DEFAULT = new StringKey(new OptionsBuilder(2).value);
 
-    public StringKey(String string) {
-        this.key = string;
+    public StringKey(String key) {
+        this.key = key;
     }
 
     @Override
@@ -30,8 +30,8 @@ implements ClientOptions {
         if (!(object instanceof StringKey)) {
             return false;
         }
-        StringKey key = (StringKey)object;
-        return ObjectChecks.areEqual(this.key, key.key);
+        StringKey other = (StringKey)object;
+        return ObjectChecks.areEqual(this.key, other.key);
     }
 
     @Override

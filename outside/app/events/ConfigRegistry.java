@@ -71,7 +71,7 @@ public final class ConfigRegistry implements b0_2, z6.d_2, w6.a_2, e7.c_2, Conti
      * The JSON is not read; every call gets the same fixed policy.
      */
     @Override
-    public final e7.a_2 d(lp1 provider, JSONObject jSONObject) {
+    public final e7.a_2 d(lp1 provider, JSONObject json) {
         return createFetchPolicy(provider);
     }
 

@@ -44,7 +44,7 @@ public final class EventParams extends ParcelableBase implements Iterable {
 	}
 
 	@Override
-	public final void writeToParcel(Parcel parcel, int i) {
+	public final void writeToParcel(Parcel parcel, int flags) {
 		int header = ParcelWriter.beginHeader(parcel, 20293);
 		// The copy goes out as field 2, enclosed by the header opened just above.
 		ParcelWriter.writeBundle(parcel, 2, getParams());

@@ -15,18 +15,18 @@ public final class SendEventTask implements Runnable {
     public final ServiceClient client;
     public Object kind;
 
-    public SendEventTask(ServiceClient client, AppInfo appInfo, boolean skipPayload, DefaultPlaceAddCoroutine defaultPlaceAddCoroutine, String tag) {
+    public SendEventTask(ServiceClient client, AppInfo appInfo, boolean skipPayload, EventParcel event, String tag) {
         this.action = 0;
         this.appInfo = appInfo;
         this.skipPayload = skipPayload;
-        this.payload = defaultPlaceAddCoroutine;
+        this.payload = event;
         this.client = client;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
         ParcelableBase conditionalProperty;
-        ParcelableBase defaultPlaceCallback;
+        ParcelableBase event;
         int action = this.action;
         boolean skip = this.skipPayload;
         AppInfo appInfo = this.appInfo;
@@ -34,7 +34,7 @@ public final class SendEventTask implements Runnable {
         ServiceClient client = this.client;
         switch (action) {
             case 0: {
-                defaultPlaceCallback = null;
+                event = null;
                 RemoteService service = client.service;
                 // Without a connected service the event is logged and dropped, and onServiceUsed
                 // is not called.
@@ -45,9 +45,9 @@ public final class SendEventTask implements Runnable {
                 Checks.notNull(appInfo);
                 // When skipping, null is sent in place of the payload.
                 if (!skip) {
-                    defaultPlaceCallback = (DefaultPlaceAddCoroutine) payload;
+                    event = (EventParcel) payload;
                 }
-                client.send(service, defaultPlaceCallback, appInfo);
+                client.send(service, event, appInfo);
                 client.onServiceUsed();
                 return;
             }

@@ -1,6 +1,6 @@
 package app.flow
 
-import app.work.DefaultPlaceAddCoroutine
+import androidx.work.Logger
 import app.preferences.DispatchTask
 import app.work.TrackerLogging
 import app.lifecycle.CollectHelper
@@ -27,7 +27,7 @@ class StateCollector<STATE, VALUE_TRANSFORMED, VALUE>(
                     // Only the first subscriber creates the state and starts the store.
                     if (subscribers.count() == 1) {
                         state = createState()
-                            .also { DefaultPlaceAddCoroutine.get().debug(TrackerLogging.TAG, "${javaClass.simpleName}: initial state = $it") }
+                            .also { Logger.get().debug(TrackerLogging.TAG, "${javaClass.simpleName}: initial state = $it") }
                         start()
                     }
                     // Each newly added subscriber gets the current state at once; a duplicate add
