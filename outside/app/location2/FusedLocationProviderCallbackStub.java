@@ -21,7 +21,7 @@ public abstract class FusedLocationProviderCallbackStub extends VersionedBinder 
 
         switch (code) {
             case 1:
-                StatusResult sr = (StatusResult) ParcelUtils.readParcelable(data, StatusResult.CREATOR);
+                StatusResult statusResult = (StatusResult) ParcelUtils.readParcelable(data, StatusResult.CREATOR);
                 // Trailing data after the status is rejected before the task is touched.
                 ParcelUtils.checkNoDataLeft(data);
                 callback = (FusedLocationResultCallback) this;
@@ -30,10 +30,10 @@ public abstract class FusedLocationProviderCallbackStub extends VersionedBinder 
                 // Boolean.
                 switch (callback.mode) {
                     case 0:
-                        ParcelHelper.completeTask(sr.status, null, callback.resultSource);
+                        ParcelHelper.completeTask(statusResult.status, null, callback.resultSource);
                         break;
                     default:
-                        ParcelHelper.completeTask(sr.status, callback.payload, callback.resultSource);
+                        ParcelHelper.completeTask(statusResult.status, callback.payload, callback.resultSource);
                         break;
                 }
                 return true;

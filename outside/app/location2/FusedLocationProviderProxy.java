@@ -8,7 +8,7 @@ import com.google.android.gms.internal.ads.rc;
  * Adds nothing to its superclass beyond the FusedLocationCallbackBinder type.
  */
 public final class FusedLocationProviderProxy extends rc implements FusedLocationCallbackBinder {
-    public FusedLocationProviderProxy(IBinder binder, String s, int i) {
-        super(binder, s, i);
+    public FusedLocationProviderProxy(IBinder binder, String descriptor, int kind) {
+        super(binder, descriptor, kind);
     }
 }

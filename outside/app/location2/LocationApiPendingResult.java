@@ -10,17 +10,17 @@ import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.internal.BasePendingResult;
 
 public abstract class LocationApiPendingResult extends BasePendingResult implements com.google.android.gms.common.api.internal.d_2 {
-    public final ClientToken apiSettings;
-    public final ApiDefinition apiClient;
+    public final ClientToken clientKey;
+    public final ApiDefinition api;
 
-    public LocationApiPendingResult(com.google.android.gms.common.api.internal.f0_2 context) {
-        super(context);
-        // Every call is bound to LocationClient.API, and apiSettings is that definition's key.
-        this.apiClient = LocationClient.API;
-        Checks.checkNotNull(this.apiClient, "Api must not be null");
+    public LocationApiPendingResult(com.google.android.gms.common.api.internal.f0_2 apiClient) {
+        super(apiClient);
+        // Every call is bound to LocationClient.API, and clientKey is that definition's key.
+        this.api = LocationClient.API;
+        Checks.checkNotNull(this.api, "Api must not be null");
 
-        ClientToken client = this.apiClient.key;
-        this.apiSettings = client;
+        ClientToken key = this.api.key;
+        this.clientKey = key;
     }
 
     public abstract void doExecute(ConnectedClient client);

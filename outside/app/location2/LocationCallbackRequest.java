@@ -24,22 +24,22 @@ public final class LocationCallbackRequest extends ParcelableBase {
 
     public final String tag;
 
-    public LocationCallbackRequest(int i, IBinder callbackBinder, IBinder listenerBinder, PendingIntent pendingIntent, String tag) {
-        this.requestCode = i;
+    public LocationCallbackRequest(int requestCode, IBinder callbackBinder, IBinder listenerBinder, PendingIntent pendingIntent, String tag) {
+        this.requestCode = requestCode;
         this.callbackBinder = callbackBinder;
         this.listenerBinder = listenerBinder;
         this.pendingIntent = pendingIntent;
         this.tag = tag;
     }
 
-    public final void writeToParcel(Parcel parcel, int i) {
+    public final void writeToParcel(Parcel parcel, int flags) {
         int header = ParcelHelper.beginObject(parcel, 20293);
         // Field 1 gets a manual header of size 4, followed by the int.
         ParcelHelper.writeHeader(parcel, 1, 4);
         parcel.writeInt(this.requestCode);
         ParcelHelper.writeBinder(parcel, 2, this.callbackBinder);
         ParcelHelper.writeBinder(parcel, 3, this.listenerBinder);
-        ParcelHelper.writeParcelable(parcel, 4, this.pendingIntent, i);
+        ParcelHelper.writeParcelable(parcel, 4, this.pendingIntent, flags);
         // Field id 5 is never written; the tag goes in field 6.
         ParcelHelper.writeString(parcel, 6, this.tag);
         ParcelHelper.endObject(parcel, header);

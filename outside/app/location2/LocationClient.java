@@ -18,10 +18,10 @@ public final class LocationClient extends ApiClient implements FusedLocationClie
     public static final ApiDefinition API;
 
     static {
-        ClientToken ctx = new ClientToken();
+        ClientToken key = new ClientToken();
 
         final ClientBuilder factory = new ClientBuilder(2);
-        API = new ApiDefinition("LocationServices.API", factory, ctx);
+        API = new ApiDefinition("LocationServices.API", factory, key);
     }
 
     public LocationClient(Context context, Activity activity, ApiDefinition api, ApiOptions params, ApiSettings settings) {

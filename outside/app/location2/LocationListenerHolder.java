@@ -7,7 +7,7 @@ import app.events.PreferencesHost;
 import binding.ItemPlaceBinding;
 import checks.Checks;
 import client.RemoteClient;
-import locationapi.WeatherTextFormatter;
+import locationapi.LocationFeatures;
 import storage.EntryStore;
 import tasks.SharedCallbacks;
 
@@ -26,14 +26,14 @@ public final class LocationListenerHolder implements com.google.android.gms.comm
     public final Object owner;
 
     /**
-     * With z true the store gets 8192 entries, otherwise 1024. The reference starts unmarked.
+     * With largeBuffer true the store gets 8192 entries, otherwise 1024. The reference starts unmarked.
      */
-    public LocationListenerHolder(ItemPlaceBinding binding, boolean z) {
+    public LocationListenerHolder(ItemPlaceBinding binding, boolean largeBuffer) {
         this.owner = binding;
         this.value = new AtomicReference(null);
-        this.registered = z;
+        this.registered = largeBuffer;
         int capacity;
-        if (z) {
+        if (largeBuffer) {
             capacity = 8192;
         } else {
             capacity = 1024;
@@ -95,7 +95,7 @@ public final class LocationListenerHolder implements com.google.android.gms.comm
 
     @Override
     public final void f(RemoteClient remoteClient, Object obj) {
-        ReadRequest readRequest = (ReadRequest) remoteClient;
+        LocationClientImpl locationClient = (LocationClientImpl) remoteClient;
         TaskCompletionSource source = (TaskCompletionSource) obj;
         com.google.android.gms.common.api.internal.k_2 listenerKey;
         boolean wasRegistered;
@@ -115,8 +115,8 @@ public final class LocationListenerHolder implements com.google.android.gms.comm
         ((SharedCallbacks) (PendingActivityResult) this.lock).getClass();
         // The stub is removed and the service called while this map lock is held, so a second
         // removal with the same key finds nothing and reports FALSE.
-        synchronized (readRequest.locationCallbacks) {
-            LocationCallbackStub stub = (LocationCallbackStub) readRequest.locationCallbacks.remove(listenerKey);
+        synchronized (locationClient.locationCallbacks) {
+            LocationCallbackStub stub = (LocationCallbackStub) locationClient.locationCallbacks.remove(listenerKey);
             if (stub == null) {
                 source.setResult(Boolean.FALSE);
                 return;
@@ -127,15 +127,15 @@ public final class LocationListenerHolder implements com.google.android.gms.comm
             // A listener already marked unregistered by LocationResultHandler kind 0 completes
             // TRUE without any service call.
             if (wasRegistered) {
-                boolean isNewer = readRequest.hasFeature(WeatherTextFormatter.REQUIRED_FEATURE);
+                boolean isNewer = locationClient.hasFeature(LocationFeatures.REQUIRED_FEATURE);
                 if (isNewer) {
-                    LocationSettingsProxy service = (LocationSettingsProxy) readRequest.getService();
-                    int i = System.identityHashCode(stub);
+                    LocationSettingsProxy service = (LocationSettingsProxy) locationClient.getService();
+                    int hash = System.identityHashCode(stub);
                     // Capacity covers the 18-character prefix plus the digits. For example, hash
                     // 12345 gives "ILocationCallback@12345", which is 23 characters.
-                    StringBuilder sb = new StringBuilder(String.valueOf(i).length() + 18);
+                    StringBuilder sb = new StringBuilder(String.valueOf(hash).length() + 18);
                     sb.append("ILocationCallback@");
-                    sb.append(i);
+                    sb.append(hash);
                     String tag = sb.toString();
 
                     LocationCallbackRequest request = new LocationCallbackRequest(2, null, stub, null, tag);
@@ -150,9 +150,9 @@ public final class LocationListenerHolder implements com.google.android.gms.comm
                     // Services without the feature get the older request shape and their own
                     // transaction code. The result arrives through FusedLocationResultCallback in
                     // mode 1.
-                    LocationSettingsProxy service = (LocationSettingsProxy) readRequest.getService();
+                    LocationSettingsProxy service = (LocationSettingsProxy) locationClient.getService();
                     FusedLocationResultCallback payload = new FusedLocationResultCallback(Boolean.TRUE, source);
-                    WeatherFragment request = new WeatherFragment(2, null, null, stub, null, payload, null);
+                    LocationRequestUpdateData request = new LocationRequestUpdateData(2, null, null, stub, null, payload, null);
 
                     Parcel parcel = service.G1();
                     ParcelUtils.writeParcelable(parcel, request);

@@ -27,47 +27,47 @@ public final class LocationResultHandler implements com.google.android.gms.commo
     /**
      * Meant for kind 1 with a LocationResult. Any other target type fails its cast in a.
      */
-    public LocationResultHandler(ParcelableBase lck, int i) {
-        this.kind = i;
-        this.target = lck;
+    public LocationResultHandler(ParcelableBase locationResult, int kind) {
+        this.kind = kind;
+        this.target = locationResult;
     }
 
     public final void a(Object obj) {
         switch (kind) {
             case 0:
-                LocationTarget payload1 = (LocationTarget) obj;
+                LocationTarget unregisterTarget = (LocationTarget) obj;
 
-                LocationCallbackStub c1 = (LocationCallbackStub) this.target;
+                LocationCallbackStub stub = (LocationCallbackStub) this.target;
 
-                LocationListenerHolder holder1 = c1.holder;
+                LocationListenerHolder holder = stub.holder;
 
                 com.google.android.gms.common.api.internal.k_2 listenerKey;
-                synchronized (holder1) {
+                synchronized (holder) {
                     // Clearing registered first makes a later removal skip its service call and
                     // complete TRUE.
-                    holder1.registered = false;
-                    listenerKey = ((com.google.android.gms.common.api.internal.m_2) holder1.value).c;
+                    holder.registered = false;
+                    listenerKey = ((com.google.android.gms.common.api.internal.m_2) holder.value).c;
                 }
                 // A null key means there is nothing to unregister.
                 if (listenerKey != null) {
-                    ((LocationClient) holder1.owner).unregisterListener(listenerKey, 2441);
+                    ((LocationClient) holder.owner).unregisterListener(listenerKey, 2441);
                 }
                 return;
             case 1:
-                LocationTarget payload2 = (LocationTarget) obj;
-                LocationResult result2 = (LocationResult) this.target;
-                NullChecks.checkParameter(result2, "locationResult");
-                LocationHelper helper = payload2.locationHelper;
+                LocationTarget locationTarget = (LocationTarget) obj;
+                LocationResult locationResult = (LocationResult) this.target;
+                NullChecks.checkParameter(locationResult, "locationResult");
+                LocationHelper helper = locationTarget.locationHelper;
                 CountDownTimer timer = helper.updateThread;
                 // A null timer throws as uninitialized. Otherwise the pending timer is cancelled
                 // before the result is processed.
                 if (timer != null) {
                     timer.cancel();
 
-                    // kmDistance stays true when the list is empty, when no location was stored,
+                    // movedFar stays true when the list is empty, when no location was stored,
                     // or when the new fix is 5 km or more away.
-                    boolean kmDistance = true;
-                    List<Location> items = result2.a;
+                    boolean movedFar = true;
+                    List<Location> items = locationResult.a;
                     NullChecks.checkExpressionValue(items, "getLocations(...)");
                     if (!items.isEmpty()) {
                         Location last = null;
@@ -85,28 +85,27 @@ public final class LocationResultHandler implements com.google.android.gms.commo
                         if (store.getLastLocationLng() != 1000.00) {
                             if (store.getLastLocationLat() != 1000.00) {
                                 // great-circle distance in km between the stored and the new location
-                                double d1 = store.getLastLocationLat();
-                                double d2 = store.getLastLocationLng();
-                                double d3 = last.getLatitude();
-                                double d4 = last.getLongitude();
-                                double p1 = 0.017453292519943295;
+                                double storedLat = store.getLastLocationLat();
+                                double storedLng = store.getLastLocationLng();
+                                double newLat = last.getLatitude();
+                                double newLng = last.getLongitude();
+                                double radiansPerDegree = 0.017453292519943295;
                                 // This is the haversine formula: a + b equals sin²(Δlat/2) + cos
                                 // lat1·cos lat2·sin²(Δlng/2), and 12742 is twice the 6371 km Earth
                                 // radius. For example, 0.05° of latitude apart gives about 5.56
                                 // km.
-                                double p2 = Math.cos((d3 - d1) * p1);
-                                int p = 2;
-                                double a = 0.5 - p2 / p;
-                                double p3 = Math.cos(d1 * p1);
-                                double p4 = Math.cos(d3 * p1) * p3;
-                                double p5 = Math.cos((d4 - d2) * p1);
-                                double b = p4 * (1 - p5) / p;
+                                double cosDeltaLat = Math.cos((newLat - storedLat) * radiansPerDegree);
+                                double a = 0.5 - cosDeltaLat / 2;
+                                double cosStoredLat = Math.cos(storedLat * radiansPerDegree);
+                                double cosLatProduct = Math.cos(newLat * radiansPerDegree) * cosStoredLat;
+                                double cosDeltaLng = Math.cos((newLng - storedLng) * radiansPerDegree);
+                                double b = cosLatProduct * (1 - cosDeltaLng) / 2;
                                 double kmDist = 12742 * Math.asin(Math.sqrt(a + b));
 
                                 if (kmDist < 5.0) {
-                                    kmDistance = false;
+                                    movedFar = false;
                                 } else {
-                                    kmDistance = true;
+                                    movedFar = true;
                                 }
                             }
                         }
@@ -119,7 +118,7 @@ public final class LocationResultHandler implements com.google.android.gms.commo
                         store.putFloat((float) longitude, "last_location_lng_key");
                     }
                     // The listener hears the result before the callback is unregistered.
-                    payload2.listener.invoke(kmDistance);
+                    locationTarget.listener.invoke(movedFar);
                     LocationTarget locationCallback = helper.locationCallback;
                     // helper.locationCallback must be set, or this throws as uninitialized.
                     if (locationCallback == null) {
@@ -140,7 +139,7 @@ public final class LocationResultHandler implements com.google.android.gms.commo
                     throw null;
                 }
             default:
-                LocationTarget fc = (LocationTarget) obj;
+                LocationTarget ignored = (LocationTarget) obj;
                 // Other kinds ignore the payload.
                 return;
         }

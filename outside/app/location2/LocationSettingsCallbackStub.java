@@ -27,9 +27,9 @@ public final class LocationSettingsCallbackStub extends VersionedBinder {
             ParcelUtils.checkNoDataLeft(data);
             // callback must be a LocationApiPendingResult or the cast throws. getClass fails fast
             // on null.
-            LocationApiPendingResult g = (LocationApiPendingResult) this.callback;
-            g.getClass();
-            g.g(result);
+            LocationApiPendingResult pendingResult = (LocationApiPendingResult) this.callback;
+            pendingResult.getClass();
+            pendingResult.g(result);
         }
         return handled;
     }

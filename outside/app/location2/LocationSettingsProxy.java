@@ -8,7 +8,7 @@ import com.google.android.gms.internal.ads.rc;
  * Adds nothing to its superclass and only gives the service binder this type.
  */
 public final class LocationSettingsProxy extends rc {
-    public LocationSettingsProxy(IBinder binder, String s, int i) {
-        super(binder, s, i);
+    public LocationSettingsProxy(IBinder binder, String descriptor, int kind) {
+        super(binder, descriptor, kind);
     }
 }

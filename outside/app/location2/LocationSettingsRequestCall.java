@@ -9,14 +9,14 @@ import locationapi.SettingsRequest;
 public final class LocationSettingsRequestCall extends LocationApiPendingResult {
     public final SettingsRequest settingsRequest;
 
-    public LocationSettingsRequestCall(com.google.android.gms.common.api.internal.f0_2 context, SettingsRequest settings) {
-        super(context);
+    public LocationSettingsRequestCall(com.google.android.gms.common.api.internal.f0_2 apiClient, SettingsRequest settings) {
+        super(apiClient);
         this.settingsRequest = settings;
     }
 
     @Override
     public final void doExecute(ConnectedClient client) {
-        ReadRequest readRequest = (ReadRequest) client;
+        LocationClientImpl locationClient = (LocationClientImpl) client;
         SettingsRequest settings = this.settingsRequest;
 
         boolean hasRequest = true;
@@ -25,7 +25,7 @@ public final class LocationSettingsRequestCall extends LocationApiPendingResult 
         }
         // A null request fails here, before any service call.
         Checks.checkArgument(hasRequest, "locationSettingsRequest can't be null");
-        LocationSettingsProxy service = (LocationSettingsProxy) readRequest.getService();
+        LocationSettingsProxy service = (LocationSettingsProxy) locationClient.getService();
         // The stub passes the service's result back to this pending result.
         LocationSettingsCallbackStub stub = new LocationSettingsCallbackStub(this);
         // The write order of request, callback binder and null string must match what the service

@@ -13,11 +13,11 @@ public abstract class UnmodifiableListIterator implements ListIterator, Iterator
      */
     public final int kind;
 
-    public UnmodifiableListIterator(int i) {
-        this.kind = i;
+    public UnmodifiableListIterator(int kind) {
+        this.kind = kind;
     }
 
-    public final void add(Object obj) {
+    public final void add(Object element) {
         switch (this.kind) {
             case 0:
                 throw new UnsupportedOperationException();
@@ -40,7 +40,7 @@ public abstract class UnmodifiableListIterator implements ListIterator, Iterator
         }
     }
 
-    public final void set(Object obj) {
+    public final void set(Object element) {
         switch (this.kind) {
             case 0:
                 throw new UnsupportedOperationException();
