@@ -8,7 +8,6 @@ import com.google.android.gms.internal.ads.b0_2;
 import com.google.android.gms.internal.ads.b1_2;
 import com.google.android.gms.internal.ads.b8_2;
 import com.google.android.gms.internal.ads.ce;
-import com.google.android.gms.internal.ads.ch;
 import com.google.android.gms.internal.ads.cv;
 import com.google.android.gms.internal.ads.de;
 import com.google.android.gms.internal.ads.dh;
@@ -125,10 +124,10 @@ public class Platform implements b0_2, o0_2, s4_2, z4_2, nh1 {
             long indexCursor,
             pb.f_2 writer,
             int indexFromRoot,
-            ArrayList indexChildren,
+            ArrayList byteStrings,
             int pathIndex,
             int pathLimit,
-            ArrayList indexUtf8Bytes
+            ArrayList indexes
     ) {
         // Entries in pathIndex until pathLimit must be sorted, and the range must hold at least
         // one of them.
@@ -139,30 +138,30 @@ public class Platform implements b0_2, o0_2, s4_2, z4_2, nh1 {
         for (int i = pathIndex; i < pathLimit; i++) {
             // Every entry must be at least indexFromRoot long, because the bytes at that depth are
             // read below.
-            if (!(((pb.i_2) indexChildren.get(i)).c() >= indexFromRoot)) {
+            if (!(((pb.i_2) byteStrings.get(i)).c() >= indexFromRoot)) {
                 throw new IllegalArgumentException("Failed requirement.".toString());
             }
         }
 
-        pb.i_2 A = (pb.i_2) indexChildren.get(pathIndex);
-        pb.i_2 B = (pb.i_2) indexChildren.get(pathLimit - 1);
+        pb.i_2 from = (pb.i_2) byteStrings.get(pathIndex);
+        pb.i_2 to = (pb.i_2) byteStrings.get(pathLimit - 1);
 
         // -1 means no entry ends exactly at this depth; otherwise that entry's value is stored and
         // the entry is dropped from the range.
         int trieValue = -1;
-        if (indexFromRoot == A.c()) {
-            trieValue = ((Number) indexUtf8Bytes.get(pathIndex)).intValue();
+        if (indexFromRoot == from.c()) {
+            trieValue = ((Number) indexes.get(pathIndex)).intValue();
             pathIndex++;
-            A = (pb.i_2) indexChildren.get(pathIndex);
+            from = (pb.i_2) byteStrings.get(pathIndex);
         }
 
         // Since the range is sorted, comparing only the first and last entries tells whether any
         // two differ at this depth.
-        if (A.f(indexFromRoot) != B.f(indexFromRoot)) {
+        if (from.f(indexFromRoot) != to.f(indexFromRoot)) {
             /* Paths diverge here: write a select node */
             int fanOut = 1;
             for (int i = pathIndex + 1; i < pathLimit; i++) {
-                if (((pb.i_2) indexChildren.get(i - 1)).f(indexFromRoot) != ((pb.i_2) indexChildren.get(i)).f(indexFromRoot)) {
+                if (((pb.i_2) byteStrings.get(i - 1)).f(indexFromRoot) != ((pb.i_2) byteStrings.get(i)).f(indexFromRoot)) {
                     fanOut++;
                 }
             }
@@ -175,8 +174,8 @@ public class Platform implements b0_2, o0_2, s4_2, z4_2, nh1 {
             writer.s0(fanOut);
             writer.s0(trieValue);
             for (int i = pathIndex; i < pathLimit; i++) {
-                byte byteVal = ((pb.i_2) indexChildren.get(i)).f(indexFromRoot);
-                if (i == pathIndex || byteVal != ((pb.i_2) indexChildren.get(i - 1)).f(indexFromRoot)) {
+                byte byteVal = ((pb.i_2) byteStrings.get(i)).f(indexFromRoot);
+                if (i == pathIndex || byteVal != ((pb.i_2) byteStrings.get(i - 1)).f(indexFromRoot)) {
                     writer.s0(byteVal & 0xFF);
                 }
             }
@@ -184,13 +183,13 @@ public class Platform implements b0_2, o0_2, s4_2, z4_2, nh1 {
             pb.f_2 childBuffer = new pb.f_2();
 
             for (int s = pathIndex; s < pathLimit; ) {
-                byte childByte = ((pb.i_2) indexChildren.get(s)).f(indexFromRoot);
+                byte childByte = ((pb.i_2) byteStrings.get(s)).f(indexFromRoot);
                 int e;
                 {
                     int rangeStart = s + 1;
                     e = rangeStart;
                     while (e < pathLimit) {
-                        if (childByte != ((pb.i_2) indexChildren.get(e)).f(indexFromRoot)) {
+                        if (childByte != ((pb.i_2) byteStrings.get(e)).f(indexFromRoot)) {
                             break;
                         }
                         e++;
@@ -199,14 +198,14 @@ public class Platform implements b0_2, o0_2, s4_2, z4_2, nh1 {
 
                 // A single entry that ends at the next depth is written as its value directly.
                 // Anything else gets a negative slot pointing into childBuffer.
-                if (s + 1 == e && indexFromRoot + 1 == ((pb.i_2) indexChildren.get(s)).c()) {
-                    writer.s0(((Number) indexUtf8Bytes.get(s)).intValue());
+                if (s + 1 == e && indexFromRoot + 1 == ((pb.i_2) byteStrings.get(s)).c()) {
+                    writer.s0(((Number) indexes.get(s)).intValue());
                 } else {
                     // The offset must be taken before the recursive call, because it depends on
                     // childBuffer's size at that moment.
                     writer.s0((int) (newNodeOffset + (childBuffer.b / 4)) * -1);
 
-                    writeTrie(newNodeOffset, childBuffer, indexFromRoot + 1, indexChildren, s, e, indexUtf8Bytes);
+                    writeTrie(newNodeOffset, childBuffer, indexFromRoot + 1, byteStrings, s, e, indexes);
                 }
                 s = e;
             }
@@ -217,11 +216,11 @@ public class Platform implements b0_2, o0_2, s4_2, z4_2, nh1 {
 
         } else {
             /* All paths share a prefix: write a scan node */
-            int common = java.lang.Math.min(A.c(), B.c());
+            int common = java.lang.Math.min(from.c(), to.c());
             int i = 0;
             int j = indexFromRoot;
 
-            while (j < common && A.f(j) == B.f(j)) {
+            while (j < common && from.f(j) == to.f(j)) {
                 i++;
                 j++;
             }
@@ -232,20 +231,20 @@ public class Platform implements b0_2, o0_2, s4_2, z4_2, nh1 {
             writer.s0(-i);
             writer.s0(trieValue);
             for (int k = indexFromRoot; k < (indexFromRoot + i); k++) {
-                writer.s0(A.f(k) & 0xFF);
+                writer.s0(from.f(k) & 0xFF);
             }
 
             if ((pathIndex + 1) == pathLimit) {
                 // With one entry left, the shared prefix must reach exactly its end.
-                if (!((indexFromRoot + i) == ((pb.i_2) indexChildren.get(pathIndex)).c())) {
+                if (!((indexFromRoot + i) == ((pb.i_2) byteStrings.get(pathIndex)).c())) {
                     throw new IllegalStateException("Check failed.".toString());
                 }
-                writer.s0(((Number) indexUtf8Bytes.get(pathIndex)).intValue());
+                writer.s0(((Number) indexes.get(pathIndex)).intValue());
             } else {
                 pb.f_2 childBuffer = new pb.f_2();
                 writer.s0((int) (newNodeOffset + (childBuffer.b / 4)) * -1);
 
-                writeTrie(newNodeOffset, childBuffer, indexFromRoot + i, indexChildren, pathIndex, pathLimit, indexUtf8Bytes);
+                writeTrie(newNodeOffset, childBuffer, indexFromRoot + i, byteStrings, pathIndex, pathLimit, indexes);
                 writer.o0(childBuffer);
             }
         }
@@ -294,7 +293,7 @@ public class Platform implements b0_2, o0_2, s4_2, z4_2, nh1 {
     }
 
     public static final void configure(
-        m0_2 forHolder,
+        m0_2 reporter,
         final rq configuration
     ) {
 
@@ -308,49 +307,43 @@ public class Platform implements b0_2, o0_2, s4_2, z4_2, nh1 {
             "AfmaVersion can't be null or empty. Please set up afmaVersion in CsiConfiguration.");
     }
 
-    forHolder.a = (Context)configuration.b;
-    forHolder.f = (String)configuration.d;
-    forHolder.e = (String)configuration.n;
+    reporter.a = (Context)configuration.b;
+    reporter.f = (String)configuration.d;
+    reporter.e = (String)configuration.n;
 
-    forHolder.h = new AtomicBoolean(false);
+    reporter.h = new AtomicBoolean(false);
 
-    ((AtomicBoolean)forHolder.h).set(((Boolean)zh.c.j()).booleanValue());
+    ((AtomicBoolean)reporter.h).set(((Boolean)zh.c.j()).booleanValue());
 
     // The CSI file is set only when the zh.c flag is on and an external storage directory exists.
-    if (((AtomicBoolean)forHolder.h).get()) {
-        File downloadsDir = Environment.getExternalStorageDirectory();
+    if (((AtomicBoolean)reporter.h).get()) {
+        File externalDir = Environment.getExternalStorageDirectory();
 
-        if (downloadsDir != null) {
-            forHolder.i = new File(downloadsDir, "sdk_csi_data.txt");
+        if (externalDir != null) {
+            reporter.i = new File(externalDir, "sdk_csi_data.txt");
         }
     }
 
     Map custom = (Map)configuration.c;
     for (Map.Entry entry : (Set<Map.Entry>) custom.entrySet()) {
-        ((LinkedHashMap)forHolder.c).put((String)entry.getKey(), (String)entry.getValue());
+        ((LinkedHashMap)reporter.c).put((String)entry.getKey(), (String)entry.getValue());
     }
 
-    cv.a.execute(new qa_2(forHolder, 8));
-    final Map data = (Map)forHolder.d;
-    final ch type = dh.b;
-    data.put("action", type);
-    final Map data1 = (Map)forHolder.d;
-    final ch type1 = dh.b;
-    data1.put("ad_format", type1);
-    final Map data2 = (Map)forHolder.d;
-    final ch type2 = dh.c;
-    data2.put("e", type2);
+    cv.a.execute(new qa_2(reporter, 8));
+    ((Map)reporter.d).put("action", dh.b);
+    ((Map)reporter.d).put("ad_format", dh.b);
+    ((Map)reporter.d).put("e", dh.c);
 }
 
     /**
      * Zigzag decoding maps 3 to -2 and 4 to 2.
      */
-    public static int decodeZigZag(int backObject) {
-        return backObject >>> 1 ^ -(backObject & 1);
+    public static int decodeZigZag(int n) {
+        return n >>> 1 ^ -(n & 1);
     }
 
-    public static long decodeZigZagLong(long refContainer) {
-        return refContainer >>> 1 ^ -(refContainer & 1L);
+    public static long decodeZigZagLong(long n) {
+        return n >>> 1 ^ -(n & 1L);
     }
 
     @Override
@@ -374,14 +367,14 @@ public class Platform implements b0_2, o0_2, s4_2, z4_2, nh1 {
 
     public kb.l_2 findPlatform() {
 
-        kb.l_2 platform1;
+        kb.l_2 platform;
         switch (this.kind) {
 
             case 7:
                 if (isAlpnSupported()) {
-                    platform1 = new kb.c_2();
+                    platform = new kb.c_2();
                 } else {
-                    platform1 = null;
+                    platform = null;
                 }
                 break;
 
@@ -391,7 +384,7 @@ public class Platform implements b0_2, o0_2, s4_2, z4_2, nh1 {
                 String jvmVersion = System.getProperty("java.specification.version", "unknown");
                 try {
                     if (Integer.parseInt(jvmVersion) >= 9) {
-                        platform1 = null;
+                        platform = null;
                         break;
                     }
                 } catch (NumberFormatException ignore) {}
@@ -407,17 +400,17 @@ public class Platform implements b0_2, o0_2, s4_2, z4_2, nh1 {
                     Method getMethod = alpnClass.getMethod("get", SSLSocket.class);
                     Method removeMethod = alpnClass.getMethod("remove", SSLSocket.class);
                     Object jettyCompanion = kb.i_2.h;
-                    platform1 = new kb.i_2(putMethod, getMethod, removeMethod, clientProviderClass, serverProviderClass);
+                    platform = new kb.i_2(putMethod, getMethod, removeMethod, clientProviderClass, serverProviderClass);
                     
-                } catch (ClassNotFoundException i) {
-                    platform1 = null;
+                } catch (ClassNotFoundException e) {
+                    platform = null;
 
-                } catch (NoSuchMethodException j) {
-                    platform1 = null;
+                } catch (NoSuchMethodException e) {
+                    platform = null;
                 }
         }
 
-        return platform1;
+        return platform;
     }
 
     public boolean isAlpnSupported() {
@@ -479,13 +472,11 @@ public class Platform implements b0_2, o0_2, s4_2, z4_2, nh1 {
         ArrayList tasks = new ArrayList();
         tasks.add(new s_2(executor));
         // The single task is returned in a list that cannot be modified.
-        List alsoTasks = Collections.unmodifiableList(tasks);
-        return alsoTasks;
+        return Collections.unmodifiableList(tasks);
     }
 
     public List createEmptyTasks() {
-        List ret = Collections.emptyList();
-        return ret;
+        return Collections.emptyList();
     }
 
 }

@@ -13,8 +13,8 @@ public final class DefaultContextHandler extends Lambda
         implements SuspendFunction1 {
     public static final DefaultContextHandler INSTANCE = new DefaultContextHandler(1);
     @Override
-    public final Object invoke(Object obj) {
-        Intrinsics.checkNotNullParameter((Context) obj, "");
+    public final Object invoke(Object context) {
+        Intrinsics.checkNotNullParameter((Context) context, "");
         return EmptyValue.INSTANCE;
     }
 

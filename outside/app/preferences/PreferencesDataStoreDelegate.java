@@ -32,9 +32,9 @@ public final class PreferencesDataStoreDelegate {
         this.lock = new Object();
     }
 
-    public final DataStore getValue(final Object context, final KProperty property) {
-        final Context context1 = (Context) context;
-        Intrinsics.checkNotNullParameter(context1, "thisRef");
+    public final DataStore getValue(final Object thisRef, final KProperty property) {
+        final Context context = (Context) thisRef;
+        Intrinsics.checkNotNullParameter(context, "thisRef");
         Intrinsics.checkNotNullParameter(property, "property");
         DataStore dataStore = this.dataStore;
         if (dataStore != null) {
@@ -43,7 +43,7 @@ public final class PreferencesDataStoreDelegate {
         // Double-checked creation of the single store instance.
         synchronized (this.lock) {
             if (this.dataStore == null) {
-                Context applicationContext = context1.getApplicationContext();
+                Context applicationContext = context.getApplicationContext();
                 final Serializer serializer = this.serializer;
                 final SuspendFunction1 produceMigrations = this.produceMigrations;
                 Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");

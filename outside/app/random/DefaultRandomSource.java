@@ -6,7 +6,7 @@ import java.io.Serializable;
  * Draws go through the shared RandomSource.randomSource provider rather than a Random of its own.
  */
 public final class DefaultRandomSource extends RandomSource implements Serializable {
-    public final float nextFloat2() {
+    public final float nextFloat() {
         RandomProvider provider = RandomSource.randomSource;
         return provider.getRandom().nextFloat();
     }
@@ -17,8 +17,8 @@ public final class DefaultRandomSource extends RandomSource implements Serializa
     }
 
     @Override
-    public final int nextInt2() {
+    public final int nextInt() {
         RandomProvider provider = RandomSource.randomSource;
-        return provider.nextInt2();
+        return provider.nextInt();
     }
 }

@@ -3,13 +3,13 @@ package app.random;
 import java.util.Random;
 
 /**
- * nextInt2 draws from whatever Random the subclass returns.
+ * nextInt draws from whatever Random the subclass returns.
  */
 public abstract class RandomProvider extends RandomSource {
     public abstract Random getRandom();
 
     @Override
-    public final int nextInt2() {
+    public final int nextInt() {
         return getRandom().nextInt();
     }
 }

@@ -16,7 +16,7 @@ public abstract class RandomSource {
         randomSource = (sdkInt != null && sdkInt.intValue() < 34) ? new ThreadLocalRandomProvider() : new ColorRandomSource();
     }
 
-    public abstract int nextInt2();
+    public abstract int nextInt();
 
     /**
      * Returns a uniform value in 150..254, which is 105 possible values.
@@ -27,7 +27,7 @@ public abstract class RandomSource {
         // draws again while the value falls into the incomplete top bucket (the sum overflows)
         do {
             // >>> 1 keeps the draw non-negative.
-            result = nextInt2() >>> 1;
+            result = nextInt() >>> 1;
             trim = result % 105;
         } while (result - trim + 104 < 0);
         return 150 + trim;

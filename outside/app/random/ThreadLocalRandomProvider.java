@@ -12,8 +12,8 @@ public final class ThreadLocalRandomProvider extends RandomProvider {
     @Override
     public final Random getRandom() {
         // Whatever threadLocal.get() returns must be a Random, or the cast fails.
-        Object obj = this.threadLocal.get();
-        Intrinsics.g(obj, "get(...)");
-        return (Random) obj;
+        Object random = this.threadLocal.get();
+        Intrinsics.g(random, "get(...)");
+        return (Random) random;
     }
 }

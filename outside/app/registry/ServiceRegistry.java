@@ -26,9 +26,9 @@ public final class ServiceRegistry implements ServiceFactory {
     public final ConcurrentHashMap services;
     public static volatile ServiceRegistry instance;
 
-    public ServiceRegistry(AppContext batteryContext) {
-        e_2.j(batteryContext);
-        this.context = batteryContext;
+    public ServiceRegistry(AppContext context) {
+        e_2.j(context);
+        this.context = context;
         this.services = new ConcurrentHashMap();
     }
 

@@ -18,7 +18,7 @@ public final class SqlDateAdapter extends z_2 {
      */
     public final SimpleDateFormat format = new SimpleDateFormat("MMM d, yyyy");
 
-    public SqlDateAdapter(int i) {
+    public SqlDateAdapter(int unused) {
         this();
     }
 
@@ -27,12 +27,12 @@ public final class SqlDateAdapter extends z_2 {
 
     @Override // a8.z_2
     public final Object b(a_2 reader) {
-        java.sql.Date dateM;
+        java.sql.Date date;
         if (reader.q0() == 9) {
             reader.m0();
             return null;
         }
-        String str = reader.o0();
+        String text = reader.o0();
         // SimpleDateFormat is not thread-safe, so parse and format both lock this adapter.
         synchronized (this) {
             // parse can change the formatter's time zone; restoring it in finally keeps later
@@ -40,28 +40,28 @@ public final class SqlDateAdapter extends z_2 {
             TimeZone oldTimeZone = this.format.getTimeZone();
             try {
                 try {
-                    dateM = new java.sql.Date(this.format.parse(str).getTime());
+                    date = new java.sql.Date(this.format.parse(text).getTime());
                 } catch (ParseException e) {
-                    throw new JsonSyntaxException("Failed parsing '" + str + "' as SQL Date; at path " + reader.c0(true), e);
+                    throw new JsonSyntaxException("Failed parsing '" + text + "' as SQL Date; at path " + reader.c0(true), e);
                 }
             } finally {
                 this.format.setTimeZone(oldTimeZone);
             }
         }
-        return dateM;
+        return date;
     }
 
     @Override // a8.z_2
     public final void c(b_2 out, Object value) {
-        String format;
+        String text;
         java.sql.Date date = (java.sql.Date) value;
         if (date == null) {
             out.d0();
             return;
         }
         synchronized (this) {
-            format = this.format.format(date);
+            text = this.format.format(date);
         }
-        out.m0(format);
+        out.m0(text);
     }
 }

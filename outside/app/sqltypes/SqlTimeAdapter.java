@@ -19,7 +19,7 @@ public final class SqlTimeAdapter extends z_2 {
      */
     public final SimpleDateFormat format = new SimpleDateFormat("hh:mm:ss a");
 
-    public SqlTimeAdapter(int i) {
+    public SqlTimeAdapter(int unused) {
         this();
     }
 
@@ -28,12 +28,12 @@ public final class SqlTimeAdapter extends z_2 {
 
     @Override // a8.z_2
     public final Object b(a_2 reader) {
-        Time timeM;
+        Time time;
         if (reader.q0() == 9) {
             reader.m0();
             return null;
         }
-        String str = reader.o0();
+        String text = reader.o0();
         // Same locking and time-zone restore as the date adapter, since SimpleDateFormat is not
         // thread-safe.
         synchronized (this) {
@@ -42,29 +42,29 @@ public final class SqlTimeAdapter extends z_2 {
                 try {
                     // Only time-of-day fields are parsed, so the date part falls back to the epoch
                     // day in the formatter's zone.
-                    Date date = this.format.parse(str);
-                    timeM = new Time(date.getTime());
+                    Date date = this.format.parse(text);
+                    time = new Time(date.getTime());
                 } catch (ParseException e) {
-                    throw new JsonSyntaxException("Failed parsing '" + str + "' as SQL Time; at path " + reader.c0(true), e);
+                    throw new JsonSyntaxException("Failed parsing '" + text + "' as SQL Time; at path " + reader.c0(true), e);
                 }
             } finally {
                 this.format.setTimeZone(oldTimeZone);
             }
         }
-        return timeM;
+        return time;
     }
 
     @Override // a8.z_2
     public final void c(b_2 out, Object value) {
-        String format;
+        String text;
         Time time = (Time) value;
         if (time == null) {
             out.d0();
             return;
         }
         synchronized (this) {
-            format = this.format.format(time);
+            text = this.format.format(time);
         }
-        out.m0(format);
+        out.m0(text);
     }
 }

@@ -11,8 +11,8 @@ public final class SqlTimestampAdapter extends z_2 {
     public static final SqlTimestampFactory FACTORY = new SqlTimestampFactory();
     public final z_2 dateAdapter;
 
-    public SqlTimestampAdapter(z_2 t) {
-        this.dateAdapter = t;
+    public SqlTimestampAdapter(z_2 dateAdapter) {
+        this.dateAdapter = dateAdapter;
     }
 
     @Override // a8.z_2

@@ -8,16 +8,16 @@ public abstract class SqlTypes {
 
     static {
         // The java.sql classes are not present on every platform.
-        boolean z = false;
+        boolean supported = false;
         try {
             // Only ClassNotFoundException is caught; then all three factories stay null and
             // available is false, so callers check it.
             Class.forName("java.sql.Date");
-            z = true;
+            supported = true;
         } catch (ClassNotFoundException e) {
         }
-        available = z;
-        if (z) {
+        available = supported;
+        if (supported) {
             // The adapter classes are first touched here, only after java.sql is known to exist.
             DATE_FACTORY = SqlDateAdapter.FACTORY;
             TIME_FACTORY = SqlTimeAdapter.FACTORY;

@@ -24,7 +24,7 @@ public final class CustomTabsSessionFactory {
      * Returns null when the service declines the session or the call throws RemoteException.
      */
     public final ResponseHolder newSession(lh callback) {
-        CustomTabsCallbackBinder customTabsCallbackBind = new CustomTabsCallbackBinder(callback);
+        CustomTabsCallbackBinder callbackBinder = new CustomTabsCallbackBinder(callback);
 
 
        try {
@@ -34,7 +34,7 @@ public final class CustomTabsSessionFactory {
             Parcel reply = Parcel.obtain();
             try {
                 data.writeInterfaceToken("android.support.customtabs.ICustomTabsService");
-                data.writeStrongBinder(customTabsCallbackBind);
+                data.writeStrongBinder(callbackBinder);
                 // Transaction code 3 and the descriptor must match the service's interface. A
                 // false return from transact is not treated as failure.
                 if (!proxy.a.transact(3, data, reply, 0)) {
@@ -52,7 +52,7 @@ public final class CustomTabsSessionFactory {
                     ResponseHolder responseHolder = new ResponseHolder();
                     responseHolder.anchor = new Object();
                     responseHolder.container = this.service;
-                    responseHolder.fragmentHolder = customTabsCallbackBind;
+                    responseHolder.fragmentHolder = callbackBinder;
                     responseHolder.operation = this.componentName;
                     responseHolder.payload = null;
                     return responseHolder;

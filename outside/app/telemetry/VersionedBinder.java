@@ -13,21 +13,21 @@ import android.os.RemoteException;
 public abstract class VersionedBinder extends Binder implements IInterface {
     public final int type;
 
-    public VersionedBinder(String str, int i) {
+    public VersionedBinder(String descriptor, int type) {
         super();
-        this.type = i;
+        this.type = type;
         // Registers this object under the descriptor, so queryLocalInterface with the same string
         // returns it in-process.
-        attachInterface(this, str);
+        attachInterface(this, descriptor);
     }
 
-    public abstract boolean onTransactCommand(int i, Parcel parcel, Parcel parcel2);
+    public abstract boolean onTransactCommand(int code, Parcel data, Parcel reply);
 
     /**
      * Declines every code by default, so types other than 0 handle nothing unless a subclass
      * overrides this.
      */
-    public boolean onTransactFallback(int i, Parcel parcel, Parcel parcel2) {
+    public boolean onTransactFallback(int code, Parcel data, Parcel reply) {
         return false;
     }
 
@@ -37,19 +37,19 @@ public abstract class VersionedBinder extends Binder implements IInterface {
     }
 
     @Override
-    public final boolean onTransact(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
+    public final boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
         boolean handledType2;
         boolean handledType1;
         boolean handledType0;
         // Codes above 0xFFFFFF are system transactions and go to Binder first.
         switch (this.type) {
             case 0:
-                if (i > 16777215) {
-                    handledType0 = super.onTransact(i, parcel, parcel2, i2);
+                if (code > IBinder.LAST_CALL_TRANSACTION) {
+                    handledType0 = super.onTransact(code, data, reply, flags);
                 } else {
                     // A caller that did not write this interface's descriptor gets a
                     // SecurityException before any handler runs.
-                    parcel.enforceInterface(getInterfaceDescriptor());
+                    data.enforceInterface(getInterfaceDescriptor());
                     handledType0 = false;
                 }
                 // A system code that Binder leaves unhandled still falls through to the subclass
@@ -57,38 +57,38 @@ public abstract class VersionedBinder extends Binder implements IInterface {
                 if (handledType0) {
                     return true;
                 }
-                return onTransactCommand(i, parcel, parcel2);
+                return onTransactCommand(code, data, reply);
             case 1:
-                if (i > 16777215) {
-                    handledType1 = super.onTransact(i, parcel, parcel2, i2);
+                if (code > IBinder.LAST_CALL_TRANSACTION) {
+                    handledType1 = super.onTransact(code, data, reply, flags);
                 } else {
-                    parcel.enforceInterface(getInterfaceDescriptor());
+                    data.enforceInterface(getInterfaceDescriptor());
                     handledType1 = false;
                 }
                 if (handledType1) {
                     return true;
                 }
-                return onTransactFallback(i, parcel, parcel2);
+                return onTransactFallback(code, data, reply);
             case 2:
-                if (i > 16777215) {
-                    handledType2 = super.onTransact(i, parcel, parcel2, i2);
+                if (code > IBinder.LAST_CALL_TRANSACTION) {
+                    handledType2 = super.onTransact(code, data, reply, flags);
                 } else {
-                    parcel.enforceInterface(getInterfaceDescriptor());
+                    data.enforceInterface(getInterfaceDescriptor());
                     handledType2 = false;
                 }
                 if (handledType2) {
                     return true;
                 }
-                return onTransactFallback(i, parcel, parcel2);
+                return onTransactFallback(code, data, reply);
             default:
-                if (i > 16777215) {
-                    if (super.onTransact(i, parcel, parcel2, i2)) {
+                if (code > IBinder.LAST_CALL_TRANSACTION) {
+                    if (super.onTransact(code, data, reply, flags)) {
                         return true;
                     }
                 } else {
-                    parcel.enforceInterface(getInterfaceDescriptor());
+                    data.enforceInterface(getInterfaceDescriptor());
                 }
-                return onTransactFallback(i, parcel, parcel2);
+                return onTransactFallback(code, data, reply);
         }
     }
 }

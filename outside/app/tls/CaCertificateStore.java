@@ -14,24 +14,24 @@ import la.i_2;
  * Finds an issuer among a fixed set of CA certificates indexed by subject name.
  */
 public final class CaCertificateStore implements IssuerLookup {
-    public final LinkedHashMap<X500Principal, Set<X509Certificate>> certsByIssuer;
+    public final LinkedHashMap<X500Principal, Set<X509Certificate>> subjectToCaCerts;
 
     public CaCertificateStore(X509Certificate... caCerts) {
         i_2.h(caCerts, "caCerts");
         // Insertion order keeps certificates in argument order, so findIssuer tries candidates
         // that share a subject in that order. Equal certificates collapse into one entry.
-        LinkedHashMap<X500Principal, Set<X509Certificate>> linkedHashMap = new LinkedHashMap<>();
+        LinkedHashMap<X500Principal, Set<X509Certificate>> certsBySubject = new LinkedHashMap<>();
         for (X509Certificate caCert : caCerts) {
             X500Principal subjectX500Principal = caCert.getSubjectX500Principal();
             i_2.g(subjectX500Principal, "caCert.subjectX500Principal");
-            Set<X509Certificate> set = linkedHashMap.get(subjectX500Principal);
+            Set<X509Certificate> set = certsBySubject.get(subjectX500Principal);
             if (set == null) {
                 set = new LinkedHashSet<>();
-                linkedHashMap.put(subjectX500Principal, set);
+                certsBySubject.put(subjectX500Principal, set);
             }
             set.add(caCert);
         }
-        this.certsByIssuer = linkedHashMap;
+        this.subjectToCaCerts = certsBySubject;
     }
 
     @Override
@@ -39,7 +39,7 @@ public final class CaCertificateStore implements IssuerLookup {
         Object candidate;
         // Candidates are those whose subject equals this certificate's issuer name. If no subject
         // matches, the result is null.
-        Set<X509Certificate> set = this.certsByIssuer.get(certificate.getIssuerX500Principal());
+        Set<X509Certificate> set = this.subjectToCaCerts.get(certificate.getIssuerX500Principal());
         Object issuer = null;
         if (set == null) {
             return null;
@@ -68,12 +68,12 @@ public final class CaCertificateStore implements IssuerLookup {
             return true;
         }
         // Two stores are equal when they map the same subjects to the same certificate sets.
-        return obj instanceof CaCertificateStore && ((CaCertificateStore) obj).certsByIssuer.equals(certsByIssuer);
+        return obj instanceof CaCertificateStore && ((CaCertificateStore) obj).subjectToCaCerts.equals(subjectToCaCerts);
 
 
     }
 
     public int hashCode() {
-        return this.certsByIssuer.hashCode();
+        return this.subjectToCaCerts.hashCode();
     }
 }
