@@ -27,8 +27,8 @@ public final class SheetSavedState extends BaseSavedState {
         out.writeInt(this.state);
     }
 
-    public SheetSavedState(AbsSavedState abss, SideSheetBehavior sideSheetBehavior) {
-        super(abss);
+    public SheetSavedState(AbsSavedState superState, SideSheetBehavior sideSheetBehavior) {
+        super(superState);
         // Keeps h as it is at save time.
         this.state = sideSheetBehavior.h;
     }

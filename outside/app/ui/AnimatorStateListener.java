@@ -11,9 +11,9 @@ public final class AnimatorStateListener extends AnimatorListenerAdapter {
     public final int kind;
     public final ClearTextEndIconDelegate owner;
 
-    public AnimatorStateListener(ClearTextEndIconDelegate clearTextEndIconDelegate, int i) {
-        this.kind = i;
-        owner = clearTextEndIconDelegate;
+    public AnimatorStateListener(ClearTextEndIconDelegate owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
     }
 
     @Override // android.animation.AnimatorListenerAdapter, android.animation.Animator.AnimatorListener

@@ -78,9 +78,9 @@ public final class ClearTextEndIconDelegate extends p_2 {
     }
 
     @Override
-    public final void p(boolean z) {
+    public final void p(boolean visible) {
         if (this.b.E != null) {
-            animateEndIcon(z);
+            animateEndIcon(visible);
         }
     }
 
@@ -89,24 +89,24 @@ public final class ClearTextEndIconDelegate extends p_2 {
         // r() must run before animateEndIcon, because that method uses endAnimatorSet and
         // fadeOutAnimator without null checks. Showing scales 0.8→1 and fades 0→1 together; hiding
         // fades 1→0.
-        ValueAnimator ofFloat = ValueAnimator.ofFloat(0.8f, 1.0f);
-        ofFloat.setInterpolator(this.emphasizedInterpolator);
-        ofFloat.setDuration(this.mediumDuration);
-        ofFloat.addUpdateListener(new IndicatorAnimationUpdater(this, 0));
-        ValueAnimator ofFloat2 = ValueAnimator.ofFloat(0.0f, 1.0f);
-        ofFloat2.setInterpolator(this.linearInterpolator);
-        ofFloat2.setDuration(this.shortDuration);
-        ofFloat2.addUpdateListener(new IndicatorAnimationUpdater(this, 1));
+        ValueAnimator scale = ValueAnimator.ofFloat(0.8f, 1.0f);
+        scale.setInterpolator(this.emphasizedInterpolator);
+        scale.setDuration(this.mediumDuration);
+        scale.addUpdateListener(new IndicatorAnimationUpdater(this, 0));
+        ValueAnimator fadeIn = ValueAnimator.ofFloat(0.0f, 1.0f);
+        fadeIn.setInterpolator(this.linearInterpolator);
+        fadeIn.setDuration(this.shortDuration);
+        fadeIn.addUpdateListener(new IndicatorAnimationUpdater(this, 1));
         AnimatorSet animatorSet = new AnimatorSet();
         this.endAnimatorSet = animatorSet;
-        animatorSet.playTogether(ofFloat, ofFloat2);
+        animatorSet.playTogether(scale, fadeIn);
         this.endAnimatorSet.addListener(new AnimatorStateListener(this, 0));
-        ValueAnimator ofFloat3 = ValueAnimator.ofFloat(1.0f, 0.0f);
-        ofFloat3.setInterpolator(this.linearInterpolator);
-        ofFloat3.setDuration(this.shortDuration);
-        ofFloat3.addUpdateListener(new IndicatorAnimationUpdater(this, 1));
-        this.fadeOutAnimator = ofFloat3;
-        ofFloat3.addListener(new AnimatorStateListener(this, 1));
+        ValueAnimator fadeOut = ValueAnimator.ofFloat(1.0f, 0.0f);
+        fadeOut.setInterpolator(this.linearInterpolator);
+        fadeOut.setDuration(this.shortDuration);
+        fadeOut.addUpdateListener(new IndicatorAnimationUpdater(this, 1));
+        this.fadeOutAnimator = fadeOut;
+        fadeOut.addListener(new AnimatorStateListener(this, 1));
     }
 
     @Override
@@ -118,29 +118,29 @@ public final class ClearTextEndIconDelegate extends p_2 {
         }
     }
 
-    public final void animateEndIcon(boolean z) {
-        boolean z2;
-        // z2 is true when the icon already matches the requested state. The animation is then
+    public final void animateEndIcon(boolean show) {
+        boolean same;
+        // same is true when the icon already matches the requested state. The animation is then
         // jumped to its end instead of played.
-        if (this.b.d() == z) {
-            z2 = true;
+        if (this.b.d() == show) {
+            same = true;
         } else {
-            z2 = false;
+            same = false;
         }
         // A show request is ignored while the show set is already running, so the set does not
         // restart.
-        if (z && !this.endAnimatorSet.isRunning()) {
+        if (show && !this.endAnimatorSet.isRunning()) {
             // Cancelling the fade-out fires its end listener, h(false), before start fires
             // h(true), so the show state is applied last.
             this.fadeOutAnimator.cancel();
             this.endAnimatorSet.start();
-            if (z2) {
+            if (same) {
                 this.endAnimatorSet.end();
             }
-        } else if (!z) {
+        } else if (!show) {
             this.endAnimatorSet.cancel();
             this.fadeOutAnimator.start();
-            if (z2) {
+            if (same) {
                 this.fadeOutAnimator.end();
             }
         }

@@ -24,11 +24,11 @@ public abstract class CutoutDrawableBase extends e6.g_2 {
         return this;
     }
 
-    public final void setCutoutBounds(float f, float f2, float f3, float f4) {
-        RectF rectF = this.state.cutoutBounds;
+    public final void setCutoutBounds(float left, float top, float right, float bottom) {
+        RectF bounds = this.state.cutoutBounds;
         // Invalidate only when a coordinate changes, which avoids redundant redraws.
-        if (f != rectF.left || f2 != rectF.top || f3 != rectF.right || f4 != rectF.bottom) {
-            rectF.set(f, f2, f3, f4);
+        if (left != bounds.left || top != bounds.top || right != bounds.right || bottom != bounds.bottom) {
+            bounds.set(left, top, right, bottom);
             invalidateSelf();
         }
     }

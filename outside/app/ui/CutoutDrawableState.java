@@ -6,9 +6,9 @@ import android.graphics.drawable.Drawable;
 public final class CutoutDrawableState extends e6.f_2 {
     public final RectF cutoutBounds;
 
-    public CutoutDrawableState(e6.j_2 shapeModel, RectF rectF) {
+    public CutoutDrawableState(e6.j_2 shapeModel, RectF cutoutBounds) {
         super(shapeModel);
-        this.cutoutBounds = rectF;
+        this.cutoutBounds = cutoutBounds;
     }
 
     public CutoutDrawableState(CutoutDrawableState cutoutDrawableState) {

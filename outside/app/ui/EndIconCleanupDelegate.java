@@ -9,9 +9,9 @@ import app.ui.p_2;
 public final class EndIconCleanupDelegate extends p_2 {
     public final int kind;
 
-    public EndIconCleanupDelegate(o_2 endLayout, int i) {
+    public EndIconCleanupDelegate(o_2 endLayout, int kind) {
         super(endLayout);
-        this.kind = i;
+        this.kind = kind;
     }
 
     /**
@@ -20,9 +20,9 @@ public final class EndIconCleanupDelegate extends p_2 {
      */
     @Override
     public final void r() {
-        int i = this.kind;
+        int kind = this.kind;
         o_2 endLayout = this.b;
-        switch (i) {
+        switch (kind) {
             case 0:
                 endLayout.D = null;
                 CheckableImageButton checkableImageButton = endLayout.p;

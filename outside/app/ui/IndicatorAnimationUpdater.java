@@ -11,25 +11,25 @@ public final class IndicatorAnimationUpdater implements ValueAnimator.AnimatorUp
     public final int kind;
     public final ClearTextEndIconDelegate owner;
 
-    public IndicatorAnimationUpdater(ClearTextEndIconDelegate clearTextEndIconDelegate, int i) {
-        this.kind = i;
-        owner = clearTextEndIconDelegate;
+    public IndicatorAnimationUpdater(ClearTextEndIconDelegate owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
     }
 
     @Override // android.animation.ValueAnimator.AnimatorUpdateListener
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
-        int i = this.kind;
-        ClearTextEndIconDelegate clearTextEndIconDelegate = owner;
-        switch (i) {
+        int kind = this.kind;
+        ClearTextEndIconDelegate delegate = owner;
+        switch (kind) {
             case 0:
                 float floatValue = ((Float) valueAnimator.getAnimatedValue()).floatValue();
-                View iconView = clearTextEndIconDelegate.d;
+                View iconView = delegate.d;
                 // Both axes get the same value, so the icon keeps its proportions.
                 iconView.setScaleX(floatValue);
                 iconView.setScaleY(floatValue);
                 return;
             default:
-                clearTextEndIconDelegate.d.setAlpha(((Float) valueAnimator.getAnimatedValue()).floatValue());
+                delegate.d.setAlpha(((Float) valueAnimator.getAnimatedValue()).floatValue());
                 return;
         }
     }

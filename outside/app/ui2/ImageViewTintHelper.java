@@ -96,9 +96,9 @@ public final class ImageViewTintHelper {
             Drawable drawable = ((ImageView) imageView).getDrawable();
             // Attribute 1 is used as the image source only when the view has no drawable yet.
             if (drawable == null) {
-                int t = reader.getResourceId(1, -1);
-                if (t != -1) {
-                    drawable = ResourcesCompatLoader.loadDrawable(((ImageView) imageView).getContext(), t);
+                int sourceId = reader.getResourceId(1, -1);
+                if (sourceId != -1) {
+                    drawable = ResourcesCompatLoader.loadDrawable(((ImageView) imageView).getContext(), sourceId);
                     if (drawable != null) {
                         ((ImageView) imageView).setImageDrawable(drawable);
                     }

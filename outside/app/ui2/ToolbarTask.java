@@ -27,9 +27,9 @@ public final class ToolbarTask implements Runnable {
                 ToolbarState toolbarState = toolbar.q0;
                 // Collapses the expanded action view if there is one. With no toolbar state or no
                 // expanded item this does nothing.
-                ActionViewCallback ActionViewCallback = toolbarState == null ? null : toolbarState.expandedItem;
-                if (ActionViewCallback != null) {
-                    ActionViewCallback.collapseActionView();
+                ActionViewCallback expandedItem = toolbarState == null ? null : toolbarState.expandedItem;
+                if (expandedItem != null) {
+                    expandedItem.collapseActionView();
                     return;
                 }
                 return;

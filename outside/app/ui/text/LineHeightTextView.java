@@ -39,8 +39,8 @@ public final class LineHeightTextView extends f1_2 {
 		return dimension;
 	}
 
-	public LineHeightTextView(Context context, AttributeSet attrs, int i) {
-		super(context, attrs, i);
+	public LineHeightTextView(Context context, AttributeSet attrs, int defStyleAttr) {
+		super(context, attrs, defStyleAttr);
 	}
 
 	@Override

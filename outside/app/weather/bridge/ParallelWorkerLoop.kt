@@ -10,7 +10,7 @@ import worker.ParallelWorkerState
 class ParallelWorkerLoop(
   private val state: ParallelWorkerState,
 ) : suspend (CoroutineScope) -> Unit {
-  override suspend fun invoke(name: CoroutineScope) {
+  override suspend fun invoke(scope: CoroutineScope) {
     // Must start with at least one pending message, otherwise the counter check never reaches
     // zero.
     check(state.counter.get() > 0)
