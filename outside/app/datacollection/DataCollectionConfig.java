@@ -18,7 +18,7 @@ public final class DataCollectionConfig {
     public DataCollectionConfig(Context context, String appId) {
         Context applicationContext = ContextUtils.getAppContext(context);
         // The preference file name includes appId, so each app id keeps its own setting.
-        SharedPreferences preferences = applicationContext.getSharedPreferences("com.google.firebase.common.prefs:" + appId, 0);
+        SharedPreferences preferences = applicationContext.getSharedPreferences("com.google.firebase.common.prefs:" + appId, Context.MODE_PRIVATE);
         boolean dataCollectionEnabled = true;
         if (preferences.contains("firebase_data_collection_default_enabled")) {
             dataCollectionEnabled = preferences.getBoolean("firebase_data_collection_default_enabled", true);
@@ -26,10 +26,10 @@ public final class DataCollectionConfig {
             try {
                 PackageManager packageManager = applicationContext.getPackageManager();
                 if (packageManager != null) {
-                    // Flag 128 is PackageManager.GET_META_DATA. Without it
+                    // Without GET_META_DATA
                     // applicationInfo.metaData is not filled in and the manifest value is never
                     // read.
-                    ApplicationInfo applicationInfo = packageManager.getApplicationInfo(applicationContext.getPackageName(), 128);
+                    ApplicationInfo applicationInfo = packageManager.getApplicationInfo(applicationContext.getPackageName(), PackageManager.GET_META_DATA);
                     if (applicationInfo != null) {
                         BaseBundle metaData = applicationInfo.metaData;
                         if (metaData != null && metaData.containsKey("firebase_data_collection_default_enabled")) {

@@ -5,6 +5,7 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
+import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteException;
 import android.graphics.Typeface;
 import android.os.BaseBundle;
@@ -155,7 +156,7 @@ public final class MultiTaskRunnable implements Runnable {
 
     private final void onTransitionComplete() {
         ((androidx.fragment.app.h_2) this.primary).b();
-        if (Log.isLoggable("FragmentManager", 2)) {
+        if (Log.isLoggable("FragmentManager", Log.VERBOSE)) {
             Log.v("FragmentManager", "Transition for operation " + ((g1_2) this.secondary) + "has completed");
         }
     }
@@ -164,8 +165,7 @@ public final class MultiTaskRunnable implements Runnable {
         h0_2 settings = (h0_2) this.primary;
         Context context = (Context) this.secondary;
         settings.getClass();
-        // Mode 0 is Context.MODE_PRIVATE.
-        SharedPreferences sharedPreferences = context.getSharedPreferences("admob", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("admob", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         // All fields are replaced under the settings lock, so other holders of that lock never see
         // a half-loaded state; n() also runs under the lock, after every field is set.
@@ -439,10 +439,10 @@ public final class MultiTaskRunnable implements Runnable {
                 contentValues.put("app_id", appId);
                 contentValues.put("parameters", payload);
                 try {
-                    // Conflict algorithm 5 is SQLiteDatabase.CONFLICT_REPLACE, so saving again for
+                    // With CONFLICT_REPLACE, saving again for
                     // the same key replaces the stored parameters. A result of -1 means the row
                     // was not written.
-                    if (store.z().insertWithOnConflict("default_event_params", null, contentValues, 5) == -1) {
+                    if (store.z().insertWithOnConflict("default_event_params", null, contentValues, SQLiteDatabase.CONFLICT_REPLACE) == -1) {
                         store.i().o.b(h5.j0_2.w(appId), "Failed to insert default event parameters (got -1). appId");
                         return;
                     }

@@ -431,7 +431,7 @@ public class Platform implements b0_2, o0_2, s4_2, z4_2, nh1 {
                 isAndroid = "Dalvik".equals(System.getProperty("java.vm.name"));
                 if (isAndroid) {
                     // On Dalvik, ALPN counts as supported only from API level 29.
-                    return android.os.Build.VERSION.SDK_INT >= 29;
+                    return android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q;
                 }
         }
         return isAndroid;

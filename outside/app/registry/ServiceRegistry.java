@@ -34,7 +34,7 @@ public final class ServiceRegistry implements ServiceFactory {
 
     public final synchronized ServiceToken createService(String name, ServiceOptions options) {
         // Excluded names never get a service and return null before any lookup.
-        if (!!ServiceNames.excludedNames.contains(name)) {
+        if (ServiceNames.excludedNames.contains(name)) {
             return null;
         }
         // A name that already has a registered service is not registered again

@@ -22,7 +22,7 @@ public final class CutoutDrawable extends CutoutDrawableBase {
         canvas.save();
         // API 26 and later go through the helper; older versions clip out the bounds with
         // Region.Op.DIFFERENCE.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             d0_2.u(canvas, this.state.cutoutBounds);
         } else {
             canvas.clipRect(this.state.cutoutBounds, Region.Op.DIFFERENCE);

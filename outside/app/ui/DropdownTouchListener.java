@@ -15,12 +15,12 @@ public final class DropdownTouchListener implements View.OnTouchListener {
     @Override // android.view.View.OnTouchListener
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         l_2 dropdown = this.dropdown;
-        // 1 is ACTION_UP. If more than 300 ms have passed since o, or the difference is negative,
+        // On ACTION_UP: if more than 300 ms have passed since o, or the difference is negative,
         // m is cleared before u() runs. Afterwards m is set and o is stamped again.
-        if (motionEvent.getAction() == 1) {
-            long currentTimeMillis = System.currentTimeMillis() - dropdown.o;
+        if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
+            long elapsed = System.currentTimeMillis() - dropdown.o;
             boolean expired = true;
-            if (currentTimeMillis >= 0 && currentTimeMillis <= 300) {
+            if (elapsed >= 0 && elapsed <= 300) {
                 expired = false;
             }
             if (expired) {

@@ -1,6 +1,7 @@
 package app.ui2;
 
 import android.view.View;
+import android.widget.PopupWindow;
 
 /**
  * Runnable acting on a list popup. Action 1 hides the list selection; any other action may show
@@ -29,11 +30,11 @@ public final class DelayedShowTask implements Runnable {
                 }
                 return;
             default:
-                View view2 = owner.listView;
+                View listView = owner.listView;
                 // Shows the popup again only when the list is attached, holds more items than it
                 // has child views, and its child count is within maxChildCount.
-                if (view2 != null && view2.isAttachedToWindow() && owner.listView.getCount() > owner.listView.getChildCount() && owner.listView.getChildCount() <= owner.maxChildCount) {
-                    owner.popup.setInputMethodMode(2);
+                if (listView != null && listView.isAttachedToWindow() && owner.listView.getCount() > owner.listView.getChildCount() && owner.listView.getChildCount() <= owner.maxChildCount) {
+                    owner.popup.setInputMethodMode(PopupWindow.INPUT_METHOD_NOT_NEEDED);
                     owner.show();
                     return;
                 }
