@@ -8,7 +8,7 @@ class DataStoreInitializerApi<T>(
   private val mutex: Mutex,
   private val initialized: Ref.BooleanRef,
   private val holder: Ref.ObjectRef<T>,
-  private val store: WeatherDataStore<T>,
+  private val store: SingleProcessDataStore<T>,
 ) {
   /**
    * Fails once initialization is complete. Runs under the mutex, so concurrent updates are applied

@@ -1,7 +1,7 @@
 package app.weather.bridge
 
 class StoreCollectContinuation<T>(
-    private val store: WeatherDataStore<T>,
+    private val store: SingleProcessDataStore<T>,
 ) : suspend (StoreMessage) -> Unit {
 
     /**
