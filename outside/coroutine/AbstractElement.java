@@ -23,8 +23,8 @@ public abstract class AbstractElement implements ContextElement {
     }
 
     @Override
-    public final Object fold(Object obj, BinaryFunction binaryFunction) {
-        return binaryFunction.combine(obj, this);
+    public final Object fold(Object initial, BinaryFunction operation) {
+        return operation.combine(initial, this);
     }
 
     @Override

@@ -14,24 +14,24 @@ public final class ContextFolds extends Lambda implements BinaryFunction {
     public static final ContextFolds contextAccumulator = new ContextFolds(1);
     public final int kind;
 
-    public ContextFolds(int i) {
+    public ContextFolds(int kind) {
         super(2);
-        this.kind = i;
+        this.kind = kind;
     }
 
     @Override // functions.BinaryFunction
-    public final Object combine(Object obj, Object obj2) {
+    public final Object combine(Object accumulated, Object next) {
         switch (this.kind) {
             case 0:
-                String acc = (String) obj;
-                ContextElement element = (ContextElement) obj2;
+                String acc = (String) accumulated;
+                ContextElement element = (ContextElement) next;
                 Intrinsics.checkNotNullParameter(acc, "acc");
                 Intrinsics.checkNotNullParameter(element, "element");
                 // Example: folding A then B from "" gives "A", then "A, B".
                 return acc.length() == 0 ? element.toString() : acc + ", " + element;
             default:
-                CoroutineContext acc2 = (CoroutineContext) obj;
-                ContextElement element2 = (ContextElement) obj2;
+                CoroutineContext acc2 = (CoroutineContext) accumulated;
+                ContextElement element2 = (ContextElement) next;
                 Intrinsics.checkNotNullParameter(acc2, "acc");
                 Intrinsics.checkNotNullParameter(element2, "element");
                 // Dropping the element's key first lets a later element replace an earlier one

@@ -7,11 +7,11 @@ import java.util.Iterator;
  */
 public final class ImmutableMapKeySet extends ImmutableSet {
     public final transient ImmutableMap map;
-    public final transient ImmutableList values;
+    public final transient ImmutableList list;
 
-    public ImmutableMapKeySet(ImmutableMap map, ImmutableKeyValueList values) {
+    public ImmutableMapKeySet(ImmutableMap map, ImmutableKeyValueList list) {
         this.map = map;
-        this.values = values;
+        this.list = list;
     }
 
     @Override
@@ -22,12 +22,12 @@ public final class ImmutableMapKeySet extends ImmutableSet {
 
     @Override
     public final int copyIntoArray(Object[] dest) {
-        return this.values.copyIntoArray(dest);
+        return this.list.copyIntoArray(dest);
     }
 
     @Override
     public final Iterator iterator() {
-        return this.values.listIterator(0);
+        return this.list.listIterator(0);
     }
 
     @Override

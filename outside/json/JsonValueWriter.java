@@ -29,10 +29,10 @@ public final class JsonValueWriter implements ObjectEncoderContext, ScalarEncode
     public final ObjectEncoder fallbackEncoder;
     public final boolean ignoreNullValues;
     // true while this context may still be written to
-    public final boolean closed;
+    public final boolean active;
 
     public JsonValueWriter(Writer writer, HashMap objectEncoders, HashMap valueEncoders, MapEntryEncoder fallbackEncoder, boolean ignoreNullValues) {
-        this.closed = true;
+        this.active = true;
         this.writer = new JsonWriter(writer);
         this.objectEncoders = objectEncoders;
         this.valueEncoders = valueEncoders;
@@ -41,9 +41,9 @@ public final class JsonValueWriter implements ObjectEncoderContext, ScalarEncode
     }
 
     public final void checkNotClosed() {
-        // Since closed is final and set to true in the constructor, this check passes for the
+        // Since active is final and set to true in the constructor, this check passes for the
         // whole life of the instance.
-        if (!this.closed) {
+        if (!this.active) {
             throw new IllegalStateException("Parent context used since this context was created. Cannot use this context anymore.");
         }
     }
@@ -53,28 +53,28 @@ public final class JsonValueWriter implements ObjectEncoderContext, ScalarEncode
      * value encoders, Enum, then the fallback. A Number or Collection therefore never reaches a
      * registered encoder.
      */
-    public final JsonValueWriter appendValue(Object obj) throws IOException {
+    public final JsonValueWriter appendValue(Object value) throws IOException {
         JsonWriter jsonWriter = this.writer;
-        if (obj == null) {
+        if (value == null) {
             jsonWriter.nullValue();
             return this;
         }
-        if (obj instanceof Number) {
-            jsonWriter.value((Number) obj);
+        if (value instanceof Number) {
+            jsonWriter.value((Number) value);
             return this;
         }
-        if (obj.getClass().isArray()) {
+        if (value.getClass().isArray()) {
             int i = 0;
             // byte[] becomes one Base64 string rather than a JSON array. Flag 2 is Base64.NO_WRAP,
             // so the string has no line breaks.
-            if (obj instanceof byte[]) {
+            if (value instanceof byte[]) {
                 checkNotClosed();
-                jsonWriter.value(Base64.encodeToString((byte[]) obj, 2));
+                jsonWriter.value(Base64.encodeToString((byte[]) value, Base64.NO_WRAP));
                 return this;
             }
             jsonWriter.beginArray();
-            if (obj instanceof int[]) {
-                int[] ints = (int[]) obj;
+            if (value instanceof int[]) {
+                int[] ints = (int[]) value;
                 int length = ints.length;
                 while (i < length) {
                     jsonWriter.value(ints[i]);
@@ -83,8 +83,8 @@ public final class JsonValueWriter implements ObjectEncoderContext, ScalarEncode
                 jsonWriter.endArray();
                 return this;
             }
-            if (obj instanceof long[]) {
-                long[] longs = (long[]) obj;
+            if (value instanceof long[]) {
+                long[] longs = (long[]) value;
                 int length = longs.length;
                 while (i < length) {
                     long item = longs[i];
@@ -95,8 +95,8 @@ public final class JsonValueWriter implements ObjectEncoderContext, ScalarEncode
                 jsonWriter.endArray();
                 return this;
             }
-            if (obj instanceof double[]) {
-                double[] doubles = (double[]) obj;
+            if (value instanceof double[]) {
+                double[] doubles = (double[]) value;
                 int length = doubles.length;
                 while (i < length) {
                     jsonWriter.value(doubles[i]);
@@ -105,8 +105,8 @@ public final class JsonValueWriter implements ObjectEncoderContext, ScalarEncode
                 jsonWriter.endArray();
                 return this;
             }
-            if (obj instanceof boolean[]) {
-                boolean[] booleans = (boolean[]) obj;
+            if (value instanceof boolean[]) {
+                boolean[] booleans = (boolean[]) value;
                 int length = booleans.length;
                 while (i < length) {
                     jsonWriter.value(booleans[i]);
@@ -115,8 +115,8 @@ public final class JsonValueWriter implements ObjectEncoderContext, ScalarEncode
                 jsonWriter.endArray();
                 return this;
             }
-            if (obj instanceof Number[]) {
-                Number[] numbers = (Number[]) obj;
+            if (value instanceof Number[]) {
+                Number[] numbers = (Number[]) value;
                 int length = numbers.length;
                 // Boxed elements go back through appendValue, so a null element is written as JSON
                 // null.
@@ -127,7 +127,7 @@ public final class JsonValueWriter implements ObjectEncoderContext, ScalarEncode
                 jsonWriter.endArray();
                 return this;
             }
-            Object[] objects = (Object[]) obj;
+            Object[] objects = (Object[]) value;
             int length = objects.length;
             while (i < length) {
                 appendValue(objects[i]);
@@ -136,9 +136,9 @@ public final class JsonValueWriter implements ObjectEncoderContext, ScalarEncode
             jsonWriter.endArray();
             return this;
         }
-        if (obj instanceof Collection) {
+        if (value instanceof Collection) {
             jsonWriter.beginArray();
-            for (Object item : (Collection) obj) {
+            for (Object item : (Collection) value) {
                 appendValue(item);
             }
             jsonWriter.endArray();
@@ -146,9 +146,9 @@ public final class JsonValueWriter implements ObjectEncoderContext, ScalarEncode
         }
         // Each entry becomes an object field, and null values follow the ignoreNullValues rule. A
         // key that is not a String turns the ClassCastException into an EncodingException.
-        if (obj instanceof Map) {
+        if (value instanceof Map) {
             jsonWriter.beginObject();
-            for (Map.Entry entry : (Set<Map.Entry>) ((Map) obj).entrySet()) {
+            for (Map.Entry entry : (Set<Map.Entry>) ((Map) value).entrySet()) {
                 Object key = entry.getKey();
                 try {
                     appendField(entry.getValue(), (String) key);
@@ -161,30 +161,30 @@ public final class JsonValueWriter implements ObjectEncoderContext, ScalarEncode
         }
         // Lookup uses the exact runtime class, so an encoder registered for a supertype is not
         // found for a subclass.
-        ObjectEncoder objectEncoder = (ObjectEncoder) this.objectEncoders.get(obj.getClass());
+        ObjectEncoder objectEncoder = (ObjectEncoder) this.objectEncoders.get(value.getClass());
         if (objectEncoder != null) {
             // Object encoders write only name/value pairs, so the braces are opened and closed
             // here around their output.
             jsonWriter.beginObject();
-            objectEncoder.encode(obj, this);
+            objectEncoder.encode(value, this);
             jsonWriter.endObject();
             return this;
         }
-        ScalarEncoder valueEncoder = (ScalarEncoder) this.valueEncoders.get(obj.getClass());
+        ScalarEncoder valueEncoder = (ScalarEncoder) this.valueEncoders.get(value.getClass());
         if (valueEncoder != null) {
-            valueEncoder.encode(obj, this);
+            valueEncoder.encode(value, this);
             return this;
         }
         // Reached only when no encoder is registered for the enum's class. CallbackEntry constants
         // are written as their number and all other constants as their name.
-        if (obj instanceof Enum) {
-            if (obj instanceof CallbackEntry) {
-                int number = ((CallbackEntry) obj).getNumber();
+        if (value instanceof Enum) {
+            if (value instanceof CallbackEntry) {
+                int number = ((CallbackEntry) value).getNumber();
                 checkNotClosed();
                 jsonWriter.value(number);
                 return this;
             }
-            String name = ((Enum) obj).name();
+            String name = ((Enum) value).name();
             checkNotClosed();
             jsonWriter.value(name);
             return this;
@@ -192,7 +192,7 @@ public final class JsonValueWriter implements ObjectEncoderContext, ScalarEncode
         // The fallback receives an already opened object; with the encoder passed in it throws for
         // any unknown type.
         jsonWriter.beginObject();
-        this.fallbackEncoder.encode(obj, this);
+        this.fallbackEncoder.encode(value, this);
         jsonWriter.endObject();
         return this;
     }

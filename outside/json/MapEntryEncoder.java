@@ -7,7 +7,6 @@ import encoders.ObjectEncoderContext;
 import proto.ProtoEncoding;
 
 import java.io.IOException;
-import java.nio.charset.Charset;
 import java.util.Map;
 
 /**
@@ -31,7 +30,6 @@ public final class MapEntryEncoder implements ObjectEncoder {
             case 1:
                 Map.Entry entry = (Map.Entry) value;
                 ObjectEncoderContext context = (ObjectEncoderContext) target;
-                Charset charset = ProtoEncoding.CHARSET;
                 context.add(ProtoEncoding.MAP_KEY, entry.getKey());
                 context.add(ProtoEncoding.MAP_VALUE, entry.getValue());
                 return;

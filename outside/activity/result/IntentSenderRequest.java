@@ -16,11 +16,11 @@ public final class IntentSenderRequest implements Parcelable {
     public final int flagsValues;
     public final IntentSender intentSender;
 
-    public IntentSenderRequest(IntentSender intentSender, Intent intent, int i, int i2) {
+    public IntentSenderRequest(IntentSender intentSender, Intent fillInIntent, int flagsMask, int flagsValues) {
         this.intentSender = intentSender;
-        this.fillInIntent = intent;
-        this.flagsMask = i;
-        this.flagsValues = i2;
+        this.fillInIntent = fillInIntent;
+        this.flagsMask = flagsMask;
+        this.flagsValues = flagsValues;
     }
 
     @Override
@@ -29,9 +29,9 @@ public final class IntentSenderRequest implements Parcelable {
     }
 
     @Override
-    public final void writeToParcel(Parcel parcel, int i) {
-        parcel.writeParcelable(this.intentSender, i);
-        parcel.writeParcelable(this.fillInIntent, i);
+    public final void writeToParcel(Parcel parcel, int flags) {
+        parcel.writeParcelable(this.intentSender, flags);
+        parcel.writeParcelable(this.fillInIntent, flags);
         parcel.writeInt(this.flagsMask);
         parcel.writeInt(this.flagsValues);
     }

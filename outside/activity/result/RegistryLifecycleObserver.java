@@ -20,27 +20,27 @@ public final class RegistryLifecycleObserver implements LifecycleEventObserver {
     public final String mKey;
     public final ActivityResultRegistry mRegistry;
 
-    public RegistryLifecycleObserver(ActivityResultRegistry activityResultRegistry, String str, AppComponent activityResultCallback, ActivityResultContract activityResultContract) {
+    public RegistryLifecycleObserver(ActivityResultRegistry activityResultRegistry, String key, AppComponent activityResultCallback, ActivityResultContract activityResultContract) {
         this.mRegistry = activityResultRegistry;
-        this.mKey = str;
+        this.mKey = key;
         this.mCallback = activityResultCallback;
         this.mContract = activityResultContract;
     }
 
     @Override
     public final void onStateChanged(LifecycleOwner source, Lifecycle.Event lifecycleEvent) {
-        boolean zEquals = Lifecycle.Event.ON_START.equals(lifecycleEvent);
-        String str = this.mKey;
+        boolean isStart = Lifecycle.Event.ON_START.equals(lifecycleEvent);
+        String key = this.mKey;
         ActivityResultRegistry activityResultRegistry = this.mRegistry;
-        if (!zEquals) {
+        if (!isStart) {
             if (Lifecycle.Event.ON_STOP.equals(lifecycleEvent)) {
                 // Removes only the callback and keeps the request code. A result that arrives
                 // while stopped is stored and delivered on the next ON_START.
-                activityResultRegistry.mCallbacks.remove(str);
+                activityResultRegistry.mCallbacks.remove(key);
                 return;
             } else {
                 if (Lifecycle.Event.ON_DESTROY.equals(lifecycleEvent)) {
-                    activityResultRegistry.unregister(str);
+                    activityResultRegistry.unregister(key);
                     return;
                 }
                 return;
@@ -50,17 +50,17 @@ public final class RegistryLifecycleObserver implements LifecycleEventObserver {
         AppComponent activityResultCallback = this.mCallback;
         // Already-parsed pending results are delivered first, then raw stored results parsed by
         // the contract. Each one is removed before dispatch, so it is delivered only once.
-        activityResultRegistry.mCallbacks.put(str, new CallbackEntry(activityResultContract, activityResultCallback));
+        activityResultRegistry.mCallbacks.put(key, new CallbackEntry(activityResultContract, activityResultCallback));
         HashMap map = activityResultRegistry.mPendingResults;
-        if (map.containsKey(str)) {
-            Object obj = map.get(str);
-            map.remove(str);
-            activityResultCallback.dispatchResult(obj);
+        if (map.containsKey(key)) {
+            Object result = map.get(key);
+            map.remove(key);
+            activityResultCallback.dispatchResult(result);
         }
         Bundle bundle = activityResultRegistry.mStoredResults;
-        ParcelableRecord parcelableRecord = (ParcelableRecord) bundle.getParcelable(str);
+        ParcelableRecord parcelableRecord = (ParcelableRecord) bundle.getParcelable(key);
         if (parcelableRecord != null) {
-            bundle.remove(str);
+            bundle.remove(key);
             activityResultCallback.dispatchResult(activityResultContract.parseResult(parcelableRecord.intent, parcelableRecord.resultCode));
         }
     }

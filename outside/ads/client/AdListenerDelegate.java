@@ -27,7 +27,7 @@ public final class AdListenerDelegate extends AdListenerStub {
     }
 
     @Override // adclient.AdListenerInterface
-    public final void onAdFailedToLoad(int i) {
+    public final void onAdFailedToLoad(int errorCode) {
     }
 
     @Override // adclient.AdListenerInterface

@@ -28,9 +28,9 @@ public final class AdListenerProxy extends rc implements AdListenerInterface {
     }
 
     @Override // adclient.AdListenerInterface
-    public final void onAdFailedToLoad(int i) {
+    public final void onAdFailedToLoad(int errorCode) {
         Parcel parcel = G1();
-        parcel.writeInt(i);
+        parcel.writeInt(errorCode);
         G3(parcel, 2);
     }
 

@@ -15,16 +15,16 @@ public abstract class AdListenerStub extends sc implements AdListenerInterface {
     }
 
     @Override // com.google.android.gms.internal.ads.sc
-    public final boolean H0(int i, Parcel parcel, Parcel parcel2) {
-        switch (i) {
+    public final boolean H0(int code, Parcel data, Parcel reply) {
+        switch (code) {
             case 1:
                 onAdLoaded();
                 break;
             case 2:
                 // Reads the error code written by AdListenerProxy.onAdFailedToLoad.
-                int readInt = parcel.readInt();
-                tc.b(parcel);
-                onAdFailedToLoad(readInt);
+                int errorCode = data.readInt();
+                tc.b(data);
+                onAdFailedToLoad(errorCode);
                 break;
             case 3:
                 // Acknowledged without dispatching.
@@ -42,8 +42,8 @@ public abstract class AdListenerStub extends sc implements AdListenerInterface {
                 onAdClosed();
                 break;
             case 8:
-                ParcelableMixedState parcelableMixedState = (ParcelableMixedState) tc.a(parcel, ParcelableMixedState.CREATOR);
-                tc.b(parcel);
+                ParcelableMixedState parcelableMixedState = (ParcelableMixedState) tc.a(data, ParcelableMixedState.CREATOR);
+                tc.b(data);
                 onPaidEvent(parcelableMixedState);
                 break;
             case 9:
@@ -53,7 +53,7 @@ public abstract class AdListenerStub extends sc implements AdListenerInterface {
                 return false;
         }
         // Reached only for handled codes. Unknown codes return false before any reply is written.
-        parcel2.writeNoException();
+        reply.writeNoException();
         return true;
     }
 }

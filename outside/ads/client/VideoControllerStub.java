@@ -32,56 +32,54 @@ public abstract class VideoControllerStub extends sc implements VideoController 
     }
 
     @Override // com.google.android.gms.internal.ads.sc
-    public final boolean H0(int i, Parcel parcel, Parcel parcel2) {
+    public final boolean H0(int code, Parcel data, Parcel reply) {
         VideoLifecycleCallbacks videoLifecycleCallbacksProxy;
         boolean muted = false;
-        switch (i) {
+        switch (code) {
             case 1:
                 play();
-                parcel2.writeNoException();
+                reply.writeNoException();
                 return true;
             case 2:
                 pause();
-                parcel2.writeNoException();
+                reply.writeNoException();
                 return true;
             case 3:
-                ClassLoader classLoader2 = tc.a;
                 // Booleans arrive as ints, and any nonzero value means muted.
-                if (parcel.readInt() != 0) {
+                if (data.readInt() != 0) {
                     muted = true;
                 }
-                tc.b(parcel);
+                tc.b(data);
                 setMuted(muted);
-                parcel2.writeNoException();
+                reply.writeNoException();
                 return true;
             case 4:
                 boolean isMuted = isMuted();
-                parcel2.writeNoException();
-                ClassLoader classLoader = tc.a;
+                reply.writeNoException();
                 // Written as 1 or 0, the same int encoding that case 3 reads.
-                parcel2.writeInt(isMuted ? 1 : 0);
+                reply.writeInt(isMuted ? 1 : 0);
                 return true;
             case 5:
                 int playbackState = getPlaybackState();
                 // The no-exception header must come before the result, because the reader consumes
                 // the header first.
-                parcel2.writeNoException();
-                parcel2.writeInt(playbackState);
+                reply.writeNoException();
+                reply.writeInt(playbackState);
                 return true;
             case 6:
                 float currentTime = getCurrentTime();
-                parcel2.writeNoException();
-                parcel2.writeFloat(currentTime);
+                reply.writeNoException();
+                reply.writeFloat(currentTime);
                 return true;
             case 7:
                 float duration = getDuration();
-                parcel2.writeNoException();
-                parcel2.writeFloat(duration);
+                reply.writeNoException();
+                reply.writeFloat(duration);
                 return true;
             case 8:
                 // A null binder clears the callbacks. A same-process object is used as is; any
                 // other binder is wrapped in a proxy.
-                IBinder readStrongBinder = parcel.readStrongBinder();
+                IBinder readStrongBinder = data.readStrongBinder();
                 if (readStrongBinder == null) {
                     videoLifecycleCallbacksProxy = null;
                 } else {
@@ -92,35 +90,33 @@ public abstract class VideoControllerStub extends sc implements VideoController 
                         videoLifecycleCallbacksProxy = new VideoLifecycleCallbacksProxy(readStrongBinder);
                     }
                 }
-                tc.b(parcel);
+                tc.b(data);
                 setVideoLifecycleCallbacks(videoLifecycleCallbacksProxy);
-                parcel2.writeNoException();
+                reply.writeNoException();
                 return true;
             case 9:
                 float volume = getVolume();
-                parcel2.writeNoException();
-                parcel2.writeFloat(volume);
+                reply.writeNoException();
+                reply.writeFloat(volume);
                 return true;
             case 10:
                 boolean isCustomControlsEnabled = isCustomControlsEnabled();
-                parcel2.writeNoException();
-                ClassLoader classLoader3 = tc.a;
-                parcel2.writeInt(isCustomControlsEnabled ? 1 : 0);
+                reply.writeNoException();
+                reply.writeInt(isCustomControlsEnabled ? 1 : 0);
                 return true;
             case 11:
                 VideoLifecycleCallbacks videoLifecycleCallbacks = getVideoLifecycleCallbacks();
-                parcel2.writeNoException();
-                tc.e(parcel2, videoLifecycleCallbacks);
+                reply.writeNoException();
+                tc.e(reply, videoLifecycleCallbacks);
                 return true;
             case 12:
                 boolean hasVideoContent = hasVideoContent();
-                parcel2.writeNoException();
-                ClassLoader classLoader4 = tc.a;
-                parcel2.writeInt(hasVideoContent ? 1 : 0);
+                reply.writeNoException();
+                reply.writeInt(hasVideoContent ? 1 : 0);
                 return true;
             case 13:
                 stop();
-                parcel2.writeNoException();
+                reply.writeNoException();
                 return true;
             // Unknown codes return false without writing a reply, so the transaction counts as
             // unhandled.

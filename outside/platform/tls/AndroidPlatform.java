@@ -45,67 +45,66 @@ final public class AndroidPlatform extends TlsPlatform {
     public AndroidPlatform() {
         // Left null when unsupported; nonNullList below drops null entries.
         PlatformTlsAdapter platformAdapter = PlatformTlsAdapter.Companion.isSupported() ? new PlatformTlsAdapter() : null;
-        AdapterFactory DefaultChain_e = AdapterFactories.DEFAULT;
+        AdapterFactory defaultFactory = AdapterFactories.DEFAULT;
 
-        ProviderAdapterFactory dsn_k;
+        ProviderAdapterFactory firstProviderFactory;
         // Kind 11 selects the secondary factory; any other kind selects the primary.
         switch (PrimaryProviderAdapter.Companion.kind) {
             case 11: {
-                dsn_k = SecondaryProviderAdapter.factory;
+                firstProviderFactory = SecondaryProviderAdapter.factory;
                 break;
             }
             default: {
-                dsn_k = PrimaryProviderAdapter.factory;
+                firstProviderFactory = PrimaryProviderAdapter.factory;
                 break;
             }
         }
-        ProviderAdapterFactory orDefaultStrategy_k;
+        ProviderAdapterFactory secondProviderFactory;
         // Same mapping, but read from the secondary adapter's kind.
         switch (SecondaryProviderAdapter.Companion.kind) {
             case 11: {
-                orDefaultStrategy_k = SecondaryProviderAdapter.factory;
+                secondProviderFactory = SecondaryProviderAdapter.factory;
                 break;
             }
             default: {
-                orDefaultStrategy_k = PrimaryProviderAdapter.factory;
+                secondProviderFactory = PrimaryProviderAdapter.factory;
                 break;
             }
         }
 
         // Array order sets precedence: the platform adapter first, then the default and the two
         // provider-based lazy adapters.
-        TlsAdapter[] providers_as = new TlsAdapter[4];
-        providers_as[0] = platformAdapter;
-        providers_as[1] = new LazyTlsAdapter(DefaultChain_e);
-        providers_as[2] = new LazyTlsAdapter(dsn_k);
-        LazyTlsAdapter orDefaultAdapter_a = new LazyTlsAdapter(orDefaultStrategy_k);
-        providers_as[3] = orDefaultAdapter_a;
-        ArrayList arrayList_list = ArrayConversions.nonNullList(providers_as);
-        ArrayList arrayList_isSupported = new ArrayList();
+        TlsAdapter[] adapters = new TlsAdapter[4];
+        adapters[0] = platformAdapter;
+        adapters[1] = new LazyTlsAdapter(defaultFactory);
+        adapters[2] = new LazyTlsAdapter(firstProviderFactory);
+        adapters[3] = new LazyTlsAdapter(secondProviderFactory);
+        ArrayList nonNullAdapters = ArrayConversions.nonNullList(adapters);
+        ArrayList supportedAdapters = new ArrayList();
         // Support is checked once here, so unsupported adapters are never consulted later.
-        for (Object obj_filter : arrayList_list) {
-            TlsAdapter adapter = (TlsAdapter) obj_filter;
+        for (Object item : nonNullAdapters) {
+            TlsAdapter adapter = (TlsAdapter) item;
             if (adapter.isSupported()) {
-                arrayList_isSupported.add(obj_filter);
+                supportedAdapters.add(item);
             }
         }
-        this.providers = arrayList_isSupported;
+        this.providers = supportedAdapters;
     }
 
     @Override
     public final h3_2 buildCertificateChainCleaner(X509TrustManager trustManager) {
         h3_2 cleaner;
-        X509TrustManagerExtensions trustManagerExtensions_result = null;
+        X509TrustManagerExtensions trustManagerExtensions = null;
         // The constructor throws IllegalArgumentException for trust managers it cannot wrap; then
         // the basic cleaner built from the trust roots is used.
         try {
-            trustManagerExtensions_result = new X509TrustManagerExtensions(trustManager);
+            trustManagerExtensions = new X509TrustManagerExtensions(trustManager);
         } catch (IllegalArgumentException unused) {
             // falls back to the basic cleaner below
         }
 
-        if (trustManagerExtensions_result != null) {
-            cleaner = new ExtensionsChainCleaner(trustManager, trustManagerExtensions_result);
+        if (trustManagerExtensions != null) {
+            cleaner = new ExtensionsChainCleaner(trustManager, trustManagerExtensions);
         } else {
             cleaner = null;
         }
@@ -121,14 +120,14 @@ final public class AndroidPlatform extends TlsPlatform {
     public final void configureTls(SSLSocket sslSocket, String hostname, List protocols) {
         Checks.checkParameter(protocols, "protocols");
 
-        Iterator iterator_providerIterator = this.providers.iterator();
+        Iterator iterator = this.providers.iterator();
         TlsAdapter adapter;
         // The first adapter that matches the socket wins; if none matches, the socket is left
         // unconfigured.
         while (true) {
-            if (iterator_providerIterator.hasNext()) {
-                Object obj_next_object = iterator_providerIterator.next();
-                adapter = (TlsAdapter) obj_next_object;
+            if (iterator.hasNext()) {
+                Object next = iterator.next();
+                adapter = (TlsAdapter) next;
                 if (adapter.matches(sslSocket)) {
                     break;
                 }
@@ -151,13 +150,13 @@ final public class AndroidPlatform extends TlsPlatform {
 
     @Override
     public final String selectProtocol(SSLSocket sslSocket) {
-        Iterator iterator_providerIterator = this.providers.iterator();
+        Iterator iterator = this.providers.iterator();
         TlsAdapter adapter;
         // Same first-match rule as configureTls; returns null when no adapter matches.
         while (true) {
-            if (iterator_providerIterator.hasNext()) {
-                Object obj_next_object = iterator_providerIterator.next();
-                adapter = (TlsAdapter) obj_next_object;
+            if (iterator.hasNext()) {
+                Object next = iterator.next();
+                adapter = (TlsAdapter) next;
                 if (adapter.matches(sslSocket)) {
                     break;
                 }
@@ -167,9 +166,8 @@ final public class AndroidPlatform extends TlsPlatform {
             }
         }
 
-        TlsAdapter provider_a = adapter;
-        if (provider_a != null) {
-            return provider_a.selectedProtocol(sslSocket);
+        if (adapter != null) {
+            return adapter.selectedProtocol(sslSocket);
         }
         return null;
     }
