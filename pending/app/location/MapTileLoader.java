@@ -75,7 +75,7 @@ public abstract class MapTileLoader
         // Any subclass that is not a ScreenHolder fails here with a ClassCastException.
         ScreenHolder holder = (ScreenHolder)this;
         Object target = holder.target;
-        byte abyte0[] = null;
+        byte tileBytes[] = null;
         String url;
         // The tile URL depends on the screen this loader serves
         switch(holder.kind)
@@ -246,12 +246,12 @@ public abstract class MapTileLoader
             ByteArrayOutputStream stream = new ByteArrayOutputStream();
             // PNG is lossless, so the quality value of 100 has no effect on the output.
             bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, stream);
-            abyte0 = stream.toByteArray();
+            tileBytes = stream.toByteArray();
         }
-        if (abyte0 != null)
+        if (tileBytes != null)
         {
             // The tile is reported as half of 256 in each dimension, so 128 by 128.
-            return new TileData(abyte0, tileWidth / 2, tileHeight / 2);
+            return new TileData(tileBytes, tileWidth / 2, tileHeight / 2);
         } else
         {
             // When there is no bitmap, the shared empty tile is returned instead of null.

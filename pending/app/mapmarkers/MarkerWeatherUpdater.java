@@ -123,12 +123,12 @@ public final class MarkerWeatherUpdater extends Lambda implements Function1 {
         // strict.
         float tempCelsius = (float) (tempKelvin - 273.15);
 
-        float dimension = DensityUtils.dpToPx(mapsActivity, 10.0F);
-        float dimension2 = DensityUtils.dpToPx(mapsActivity, 10.0F);
-        float radius = dimension / 2.0F;
+        float markerWidth = DensityUtils.dpToPx(mapsActivity, 10.0F);
+        float markerHeight = DensityUtils.dpToPx(mapsActivity, 10.0F);
+        float radius = markerWidth / 2.0F;
 
         // The int cast drops any fractional pixels, so 27.5 px becomes a 27 px bitmap.
-        Bitmap bitmap = Bitmap.createBitmap((int) dimension, (int) dimension2, Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = Bitmap.createBitmap((int) markerWidth, (int) markerHeight, Bitmap.Config.ARGB_8888);
         Intrinsics.g(bitmap, "createBitmap(...)");
         Canvas canvas = new Canvas(bitmap);
 
@@ -160,10 +160,10 @@ public final class MarkerWeatherUpdater extends Lambda implements Function1 {
         strokePaint.setStyle(Paint.Style.STROKE);
         strokePaint.setStrokeWidth(DensityUtils.dpToPx(mapsActivity, 1.0F));
 
-        canvas.drawCircle(radius, dimension2 / 2.0F, radius, fillPaint);
+        canvas.drawCircle(radius, markerHeight / 2.0F, radius, fillPaint);
         // A stroke is centred on its path, so shrinking the radius by the full stroke width keeps
         // the outline inside the bitmap.
-        canvas.drawCircle(radius, dimension2 / 2.0F, radius - strokePaint.getStrokeWidth(), strokePaint);
+        canvas.drawCircle(radius, markerHeight / 2.0F, radius - strokePaint.getStrokeWidth(), strokePaint);
 
         g.q0_2 cbm;
         try {
@@ -176,9 +176,9 @@ public final class MarkerWeatherUpdater extends Lambda implements Function1 {
             rc mapHelper = (a5.k_2) dynamicFactory;
             Parcel parcel = mapHelper.G1();
             a5.j_2.b(parcel, bitmap);
-            Parcel result4 = mapHelper.H0(parcel, 6);
-            s4.b_2 remoteSer = s4.d_2.y3(result4.readStrongBinder());
-            result4.recycle();
+            Parcel reply = mapHelper.H0(parcel, 6);
+            s4.b_2 remoteSer = s4.d_2.y3(reply.readStrongBinder());
+            reply.recycle();
             cbm = new g.q0_2(remoteSer);
         } catch (RemoteException e) {
             throw new RuntimeRemoteException(e);
@@ -196,9 +196,9 @@ public final class MarkerWeatherUpdater extends Lambda implements Function1 {
             rc internalMap = (e5.h_2) mapObj.a;
             Parcel opts = internalMap.G1();
             a5.j_2.b(opts, alphaOpt);
-            Parcel markerreturn = internalMap.H0(opts, 11);
-            a5.c_2 markerItem = a5.b_2.y3(markerreturn.readStrongBinder());
-            markerreturn.recycle();
+            Parcel markerReply = internalMap.H0(opts, 11);
+            a5.c_2 markerItem = a5.b_2.y3(markerReply.readStrongBinder());
+            markerReply.recycle();
             
             if (markerItem != null) {
                 if (alphaOpt.H == 1) {

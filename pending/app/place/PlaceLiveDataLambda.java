@@ -45,15 +45,15 @@ public final class PlaceLiveDataLambda extends jvm.LambdaBase implements Suspend
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object input) {
         core.UnitValue unit = core.UnitValue.INSTANCE;
         // Both kinds run the same call; updateLiveData picks the target map from kind.
         switch (this.kind) {
             case 0:
-                updateLiveData((ResultState) obj);
+                updateLiveData((ResultState) input);
                 return unit;
             default:
-                updateLiveData((ResultState) obj);
+                updateLiveData((ResultState) input);
                 return unit;
         }
     }

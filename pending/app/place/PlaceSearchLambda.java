@@ -32,13 +32,13 @@ public final class PlaceSearchLambda extends jvm.LambdaBase implements SuspendFu
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object input) {
         core.UnitValue unit = core.UnitValue.INSTANCE;
         int kind = this.kind;
         WeatherViewModel weatherViewModel = this.viewModel;
         switch (kind) {
             case 0:
-                String queryText = (String) obj;
+                String queryText = (String) input;
                 WorldCitySource worldCitySource = weatherViewModel.worldCitiesRepo;
                 // A null query throws here before any database work.
                 jvm.RuntimeChecks.checkNotNull(queryText);
@@ -85,7 +85,7 @@ public final class PlaceSearchLambda extends jvm.LambdaBase implements SuspendFu
 
                 return mediatorLiveData;
             case 1:
-                ArrayList<Place> favoritePlaces = (ArrayList) obj;
+                ArrayList<Place> favoritePlaces = (ArrayList) input;
                 // A new list is published each time, so later changes to the caller's list do not
                 // reach observers through it.
                 ArrayList<Place> arrayList = new ArrayList<>();
@@ -93,7 +93,7 @@ public final class PlaceSearchLambda extends jvm.LambdaBase implements SuspendFu
                 weatherViewModel.favoritesLiveData.l(arrayList);
                 break;
             default:
-                PlaceResult data = (PlaceResult) obj;
+                PlaceResult data = (PlaceResult) input;
                 weatherViewModel.placesLiveData.l(data);
                 break;
         }

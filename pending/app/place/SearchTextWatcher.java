@@ -38,20 +38,19 @@ public final class SearchTextWatcher implements TextWatcher {
             jvm.RuntimeChecks.checkNotNullExpressionValue(rvPlaces, "rvPlaces");
             // 4 is View.INVISIBLE, so the hidden lists keep their layout space and return without
             // shifting the screen.
-            rvPlaces.setVisibility(4);
+            rvPlaces.setVisibility(View.INVISIBLE);
 
             az binding2 = fragment.binding;
             jvm.RuntimeChecks.checkNotNull(binding2);
             View rvPlacesEdit = (RecyclerView) binding2.k;
             jvm.RuntimeChecks.checkNotNullExpressionValue(rvPlacesEdit, "rvPlacesEdit");
-            rvPlacesEdit.setVisibility(4);
+            rvPlacesEdit.setVisibility(View.INVISIBLE);
 
             az binding3 = fragment.binding;
             jvm.RuntimeChecks.checkNotNull(binding3);
             View rvSearchResult = (RecyclerView) binding3.l;
             jvm.RuntimeChecks.checkNotNullExpressionValue(rvSearchResult, "rvSearchResult");
-            // 0 is View.VISIBLE.
-            rvSearchResult.setVisibility(0);
+            rvSearchResult.setVisibility(View.VISIBLE);
 
             WeatherViewModel viewModel = fragment.placeViewModel;
             if (viewModel == null) {
@@ -70,10 +69,9 @@ public final class SearchTextWatcher implements TextWatcher {
             View clearButton = (ImageView) binding4.c;
             jvm.RuntimeChecks.checkNotNullExpressionValue(clearButton, "btClearTextBox");
 
-            clearButton.setVisibility(0);
+            clearButton.setVisibility(View.VISIBLE);
 
         } else  {
-            int code = PlaceListFragment.DEFAULT_CODE;
             fragment.clearSearch();
         }
     }

@@ -119,8 +119,8 @@ public final class WeatherUpdateLambda extends jvm.LambdaBase implements Suspend
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        onResult((ResultState) obj);
+    public final Object invoke(Object input) {
+        onResult((ResultState) input);
         return core.UnitValue.INSTANCE;
     }
 }

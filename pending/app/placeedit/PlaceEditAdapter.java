@@ -95,24 +95,24 @@ public final class PlaceEditAdapter extends RecyclerView.Adapter {
         // rejected by checkNotNullParameter.
         PlaceEditViewHolder placeEditViewHolder = (PlaceEditViewHolder) holder;
         NullChecks.checkNotNullParameter(placeEditViewHolder, "holder");
-        Object obj = this.places.get(position);
-        NullChecks.checkNotNullExpressionValue(obj, "get(...)");
-        PlaceWithWeather place3 = (PlaceWithWeather) obj;
+        Object item = this.places.get(position);
+        NullChecks.checkNotNullExpressionValue(item, "get(...)");
+        PlaceWithWeather placeWithWeather = (PlaceWithWeather) item;
         TextView temperatureView;
         TextView timeView;
         View extraIcon;
-        ItemPlaceEditBinding binding1 = placeEditViewHolder.binding;
+        ItemPlaceEditBinding binding = placeEditViewHolder.binding;
         PlaceEditAdapter adapter = placeEditViewHolder.adapter;
-        binding1.tvPlaceName.setText(place3.getPlace().getName());
+        binding.tvPlaceName.setText(placeWithWeather.getPlace().getName());
         // Only the first two unit ordinals set the text. Any other unit leaves whatever text the
         // recycled row last showed.
         switch (adapter.temperatureUnit.ordinal()){
             case 0:
-                temperatureView = binding1.tvPlaceTemperature;
+                temperatureView = binding.tvPlaceTemperature;
                 CurrentWeather now1;
                 // A missing link anywhere in weather, then main, then formatted text shows "--"
                 // instead of a temperature.
-                if((now1 = place3.getCurrentWeather()) != null){
+                if((now1 = placeWithWeather.getCurrentWeather()) != null){
                     Main main1;
                     if((main1 = now1.getMain()) != null) {
                         String text1;
@@ -129,9 +129,9 @@ public final class PlaceEditAdapter extends RecyclerView.Adapter {
                 }
                 break;
             case 1:
-                temperatureView = binding1.tvPlaceTemperature;
+                temperatureView = binding.tvPlaceTemperature;
                 CurrentWeather now;
-                if((now = place3.getCurrentWeather()) != null){
+                if((now = placeWithWeather.getCurrentWeather()) != null){
                     Main main;
                     if((main = now.getMain()) != null) {
                         String text;
@@ -148,8 +148,8 @@ public final class PlaceEditAdapter extends RecyclerView.Adapter {
                 }
                 break;
         }
-        timeView = binding1.tvPlaceTime;
-        String placeId = place3.getPlace().getId();
+        timeView = binding.tvPlaceTime;
+        String placeId = placeWithWeather.getPlace().getId();
         View btDeleteLeft;
         View btDeleteRight;
         View btChangeOrder;
@@ -158,14 +158,14 @@ public final class PlaceEditAdapter extends RecyclerView.Adapter {
         if(NullChecks.areEqual(placeId, "012345")){
             timeView.setText(adapter.homeLabel);
             // hide the delete and reorder buttons for this place
-            btDeleteLeft = binding1.btDeleteLeft;
+            btDeleteLeft = binding.btDeleteLeft;
             NullChecks.checkNotNullExpressionValue(btDeleteLeft, "btDeleteLeft");
             // 4 is INVISIBLE, so the buttons keep their layout space and the row does not shift.
             btDeleteLeft.setVisibility(4);
-            btDeleteRight = binding1.btDeleteRight;
+            btDeleteRight = binding.btDeleteRight;
             NullChecks.checkNotNullExpressionValue(btDeleteRight, "btDeleteRight");
             btDeleteRight.setVisibility(4);
-            btChangeOrder = binding1.btChangeOrder;
+            btChangeOrder = binding.btChangeOrder;
             NullChecks.checkNotNullExpressionValue(btChangeOrder, "btChangeOrder");
             btChangeOrder.setVisibility(4);
         }else{
@@ -175,44 +175,44 @@ public final class PlaceEditAdapter extends RecyclerView.Adapter {
             long now = System.currentTimeMillis() / 1000L;
             long timezone;
             CurrentWeather currentWeather;
-            if((currentWeather = place3.getCurrentWeather())!=null){
+            if((currentWeather = placeWithWeather.getCurrentWeather())!=null){
                 timezone = currentWeather.getTimezone();
             }else{
                 timezone = 0L;
             }
             String string=i0_2.k(now+timezone);
             timeView.setText(string);
-            btDeleteLeft = binding1.btDeleteLeft;
+            btDeleteLeft = binding.btDeleteLeft;
             NullChecks.checkNotNullExpressionValue(btDeleteLeft, "btDeleteLeft");
             // Rows are recycled, so both branches must set all three buttons; otherwise a row
             // reused from the hidden case would stay hidden.
             btDeleteLeft.setVisibility(0);
-            btDeleteRight = binding1.btDeleteRight;
+            btDeleteRight = binding.btDeleteRight;
             NullChecks.checkNotNullExpressionValue(btDeleteRight, "btDeleteRight");
             btDeleteRight.setVisibility(0);
-            btChangeOrder = binding1.btChangeOrder;
+            btChangeOrder = binding.btChangeOrder;
             NullChecks.checkNotNullExpressionValue(btChangeOrder, "btChangeOrder");
             btChangeOrder.setVisibility(0);
         }
         // A recycled row drops the previous place's drawable first.
-        ((ImageView) binding1.ivPlaceWeatherEdit).setImageDrawable(null);
-        CurrentWeather currentWeather = place3.getCurrentWeather();
+        ((ImageView) binding.ivPlaceWeatherEdit).setImageDrawable(null);
+        CurrentWeather currentWeather = placeWithWeather.getCurrentWeather();
         if (currentWeather != null) {
-            long now2 = System.currentTimeMillis() / 1000L;
+            long nowSeconds = System.currentTimeMillis() / 1000L;
             long timeZone = currentWeather.getTimezone();
-            long now3 = now2 + timeZone;
+            long localNow = nowSeconds + timeZone;
             // getCurrentSys() is used without a null check, so weather without sys data throws
             // here.
             long sunrise = currentWeather.getCurrentSys().getSunrise();
             long timeZone2 = currentWeather.getTimezone();
-            long sunrise2 = sunrise + timeZone2;
+            long localSunrise = sunrise + timeZone2;
             long sunset = currentWeather.getCurrentSys().getSunset();
             long timeZone3 = currentWeather.getTimezone();
-            long sunset2 = sunset + timeZone3;
+            long localSunset = sunset + timeZone3;
             // Night means before sunrise or after sunset. Adding the same offset to all three
             // values does not change the comparison. Times exactly at sunrise or sunset count as
             // day. Example: sunrise 1000, sunset 5000, now 5001 gives night.
-            boolean isNight = (sunrise2 > now3 || now3 > sunset2) ? true : false;
+            boolean isNight = localSunrise > localNow || localNow > localSunset;
 
             // valueOf throws IllegalArgumentException when the first weather entry's main text is
             // not the exact name of a WeatherCondition constant.
@@ -225,7 +225,7 @@ public final class PlaceEditAdapter extends RecyclerView.Adapter {
                 case 2:
                 case 13:
                 case 14:
-                    extraIcon = binding1.ivPlaceWeatherEdit;
+                    extraIcon = binding.ivPlaceWeatherEdit;
                     if (isNight){
                         ((ImageView) extraIcon).setImageDrawable(DrawableLoader.getDrawable(
                                 holder.itemView.getResources(),
@@ -242,7 +242,7 @@ public final class PlaceEditAdapter extends RecyclerView.Adapter {
                     }
                     break;
                 case 4:
-                    extraIcon = binding1.ivPlaceWeatherEdit;
+                    extraIcon = binding.ivPlaceWeatherEdit;
                     if (isNight){
                         ((ImageView) extraIcon).setImageDrawable(DrawableLoader.getDrawable(
                                 holder.itemView.getResources(),
@@ -264,7 +264,7 @@ public final class PlaceEditAdapter extends RecyclerView.Adapter {
                     // 802 and 803 all use the same night image.
                     long id = currentWeather.getWeather().get(0).getId();
                     if(id == 801L){
-                        extraIcon = binding1.ivPlaceWeatherEdit;
+                        extraIcon = binding.ivPlaceWeatherEdit;
                         if (isNight){
                             ((ImageView) extraIcon).setImageDrawable(DrawableLoader.getDrawable(
                                     holder.itemView.getResources(),
@@ -280,7 +280,7 @@ public final class PlaceEditAdapter extends RecyclerView.Adapter {
 
                         }
                     } else if (id == 802L || id == 803L) {
-                        extraIcon = binding1.ivPlaceWeatherEdit;
+                        extraIcon = binding.ivPlaceWeatherEdit;
                         if (isNight){
                             ((ImageView) extraIcon).setImageDrawable(DrawableLoader.getDrawable(
                                     holder.itemView.getResources(),
@@ -296,7 +296,7 @@ public final class PlaceEditAdapter extends RecyclerView.Adapter {
 
                         }
                     } else{
-                        extraIcon = binding1.ivPlaceWeatherEdit;
+                        extraIcon = binding.ivPlaceWeatherEdit;
                         if (isNight){
                             ((ImageView) extraIcon).setImageDrawable(DrawableLoader.getDrawable(
                                     holder.itemView.getResources(),
@@ -314,7 +314,7 @@ public final class PlaceEditAdapter extends RecyclerView.Adapter {
                     }
                     break;
                 case 3:
-                    extraIcon = binding1.ivPlaceWeatherEdit;
+                    extraIcon = binding.ivPlaceWeatherEdit;
                     // The day image is used for night as well.
                     if (isNight){
                         ((ImageView) extraIcon).setImageDrawable(DrawableLoader.getDrawable(
@@ -338,7 +338,7 @@ public final class PlaceEditAdapter extends RecyclerView.Adapter {
                 case 10:
                 case 11:
                 case 12:
-                    extraIcon = binding1.ivPlaceWeatherEdit;
+                    extraIcon = binding.ivPlaceWeatherEdit;
                     // The same image is used day and night.
                     if (isNight){
                         ((ImageView) extraIcon).setImageDrawable(DrawableLoader.getDrawable(
@@ -361,10 +361,10 @@ public final class PlaceEditAdapter extends RecyclerView.Adapter {
         }
         // Both listeners are reattached on every bind so they capture this row's place and holder
         // rather than those of the item that last used the view.
-        btDeleteLeft = binding1.btDeleteLeft;
+        btDeleteLeft = binding.btDeleteLeft;
         NullChecks.checkNotNullExpressionValue(btDeleteLeft, "btDeleteLeft");
-        DensityUtils.attachTask(btDeleteLeft, new DispatchTask(adapter, 4, place3));
-        binding1.btChangeOrder.setOnTouchListener(new LifecycleContainer(adapter, placeEditViewHolder));
+        DensityUtils.attachTask(btDeleteLeft, new DispatchTask(adapter, 4, placeWithWeather));
+        binding.btChangeOrder.setOnTouchListener(new LifecycleContainer(adapter, placeEditViewHolder));
     }
 
     @Override

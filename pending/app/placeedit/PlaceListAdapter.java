@@ -304,29 +304,29 @@ public final class PlaceListAdapter extends RecyclerView.Adapter {
      */
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_place, viewGroup, false);
+        View root = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_place, viewGroup, false);
         // This tracks the id being looked up, so the exception names the first view that was not
         // found. If tv_place_time is absent, the message names tv_place_time even though the
         // earlier views exist.
         int missingId = R.id.iv_place_weather;
-        ImageView imageView = (ImageView) q2.f_2.l(R.id.iv_place_weather, inflate);
-        if (imageView != null) {
+        ImageView weatherImage = (ImageView) q2.f_2.l(R.id.iv_place_weather, root);
+        if (weatherImage != null) {
             missingId = R.id.tv_place_name;
-            TextView textView = (TextView) q2.f_2.l(R.id.tv_place_name, inflate);
-            if (textView != null) {
+            TextView placeName = (TextView) q2.f_2.l(R.id.tv_place_name, root);
+            if (placeName != null) {
                 missingId = R.id.tv_place_temperature;
-                TextView textView2 = (TextView) q2.f_2.l(R.id.tv_place_temperature, inflate);
-                if (textView2 != null) {
+                TextView placeTemperature = (TextView) q2.f_2.l(R.id.tv_place_temperature, root);
+                if (placeTemperature != null) {
                     missingId = R.id.tv_place_time;
-                    TextView textView3 = (TextView) q2.f_2.l(R.id.tv_place_time, inflate);
-                    if (textView3 != null) {
+                    TextView placeTime = (TextView) q2.f_2.l(R.id.tv_place_time, root);
+                    if (placeTime != null) {
                         missingId = R.id.tv_place_weather_condition;
-                        TextView textView4 = (TextView) q2.f_2.l(R.id.tv_place_weather_condition, inflate);
-                        if (textView4 != null) {
+                        TextView weatherCondition = (TextView) q2.f_2.l(R.id.tv_place_weather_condition, root);
+                        if (weatherCondition != null) {
                             missingId = R.id.tv_place_weather_temperature_range;
-                            TextView textView5 = (TextView) q2.f_2.l(R.id.tv_place_weather_temperature_range, inflate);
-                            if (textView5 != null) {
-                                return new PlaceBindingViewHolder(this, new ItemPlaceBinding((ConstraintLayout) inflate, imageView, textView, textView2, textView3, textView4, textView5));
+                            TextView temperatureRange = (TextView) q2.f_2.l(R.id.tv_place_weather_temperature_range, root);
+                            if (temperatureRange != null) {
+                                return new PlaceBindingViewHolder(this, new ItemPlaceBinding((ConstraintLayout) root, weatherImage, placeName, placeTemperature, placeTime, weatherCondition, temperatureRange));
                             }
                         }
                     }
@@ -334,6 +334,6 @@ public final class PlaceListAdapter extends RecyclerView.Adapter {
             }
         }
         // Reached only when one of the six child views is absent from item_place.
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
     }
 }

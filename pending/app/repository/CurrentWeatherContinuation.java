@@ -12,18 +12,18 @@ public final class CurrentWeatherContinuation extends ContinuationImpl {
     public Ref.ObjectRef holder;
     public Object result;
     public int label;
-    public final WeatherRepository this$0;
+    public final WeatherRepository repository;
 
     public CurrentWeatherContinuation(WeatherRepository weatherRepository, Continuation continuation) {
         super(continuation);
-        this.this$0 = weatherRepository;
+        this.repository = weatherRepository;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // mark the call as resumed
         this.label |= Integer.MIN_VALUE;
-        return this.this$0.loadCurrentWeather(this);
+        return this.repository.loadCurrentWeather(this);
     }
 }

@@ -11,21 +11,21 @@ import kotlin.jvm.internal.Ref;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Loads the current weather for the place stored as the widget place and writes it into $holder.
+ * Loads the current weather for the place stored as the widget place and writes it into holder.
  */
 public final class CurrentWeatherLoader extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
-    public final Ref.ObjectRef $holder;
-    public final WeatherRepository this$0;
+    public final Ref.ObjectRef holder;
+    public final WeatherRepository repository;
 
     public CurrentWeatherLoader(Ref.ObjectRef holder, WeatherRepository weatherRepository, Continuation continuation) {
         super(2, continuation);
-        this.$holder = holder;
-        this.this$0 = weatherRepository;
+        this.holder = holder;
+        this.repository = weatherRepository;
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
-        return new CurrentWeatherLoader(this.$holder, this.this$0, continuation);
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+        return new CurrentWeatherLoader(this.holder, this.repository, continuation);
     }
 
     @Override
@@ -34,12 +34,12 @@ public final class CurrentWeatherLoader extends SuspendLambda implements Functio
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        i0_2.E(obj);
-        WeatherRepository weatherRepository = this.this$0;
+    public final Object invokeSuspend(Object result) {
+        i0_2.E(result);
+        WeatherRepository weatherRepository = this.repository;
         CurrentWeather currentWeather = weatherRepository.currentWeatherDAO.getCurrentWeatherFromPlaceId(weatherRepository.appSharedPreferences.getWidgetPlaceId());
-        // $holder is shared with the caller, which reads element after this coroutine finishes.
-        this.$holder.element = currentWeather;
+        // holder is shared with the caller, which reads element after this coroutine finishes.
+        this.holder.element = currentWeather;
         return Unit.INSTANCE;
     }
 }

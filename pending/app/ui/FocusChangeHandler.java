@@ -22,39 +22,39 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
     public final int kind;
     public final Object owner;
 
-    public FocusChangeHandler(Object obj, int i) {
-        this.kind = i;
-        this.owner = obj;
+    public FocusChangeHandler(Object owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
     }
 
     @Override // android.view.View.OnFocusChangeListener
-    public final void onFocusChange(View view, boolean z) {
-        int i = this.kind;
-        Object obj = this.owner;
-        switch (i) {
+    public final void onFocusChange(View view, boolean hasFocus) {
+        int kind = this.kind;
+        Object owner = this.owner;
+        switch (kind) {
             case 0:
-                ClearTextEndIconDelegate clearTextEndIconDelegate = (ClearTextEndIconDelegate) obj;
+                ClearTextEndIconDelegate clearTextEndIconDelegate = (ClearTextEndIconDelegate) owner;
                 // Visibility is re-evaluated on every focus change because shouldShowEndIcon
                 // depends on focus.
                 clearTextEndIconDelegate.animateEndIcon(clearTextEndIconDelegate.shouldShowEndIcon());
                 return;
             case 1:
-                l_2 dropdown = (l_2) obj;
-                dropdown.l = z;
+                l_2 dropdown = (l_2) owner;
+                dropdown.l = hasFocus;
                 dropdown.q();
                 // Losing focus calls t(false) and clears m; gaining focus leaves m as it was.
-                if (!z) {
+                if (!hasFocus) {
                     dropdown.t(false);
                     dropdown.m = false;
                     return;
                 }
                 return;
             default:
-                PlaceListFragment placeListFragment = (PlaceListFragment) obj;
+                PlaceListFragment placeListFragment = (PlaceListFragment) owner;
                 i_2.h(placeListFragment, "this$0");
                 // On focus gain the search box animates to the container width less
                 // search_box_margin_end. The cancel button then fades in over 150 ms.
-                if (z) {
+                if (hasFocus) {
                     az azVar = placeListFragment.binding;
                     i_2.e(azVar);
                     EditText editText = (EditText) azVar.g;
@@ -73,8 +73,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                     i_2.e(azVar5);
                     TextView textView = (TextView) azVar5.o;
                     i_2.g(textView, "btCancelSearch");
-                    // 0 is View.VISIBLE.
-                    textView.setVisibility(0);
+                    textView.setVisibility(View.VISIBLE);
                     az azVar6 = placeListFragment.binding;
                     i_2.e(azVar6);
                     ((TextView) azVar6.o).animate().alpha(1.0f).setDuration(150L);
@@ -87,7 +86,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                 i_2.e(azVar7);
                 TextView textView2 = (TextView) azVar7.o;
                 i_2.g(textView2, "btCancelSearch");
-                textView2.setVisibility(8);
+                textView2.setVisibility(View.GONE);
                 az azVar8 = placeListFragment.binding;
                 i_2.e(azVar8);
                 EditText editText2 = (EditText) azVar8.g;

@@ -88,11 +88,10 @@ class c_2(@JvmField val b: Any, @JvmField val a: Int) : View.OnClickListener {
                 val mainActivity = mainFragment.j() as MainActivity
                 val place = mainFragment.place
                 mainActivity.openScreen(ContextLocaleUtil.createScreen(place, 0))
-                // Storing false keeps the chart bubble from showing again. The value 8 is
-                // View.GONE.
+                // Storing false keeps the chart bubble from showing again.
                 mainFragment.getPrefs().put(false, "should_show_guiding_bubble_for_chart_key")
                 val binding = mainFragment.guidingBubbleBinding!!
-                (binding.root as RelativeLayout).setVisibility(8)
+                (binding.root as RelativeLayout).setVisibility(View.GONE)
             }
 
             else -> {
@@ -111,8 +110,7 @@ class c_2(@JvmField val b: Any, @JvmField val a: Int) : View.OnClickListener {
                     intent.putExtra("MAP_TEMPERATURE", false)
                     placeListFragment.X(intent)
                 } else {
-                    // Duration 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(placeListFragment.S(), "Google Play services is unavailable!", 0).show()
+                    Toast.makeText(placeListFragment.S(), "Google Play services is unavailable!", Toast.LENGTH_SHORT).show()
                 }
             }
         }
