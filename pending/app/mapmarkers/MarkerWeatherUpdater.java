@@ -132,11 +132,11 @@ public final class MarkerWeatherUpdater extends Lambda implements Function1 {
         Intrinsics.g(bitmap, "createBitmap(...)");
         Canvas canvas = new Canvas(bitmap);
 
-        Paint fillPaint = new Paint(1);
+        Paint fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         fillPaint.setColor(-1);
         fillPaint.setStyle(Paint.Style.FILL);
 
-        Paint strokePaint = new Paint(1);
+        Paint strokePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         int strokeColor;
         // Bands are checked from hottest down with strict >. A value exactly on a threshold takes
         // the band below it.

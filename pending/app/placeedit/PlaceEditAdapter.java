@@ -161,13 +161,13 @@ public final class PlaceEditAdapter extends RecyclerView.Adapter {
             btDeleteLeft = binding.btDeleteLeft;
             NullChecks.checkNotNullExpressionValue(btDeleteLeft, "btDeleteLeft");
             // 4 is INVISIBLE, so the buttons keep their layout space and the row does not shift.
-            btDeleteLeft.setVisibility(4);
+            btDeleteLeft.setVisibility(View.INVISIBLE);
             btDeleteRight = binding.btDeleteRight;
             NullChecks.checkNotNullExpressionValue(btDeleteRight, "btDeleteRight");
-            btDeleteRight.setVisibility(4);
+            btDeleteRight.setVisibility(View.INVISIBLE);
             btChangeOrder = binding.btChangeOrder;
             NullChecks.checkNotNullExpressionValue(btChangeOrder, "btChangeOrder");
-            btChangeOrder.setVisibility(4);
+            btChangeOrder.setVisibility(View.INVISIBLE);
         }else{
             // Local time in seconds is epoch seconds plus the place's offset in seconds. For
             // example, 1,700,000,000,123 ms becomes 1,700,000,000 s, and an offset of 3600 gives
@@ -186,13 +186,13 @@ public final class PlaceEditAdapter extends RecyclerView.Adapter {
             NullChecks.checkNotNullExpressionValue(btDeleteLeft, "btDeleteLeft");
             // Rows are recycled, so both branches must set all three buttons; otherwise a row
             // reused from the hidden case would stay hidden.
-            btDeleteLeft.setVisibility(0);
+            btDeleteLeft.setVisibility(View.VISIBLE);
             btDeleteRight = binding.btDeleteRight;
             NullChecks.checkNotNullExpressionValue(btDeleteRight, "btDeleteRight");
-            btDeleteRight.setVisibility(0);
+            btDeleteRight.setVisibility(View.VISIBLE);
             btChangeOrder = binding.btChangeOrder;
             NullChecks.checkNotNullExpressionValue(btChangeOrder, "btChangeOrder");
-            btChangeOrder.setVisibility(0);
+            btChangeOrder.setVisibility(View.VISIBLE);
         }
         // A recycled row drops the previous place's drawable first.
         ((ImageView) binding.ivPlaceWeatherEdit).setImageDrawable(null);

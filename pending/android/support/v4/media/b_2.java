@@ -277,11 +277,11 @@ public final class b_2 {
 				if (((NetworkCapabilities)network.b) != null) {
 					// VPN (4) is checked before Wi-Fi (1) and cellular (0), so a VPN over Wi-Fi
 					// reports 2.
-					if (((NetworkCapabilities)network.b).hasTransport(4)) {
+					if (((NetworkCapabilities)network.b).hasTransport(NetworkCapabilities.TRANSPORT_VPN)) {
 						networkType = 2L;
-					} else if (((NetworkCapabilities)network.b).hasTransport(1)) {
+					} else if (((NetworkCapabilities)network.b).hasTransport(NetworkCapabilities.TRANSPORT_WIFI)) {
 						networkType = 1L;
-					} else if (((NetworkCapabilities)network.b).hasTransport(0)) {
+					} else if (((NetworkCapabilities)network.b).hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)) {
 						networkType = 0L;
 					}
 				}
