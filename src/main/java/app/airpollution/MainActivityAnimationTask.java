@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runnable that builds a particle effect in effectContainer, with all nine particle colours set to
- * the given colour. taskId 0 passes true to a(); any other id passes false and uses different
+ * the given colour. taskId 0 passes true to generator(); any other id passes false and uses different
  * speed settings.
  */
 public final class MainActivityAnimationTask implements Runnable {
@@ -37,27 +37,27 @@ public final class MainActivityAnimationTask implements Runnable {
                 int color = this.color;
 
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                ActivityBinding pair = activity.binding;
-                if (pair == null) {
+                ActivityBinding binding = activity.binding;
+                if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                int[] iArr = {color, color, color, color, color, color, color, color, color};
-                FrameLayout frame = pair.effectContainer;
-                ParticleEffect lVar = new ParticleEffect(frame);
+                int[] colors = {color, color, color, color, color, color, color, color, color};
+                FrameLayout frame = binding.effectContainer;
+                ParticleEffect effect = new ParticleEffect(frame);
                 // frame.getWidth() is 0 if the container has not been laid out yet. The source
                 // span then has no width.
-                ConfettiSource source = new ConfettiSource(0, -ParticleEffect.c, frame.getWidth(), -ParticleEffect.c);
+                ConfettiSource source = new ConfettiSource(0, -ParticleEffect.maxSize, frame.getWidth(), -ParticleEffect.maxSize);
                 Context context = frame.getContext();
-                ConfettoGenerator particles = lVar.a(iArr, true);
+                ConfettoGenerator particles = effect.generator(colors, true);
                 ConfettiManager animation = new ConfettiManager(context, particles, source, frame);
-                float f = ParticleEffect.p;
-                float f2 = ParticleEffect.o;
-                // In this branch the drops fall at p with a spread of o; they do not drift
+                float speed = ParticleEffect.rainSpeed;
+                float speedSpread = ParticleEffect.rainSpeedSpread;
+                // In this branch the drops fall at rainSpeed with a spread of rainSpeedSpread; they do not drift
                 // sideways.
-                animation.setVelocityY(f, f2);
+                animation.setVelocityY(speed, speedSpread);
                 animation.setRotationalVelocity(360.0f, 0.0f);
-                lVar.b = animation;
+                effect.manager = animation;
                 animation.setNumInitialCount(0);
                 // Long.MAX_VALUE (INFINITE_DURATION) keeps emitting with no end.
                 animation.setEmissionDuration(Long.MAX_VALUE);
@@ -73,24 +73,24 @@ public final class MainActivityAnimationTask implements Runnable {
                 int color2 = this.color;
 
                 Intrinsics.checkNotNullParameter(activity2, "this$0");
-                ActivityBinding pair2 = activity2.binding;
-                if (pair2 == null) {
+                ActivityBinding binding2 = activity2.binding;
+                if (binding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                int[] iArr2 = {color2, color2, color2, color2, color2, color2, color2, color2, color2};
-                FrameLayout frame2 = pair2.effectContainer;
-                ParticleEffect lVar2 = new ParticleEffect(frame2);
-                ConfettiSource source2 = new ConfettiSource(0, -ParticleEffect.c, frame2.getWidth(), -ParticleEffect.c);
+                int[] colors2 = {color2, color2, color2, color2, color2, color2, color2, color2, color2};
+                FrameLayout frame2 = binding2.effectContainer;
+                ParticleEffect effect2 = new ParticleEffect(frame2);
+                ConfettiSource source2 = new ConfettiSource(0, -ParticleEffect.maxSize, frame2.getWidth(), -ParticleEffect.maxSize);
                 Context context2 = frame2.getContext();
-                ConfettoGenerator particles2 = lVar2.a(iArr2, false);
+                ConfettoGenerator particles2 = effect2.generator(colors2, false);
                 ConfettiManager animation2 = new ConfettiManager(context2, particles2, source2, frame2);
-                float f3 = ParticleEffect.d;
-                animation2.setVelocityX(0.0f, f3);
-                // The flakes drift sideways by up to d either way and fall at n, give or take d.
-                animation2.setVelocityY(ParticleEffect.n, f3);
+                float drift = ParticleEffect.snowDrift;
+                animation2.setVelocityX(0.0f, drift);
+                // The flakes drift sideways by up to snowDrift either way and fall at snowSpeed, give or take snowDrift.
+                animation2.setVelocityY(ParticleEffect.snowSpeed, drift);
                 animation2.setRotationalVelocity(360.0f, 0.0f);
-                lVar2.b = animation2;
+                effect2.manager = animation2;
                 animation2.setNumInitialCount(0);
                 animation2.setEmissionDuration(Long.MAX_VALUE);
                 animation2.setEmissionRate(30.0f);
