@@ -223,9 +223,9 @@ class AirPollutionDetailFragment : BaseFragment() {
             // Returning here skips the observer and the back button wiring.
             return
         }
-        // The key must already be present in the view model's air-quality cache (cityCache, filled
+        // The key must already be present in the view model's air-quality cache (airPollutionCache, filled
         // by the place's page); a missing entry throws a NullPointerException.
-        val data = mainViewModel.cityCache[key]!! as androidx.lifecycle.LiveData<*>
+        val data = mainViewModel.airPollutionCache[key]!! as androidx.lifecycle.LiveData<*>
 
         // Tied to the view lifecycle, so updates stop once the view is destroyed; a value already
         // held is delivered on subscribing.

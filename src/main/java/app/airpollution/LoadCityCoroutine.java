@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 public final class LoadCityCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
-     * Captured at construction and carried into every copy made by j, so each run sends the same
+     * Captured at construction and carried into every copy made by create, so each run sends the same
      * city.
      */
     public final String city;
@@ -34,9 +34,9 @@ public final class LoadCityCoroutine extends SuspendLambda implements Function2<
     @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
-        // Sends the city name through messageLiveData rather than loading data here. Observers
+        // Sends the city name through placeNameLiveData rather than loading data here. Observers
         // receive the raw string.
-        this.viewModel.messageLiveData.setValue(this.city);
+        this.viewModel.placeNameLiveData.setValue(this.city);
         return Unit.INSTANCE;
     }
 }

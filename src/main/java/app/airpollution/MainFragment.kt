@@ -153,7 +153,7 @@ class MainFragment : BaseFragment() {
         observe(mainViewModel.oneCallOf(place), 5)
         observe(mainViewModel.airPollutionOf(place), 6)
         if (isCurrentLocation()) {
-            observe(mainViewModel.messageLiveData, 7)
+            observe(mainViewModel.placeNameLiveData, 7)
             mainViewModel.resolveLocality(place.lat, place.lng)
         }
     }

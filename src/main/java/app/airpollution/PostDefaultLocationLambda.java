@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Coroutine body that posts the fixed fallback label to messageLiveData. ResolveLocalityLambda
+ * Coroutine body that posts the fixed fallback label to placeNameLiveData. ResolveLocalityLambda
  * launches it when geocoding throws.
  */
 public final class PostDefaultLocationLambda extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -20,22 +20,22 @@ public final class PostDefaultLocationLambda extends SuspendLambda implements Fu
     }
 
     @Override
-    public final Object invoke(Object p1, Object p2) {
+    public final Object invoke(Object scope, Object completion) {
         // Builds a fresh instance bound to the given completion, then runs its body at once.
-        return ((PostDefaultLocationLambda) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((PostDefaultLocationLambda) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation completion) {
+    public final Continuation create(Object scope, Continuation completion) {
         return new PostDefaultLocationLambda(viewModel, completion);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         // Runs before the body so a failed resumption result stops here and the label is never
         // posted.
-        ResultKt.throwOnFailure(obj);
-        viewModel.messageLiveData.setValue("Мое местоположение");
+        ResultKt.throwOnFailure(result);
+        viewModel.placeNameLiveData.setValue("Мое местоположение");
         return Unit.INSTANCE;
     }
 }

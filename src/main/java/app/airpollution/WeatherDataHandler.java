@@ -15,8 +15,8 @@ import java.util.Calendar;
 
 /**
  * Routes a ResultState into one of the view model's per-key LiveData caches. kind picks the cache
- * and the expected data type: 0 city, 1 hourly with CurrentWeather, 2 weather with
- * ForecastWeather, otherwise place with OneCallDataWeather.
+ * and the expected data type: 0 airPollution, 1 currentWeather with CurrentWeather, 2 forecast with
+ * ForecastWeather, otherwise oneCall with OneCallDataWeather.
  */
 public final class WeatherDataHandler extends Lambda implements Function1 {
     public final WeatherViewModel viewModel;
@@ -38,7 +38,7 @@ public final class WeatherDataHandler extends Lambda implements Function1 {
             case 0: {
                 // An entry for key must already exist in the chosen cache. A missing entry makes
                 // this call fail instead of creating one.
-                Object liveData = weatherViewModel.cityCache.get(cacheKey);
+                Object liveData = weatherViewModel.airPollutionCache.get(cacheKey);
                 Intrinsics.checkNotNull(liveData);
                 ((MediatorLiveData) liveData).setValue(resultState);
                 return;
@@ -50,12 +50,12 @@ public final class WeatherDataHandler extends Lambda implements Function1 {
                 if (currentWeather != null) {
                     Calendar calendar = Calendar.getInstance();
                     Intrinsics.checkNotNullExpressionValue(calendar, "getInstance(...)");
-                    // 12, 13 and 14 are Calendar.MINUTE, SECOND and MILLISECOND. Clearing them
+                    // Clearing the minute, second and millisecond
                     // truncates the time to the start of the hour in the device zone, so
                     // 14:37:22.500 becomes 14:00:00.000.
-                    calendar.set(12, 0);
-                    calendar.set(13, 0);
-                    calendar.set(14, 0);
+                    calendar.set(Calendar.MINUTE, 0);
+                    calendar.set(Calendar.SECOND, 0);
+                    calendar.set(Calendar.MILLISECOND, 0);
                     // Epoch seconds plus the location's offset, added unchanged, so the offset
                     // must be in seconds. For example, 1,700,000,000 with an offset of 3600 gives
                     // 1,700,003,600.
@@ -63,7 +63,7 @@ public final class WeatherDataHandler extends Lambda implements Function1 {
                 }
                 // currentTime is updated before the value is handed on, so anything that reacts to
                 // the new value already sees the new time.
-                Object liveData = weatherViewModel.hourlyCache.get(cacheKey);
+                Object liveData = weatherViewModel.currentWeatherCache.get(cacheKey);
                 Intrinsics.checkNotNull(liveData);
                 ((MediatorLiveData) liveData).setValue(resultState);
                 return;
@@ -73,12 +73,12 @@ public final class WeatherDataHandler extends Lambda implements Function1 {
                 if (forecastWeather != null) {
                     Calendar calendar = Calendar.getInstance();
                     Intrinsics.checkNotNullExpressionValue(calendar, "getInstance(...)");
-                    calendar.set(12, 0);
-                    calendar.set(13, 0);
-                    calendar.set(14, 0);
+                    calendar.set(Calendar.MINUTE, 0);
+                    calendar.set(Calendar.SECOND, 0);
+                    calendar.set(Calendar.MILLISECOND, 0);
                     weatherViewModel.currentTime = (calendar.getTimeInMillis() / 1000) + forecastWeather.getTimezoneOffset();
                 }
-                Object liveData = weatherViewModel.weatherCache.get(cacheKey);
+                Object liveData = weatherViewModel.forecastCache.get(cacheKey);
                 Intrinsics.checkNotNull(liveData);
                 ((MediatorLiveData) liveData).setValue(resultState);
                 return;
@@ -88,12 +88,12 @@ public final class WeatherDataHandler extends Lambda implements Function1 {
                 if (oneCallDataWeather != null) {
                     Calendar calendar = Calendar.getInstance();
                     Intrinsics.checkNotNullExpressionValue(calendar, "getInstance(...)");
-                    calendar.set(12, 0);
-                    calendar.set(13, 0);
-                    calendar.set(14, 0);
+                    calendar.set(Calendar.MINUTE, 0);
+                    calendar.set(Calendar.SECOND, 0);
+                    calendar.set(Calendar.MILLISECOND, 0);
                     weatherViewModel.currentTime = (calendar.getTimeInMillis() / 1000) + oneCallDataWeather.getTimezoneOffset();
                 }
-                Object liveData = weatherViewModel.placeCache.get(cacheKey);
+                Object liveData = weatherViewModel.oneCallCache.get(cacheKey);
                 Intrinsics.checkNotNull(liveData);
                 ((MediatorLiveData) liveData).setValue(resultState);
                 return;
@@ -102,21 +102,21 @@ public final class WeatherDataHandler extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object result) {
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
         int selectedKind = this.kind;
         switch (selectedKind) {
             case 0:
-                dispatch((ResultState) obj);
+                dispatch((ResultState) result);
                 return unit;
             case 1:
-                dispatch((ResultState) obj);
+                dispatch((ResultState) result);
                 return unit;
             case 2:
-                dispatch((ResultState) obj);
+                dispatch((ResultState) result);
                 return unit;
             default:
-                dispatch((ResultState) obj);
+                dispatch((ResultState) result);
                 return unit;
         }
     }

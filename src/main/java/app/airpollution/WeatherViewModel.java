@@ -9,7 +9,6 @@ import com.ralretra.weathersunnypro.vo.CurrentWeather;
 import com.ralretra.weathersunnypro.vo.OneCallDataWeather;
 import com.ralretra.weathersunnypro.vo.OneCallHourly;
 import com.ralretra.weathersunnypro.vo.Place;
-import com.ralretra.weathersunnypro.vo.Weather;
 import com.ralretra.weathersunnypro.vo.uimodel.UVIndex;
 
 import java.util.ArrayList;
@@ -47,13 +46,13 @@ public final class WeatherViewModel extends ViewModel {
     public final WorldCitySource worldCitiesRepository;
     public final PlaceRepository placeRepository;
     public final MessageRepository configRepository;
-    public final HashMap weatherCache;
-    public final HashMap hourlyCache;
-    public final HashMap placeCache;
-    public final HashMap cityCache;
+    public final HashMap forecastCache;
+    public final HashMap currentWeatherCache;
+    public final HashMap oneCallCache;
+    public final HashMap airPollutionCache;
     public final HashMap uvCache;
     public final MediatorLiveData weatherLiveData;
-    public final MediatorLiveData messageLiveData;
+    public final MediatorLiveData placeNameLiveData;
     /** The list CallbackDispatcher kind 3 hands on. */
     public final androidx.lifecycle.MutableLiveData items = new androidx.lifecycle.MutableLiveData();
     public final CoroutineScope coroutineScope;
@@ -73,24 +72,24 @@ public final class WeatherViewModel extends ViewModel {
         this.configRepository = configRepository;
         // Every cache starts empty for each view model instance. Nothing is shared across
         // instances here.
-        weatherCache = new HashMap();
-        hourlyCache = new HashMap();
-        placeCache = new HashMap();
-        cityCache = new HashMap();
+        forecastCache = new HashMap();
+        currentWeatherCache = new HashMap();
+        oneCallCache = new HashMap();
+        airPollutionCache = new HashMap();
         uvCache = new HashMap();
         weatherLiveData = new MediatorLiveData();
-        messageLiveData = new MediatorLiveData();
-        CompletableJob b = SupervisorKt.SupervisorJob(null);
-        CoroutineDispatcher dVar = Dispatchers.getIO();
-        dVar.getClass();
-        coroutineScope = CoroutineScopeKt.CoroutineScope(dVar.plus(b));
+        placeNameLiveData = new MediatorLiveData();
+        CompletableJob job = SupervisorKt.SupervisorJob(null);
+        CoroutineDispatcher dispatcher = Dispatchers.getIO();
+        dispatcher.getClass();
+        coroutineScope = CoroutineScopeKt.CoroutineScope(dispatcher.plus(job));
     }
 
     /**
      * Reads only the first Weather entry. An empty weather list makes get(0) throw.
      */
     public static String getDescription(CurrentWeather weather) {
-        return ((Weather) weather.getWeather().get(0)).getDescription();
+        return weather.getWeather().get(0).getDescription();
     }
 
     /**
@@ -99,9 +98,9 @@ public final class WeatherViewModel extends ViewModel {
      */
     public final double dewPointAt(OneCallDataWeather data) {
         Object forecast = null;
-        for (Object forecast2 : data.getHourly()) {
-            if (((OneCallHourly) forecast2).getDt() == currentTime) {
-                forecast = forecast2;
+        for (Object hour : data.getHourly()) {
+            if (((OneCallHourly) hour).getDt() == currentTime) {
+                forecast = hour;
                 break;
             }
         }
@@ -177,25 +176,25 @@ public final class WeatherViewModel extends ViewModel {
 
     /** Current weather of the place (ResultState of CurrentWeather). */
     public final LiveData currentWeatherOf(Place place) {
-        return load(hourlyCache, place, 1, 2);
+        return load(currentWeatherCache, place, 1, 2);
     }
 
     /** Hourly and daily forecast of the place (ResultState of ForecastWeather). */
     public final LiveData forecastOf(Place place) {
-        return load(weatherCache, place, 2, 3);
+        return load(forecastCache, place, 2, 3);
     }
 
     /** Dew point and UV hours of the place (ResultState of OneCallDataWeather). */
     public final LiveData oneCallOf(Place place) {
-        return load(placeCache, place, 3, 4);
+        return load(oneCallCache, place, 3, 4);
     }
 
     /** Air quality of the place (ResultState of AirPollution). */
     public final LiveData airPollutionOf(Place place) {
-        return load(cityCache, place, 0, 0);
+        return load(airPollutionCache, place, 0, 0);
     }
 
-    /** Names the current-location place from its coordinates; the name arrives in messageLiveData. */
+    /** Names the current-location place from its coordinates; the name arrives in placeNameLiveData. */
     public final void resolveLocality(double latitude, double longitude) {
         BuildersKt.launch(coroutineScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new ResolveLocalityLambda(this, latitude, longitude, null));
     }

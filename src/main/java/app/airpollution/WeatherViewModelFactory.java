@@ -33,15 +33,7 @@ public final class WeatherViewModelFactory implements dagger.internal.Factory {
 
     @Override
     public final Object get() {
-        int selector = this.kind;
-
-        javax.inject.Provider configRepoProvider = this.configRepoProvider;
-        javax.inject.Provider placeRepoProvider = this.placeRepoProvider;
-        javax.inject.Provider worldCitiesRepoProvider = this.worldCitiesRepoProvider;
-        javax.inject.Provider weatherRepoProvider = this.weatherRepoProvider;
-        javax.inject.Provider contextProvider = this.contextProvider;
-
-        switch (selector) {
+        switch (kind) {
             case 0:
                 // The casts fail with ClassCastException if a provider supplies a different type.
                 Context applicationContext = (Context) contextProvider.get();
@@ -49,17 +41,16 @@ public final class WeatherViewModelFactory implements dagger.internal.Factory {
                 Object worldCitiesRepository = worldCitiesRepoProvider.get();
                 Object placeRepository = placeRepoProvider.get();
                 Object configRepository = configRepoProvider.get();
-                WeatherViewModel viewModel = new WeatherViewModel(applicationContext, (MessageRepository) configRepository, (PlaceRepository) placeRepository, weatherRepository, (WorldCitySource) worldCitiesRepository);
-                return viewModel;
-            // Every non-zero kind lands here, not just 1.
+                return new WeatherViewModel(applicationContext, (MessageRepository) configRepository, (PlaceRepository) placeRepository, weatherRepository, (WorldCitySource) worldCitiesRepository);
+            // Every non-zero kind lands here, not just 1. Its caller hands the world-city source
+            // and the weather repository in each other's places.
             default:
                 Context applicationContext2 = (Context) contextProvider.get();
-                Object worldCititesPathResolver = weatherRepoProvider.get();
-                Object weatherRepositoryProvider = worldCitiesRepoProvider.get();
-                Object placeRepositoryProvider = placeRepoProvider.get();
-                Object configRepositoryProvider = configRepoProvider.get();
-                app.place.WeatherViewModel placeViewModel = new app.place.WeatherViewModel(applicationContext2, (MessageRepository) configRepositoryProvider, (PlaceRepository) placeRepositoryProvider, (WeatherRepository) weatherRepositoryProvider, (WorldCitySource) worldCititesPathResolver);
-                return placeViewModel;
+                Object worldCitySource = weatherRepoProvider.get();
+                Object weatherRepository2 = worldCitiesRepoProvider.get();
+                Object placeRepository2 = placeRepoProvider.get();
+                Object configRepository2 = configRepoProvider.get();
+                return new app.place.WeatherViewModel(applicationContext2, (MessageRepository) configRepository2, (PlaceRepository) placeRepository2, (WeatherRepository) weatherRepository2, (WorldCitySource) worldCitySource);
         }
     }
 }
