@@ -1,7 +1,5 @@
 package app.chart;
 
-import android.widget.RelativeLayout;
-
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui2.LayoutBinding;
@@ -10,14 +8,13 @@ import app.ui2.LayoutBinding;
  * Holds the inflated item binding together with the adapter that created it.
  */
 final public class DateViewHolder extends RecyclerView.ViewHolder {
-    final public DateAdapter $adapter;
+    final public DateAdapter adapter;
 
     final public LayoutBinding binding;
 
     public DateViewHolder(DateAdapter adapter, LayoutBinding binding) {
-        // The cast assumes a RelativeLayout root, which is the root onCreateViewHolder passes in.
-        super((RelativeLayout)binding.root);
-        this.$adapter = adapter;
+        super(binding.root);
+        this.adapter = adapter;
         this.binding = binding;
     }
 }
