@@ -24,34 +24,34 @@ public final class BannerAdListener implements MaxAdViewAdListener {
     }
 
     @Override
-    public final void onAdClicked(MaxAd p0) {
-        Intrinsics.checkNotNullParameter(p0, "p0");
+    public final void onAdClicked(MaxAd ad) {
+        Intrinsics.checkNotNullParameter(ad, "p0");
     }
 
     @Override
-    public final void onAdCollapsed(MaxAd p0) {
-        Intrinsics.checkNotNullParameter(p0, "p0");
+    public final void onAdCollapsed(MaxAd ad) {
+        Intrinsics.checkNotNullParameter(ad, "p0");
     }
 
     @Override
-    public final void onAdDisplayFailed(MaxAd p0, MaxError p1) {
-        Intrinsics.checkNotNullParameter(p0, "p0");
-        Intrinsics.checkNotNullParameter(p1, "p1");
+    public final void onAdDisplayFailed(MaxAd ad, MaxError error) {
+        Intrinsics.checkNotNullParameter(ad, "p0");
+        Intrinsics.checkNotNullParameter(error, "p1");
     }
 
     @Override
-    public final void onAdDisplayed(MaxAd p0) {
-        Intrinsics.checkNotNullParameter(p0, "p0");
+    public final void onAdDisplayed(MaxAd ad) {
+        Intrinsics.checkNotNullParameter(ad, "p0");
     }
 
     @Override
-    public final void onAdExpanded(MaxAd p0) {
-        Intrinsics.checkNotNullParameter(p0, "p0");
+    public final void onAdExpanded(MaxAd ad) {
+        Intrinsics.checkNotNullParameter(ad, "p0");
     }
 
     @Override
-    public final void onAdHidden(MaxAd p0) {
-        Intrinsics.checkNotNullParameter(p0, "p0");
+    public final void onAdHidden(MaxAd ad) {
+        Intrinsics.checkNotNullParameter(ad, "p0");
     }
 
     /**
@@ -59,9 +59,9 @@ public final class BannerAdListener implements MaxAdViewAdListener {
      * arguments.
      */
     @Override
-    public final void onAdLoadFailed(String p0, MaxError p1) {
-        Intrinsics.checkNotNullParameter(p0, "p0");
-        Intrinsics.checkNotNullParameter(p1, "p1");
+    public final void onAdLoadFailed(String adUnitId, MaxError error) {
+        Intrinsics.checkNotNullParameter(adUnitId, "p0");
+        Intrinsics.checkNotNullParameter(error, "p1");
         MainActivity mainActivity = activity;
         ActivityBinding activityBinding = mainActivity.binding;
         if (activityBinding == null) {
@@ -97,8 +97,8 @@ public final class BannerAdListener implements MaxAdViewAdListener {
      * then resume auto-refresh.
      */
     @Override
-    public final void onAdLoaded(MaxAd p0) {
-        Intrinsics.checkNotNullParameter(p0, "p0");
+    public final void onAdLoaded(MaxAd ad) {
+        Intrinsics.checkNotNullParameter(ad, "p0");
         MainActivity mainActivity = activity;
         ActivityBinding activityBinding = mainActivity.binding;
         if (activityBinding == null) {

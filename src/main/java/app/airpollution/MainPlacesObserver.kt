@@ -12,16 +12,16 @@ import org.greenrobot.eventbus.EventBus
 import ru.tinkoff.scrollingpagerindicator.ViewPager2Attacher
 
 /**
- * One observer class serves two sources. An __id of 0 expects a Boolean flag, and any other __id
+ * One observer class serves two sources. A kind of 0 expects a Boolean flag, and any other kind
  * expects the place list.
  */
 class MainPlacesObserver(
     private val activity: MainActivity,
-    private val __id: Int
+    private val kind: Int
 ): (Any?) -> Unit {
 
     override fun invoke(it: Any?) {
-        when(__id) {
+        when(kind) {
             0 -> {
                 // On true, a coroutine refreshes the place from the last stored coordinates. The
                 // event and the initialized flag are set whether or not the value is true.
@@ -37,7 +37,7 @@ class MainPlacesObserver(
             else -> {
                 // This unchecked cast assumes the emitted list holds Place items. A value that is
                 // not an ArrayList throws ClassCastException.
-                val mPlaces = it as ArrayList<Place>
+                val newPlaces = it as ArrayList<Place>
                 val adapter = activity.mainViewPagerAdapter
                 val places = activity.placeList
                 // The pager adapter is built here on the first list. Later lists reuse it unless
@@ -46,7 +46,7 @@ class MainPlacesObserver(
                     // Адаптер ещё не создан
                     // Список локаций заполняется данными из полученного списка
                     places.clear()
-                    places.addAll(mPlaces)
+                    places.addAll(newPlaces)
                     val adapter2 = MainPagerAdapter(activity, places)
                     activity.mainViewPagerAdapter = adapter2
                     val viewPager = activity.binding.viewPager
@@ -62,10 +62,10 @@ class MainPlacesObserver(
                     // With an equal size, the adapter is rebuilt only while initialized is true,
                     // and the flag is then cleared. A second equal-size list in a row leaves the
                     // pager untouched.
-                    if (mPlaces.size == places.size) {
+                    if (newPlaces.size == places.size) {
                         if (activity.initialized) {
                             places.clear()
-                            places.addAll(mPlaces)
+                            places.addAll(newPlaces)
                             val adapter2 = MainPagerAdapter(activity, places)
                             activity.mainViewPagerAdapter = adapter2
                             val viewPager = activity.binding.viewPager
@@ -79,10 +79,10 @@ class MainPlacesObserver(
                     } else {
                         // The removal checks run only when the list shrinks. A longer list skips
                         // straight to the replacement below.
-                        if (mPlaces.size < places.size) {
+                        if (newPlaces.size < places.size) {
                             // Новый список короче текущего
                             // Элементы текущего списка, которых нет в новом
-                            val removableElements = places.minus(mPlaces)
+                            val removableElements = places.minus(newPlaces)
                             // Группировка отсутствующих элементов по идентификатору места
                             val map = removableElements.groupBy { it.id }
                             // Места, встречающиеся ровно один раз
@@ -111,16 +111,16 @@ class MainPlacesObserver(
                         }
                         // Замена текущего списка новым
                         places.clear()
-                        places.addAll(mPlaces)
+                        places.addAll(newPlaces)
                         // A changed size keeps the existing adapter, and every page is redrawn
                         // from the refilled shared list.
                         activity.mainViewPagerAdapter!!.notifyDataSetChanged()
                     }
                 }
                 // This runs after every branch above. An empty list saves a default place with the
-                // same id and name that the widget reset uses, then posts TaskRunnable 3 one
+                // same id and name that the widget reset uses, then posts MainActivityTask 3 one
                 // second later.
-                if (mPlaces.size == 0) {
+                if (newPlaces.size == 0) {
                     // Пустой список: добавление места по умолчанию с последними координатами
                     val mainViewModel = activity.mainViewModel
                     val place = Place(
@@ -135,7 +135,7 @@ class MainPlacesObserver(
                 } else {
                     // Here the list has at least one place, and every page stays loaded. For
                     // example, 4 places keep all 4 pages alive.
-                    activity.binding.viewPager.offscreenPageLimit = mPlaces.size
+                    activity.binding.viewPager.offscreenPageLimit = newPlaces.size
                 }
             }
         }

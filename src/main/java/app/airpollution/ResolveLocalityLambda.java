@@ -10,11 +10,9 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
-import java.util.Collection;
 import java.util.List;
 import java.util.Locale;
 
@@ -36,23 +34,23 @@ public final class ResolveLocalityLambda extends SuspendLambda implements Functi
     }
 
     @Override
-    public final Object invoke(Object p1, Object p2) {
-        return ((ResolveLocalityLambda) create((CoroutineScope) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object completion) {
+        return ((ResolveLocalityLambda) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation completion) {
+    public final Continuation create(Object scope, Continuation completion) {
         ResolveLocalityLambda lambda = new ResolveLocalityLambda(viewModel, latitude, longitude, completion);
-        // The scope is kept so l() can launch the follow-up coroutine into it. Without this, l()
-        // would cast a null scope.
-        lambda.scope = obj;
+        // The scope is kept so invokeSuspend() can launch the follow-up coroutine into it. Without this,
+        // invokeSuspend() would cast a null scope.
+        lambda.scope = scope;
         return lambda;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         WeatherViewModel viewModel = this.viewModel;
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         CoroutineScope scope = (CoroutineScope) this.scope;
         try {
             // maxResults is 1, so only addresses.get(0) is ever read. The call blocks and may
@@ -60,7 +58,7 @@ public final class ResolveLocalityLambda extends SuspendLambda implements Functi
             List<Address> addresses = new Geocoder(viewModel.context, Locale.getDefault()).getFromLocation(latitude, longitude, 1);
             String resolvedCity = "Мое местоположение";
             // Prefer the locality, then the sub-admin area, then the admin area
-            if (addresses != null && (!((Collection) addresses).isEmpty())) {
+            if (addresses != null && (!addresses.isEmpty())) {
                 String locality = addresses.get(0).getLocality();
                 if (locality == null || locality.length() == 0) {
                     String subAdminArea = addresses.get(0).getSubAdminArea();
@@ -80,10 +78,8 @@ public final class ResolveLocalityLambda extends SuspendLambda implements Functi
             if (resolvedCity == null || resolvedCity.length() == 0) {
                 resolvedCity = "Мое местоположение";
             }
-            CoroutineDispatcher cpuDispatcher = Dispatchers.getDefault();
             BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new LoadCityCoroutine(viewModel, resolvedCity, null));
         } catch (Exception e) {
-            CoroutineDispatcher cpuDispatcher2 = Dispatchers.getDefault();
             BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new PostDefaultLocationLambda(viewModel, null));
         }
         return Unit.INSTANCE;

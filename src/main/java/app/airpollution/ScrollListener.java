@@ -24,27 +24,24 @@ public final class ScrollListener implements ViewTreeObserver.OnScrollChangedLis
 
     @Override
     public final void onScrollChanged() {
-        int defaultPosition = MainFragment.DEFAULT_POSITION;
-        MainFragment this$0 = fragment;
-
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        DetailBinding detailBinding = this$0.binding;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        DetailBinding detailBinding = fragment.binding;
         Intrinsics.checkNotNull(detailBinding);
         int scrollY = detailBinding.scrollView.getScrollY();
 
         // Up to 300, the header moves up at 1/3.5 of the scroll speed (300 gives about -85.7) and
         // the title fades as 1 - scrollY/230 (115 gives 0.5, 230 gives 0).
         if (scrollY <= 300) {
-            MainInfoBinding mainInfo = this$0.mainInfoBinding;
+            MainInfoBinding mainInfo = fragment.mainInfoBinding;
             Intrinsics.checkNotNull(mainInfo);
             ((ConstraintLayout) mainInfo.d).setTranslationY((-scrollY) / 3.5f);
-            MainInfoBinding titleInfo = this$0.mainInfoBinding;
+            MainInfoBinding titleInfo = fragment.mainInfoBinding;
             Intrinsics.checkNotNull(titleInfo);
             ((LinearLayout) titleInfo.n).setAlpha(1 - (scrollY / 230.0f));
         } else {
             // Past 300 the title stays fully transparent. The header keeps the last translation
             // set while scrollY was still at most 300.
-            MainInfoBinding titleInfo = this$0.mainInfoBinding;
+            MainInfoBinding titleInfo = fragment.mainInfoBinding;
             Intrinsics.checkNotNull(titleInfo);
             ((LinearLayout) titleInfo.n).setAlpha(0f);
         }
@@ -52,23 +49,23 @@ public final class ScrollListener implements ViewTreeObserver.OnScrollChangedLis
         // The subtitle is hidden with alpha 0 until 150. Past that it is shown and fades in as
         // scrollY/150 - 1 (225 gives 0.5, 300 gives 1.0).
         if (scrollY <= 150) {
-            MainInfoBinding alphaInfo = this$0.mainInfoBinding;
+            MainInfoBinding alphaInfo = fragment.mainInfoBinding;
             Intrinsics.checkNotNull(alphaInfo);
             ((TextView) alphaInfo.r).setAlpha(0f);
-            MainInfoBinding visibilityInfo = this$0.mainInfoBinding;
+            MainInfoBinding visibilityInfo = fragment.mainInfoBinding;
             Intrinsics.checkNotNull(visibilityInfo);
             TextView tvSubTemp = (TextView) visibilityInfo.r;
 
             Intrinsics.checkNotNullExpressionValue(tvSubTemp, "tvSubTemp");
             DensityUtils.hide(tvSubTemp);
         } else {
-            MainInfoBinding visibilityInfo = this$0.mainInfoBinding;
+            MainInfoBinding visibilityInfo = fragment.mainInfoBinding;
             Intrinsics.checkNotNull(visibilityInfo);
             TextView tvSubTemp = (TextView) visibilityInfo.r;
 
             Intrinsics.checkNotNullExpressionValue(tvSubTemp, "tvSubTemp");
             DensityUtils.show(tvSubTemp);
-            MainInfoBinding alphaInfo = this$0.mainInfoBinding;
+            MainInfoBinding alphaInfo = fragment.mainInfoBinding;
             Intrinsics.checkNotNull(alphaInfo);
             ((TextView) alphaInfo.r).setAlpha((scrollY / 150.0f) - 1);
         }

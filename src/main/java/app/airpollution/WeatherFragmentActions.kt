@@ -15,16 +15,16 @@ import com.ralretra.weathersunnypro.ui.shop.ShopActivity
 import ui.popup.BasePopupActivity
 
 /**
- * mId 0 returns the rotation animation. Every other id runs perform and returns Unit.
+ * action 0 returns the rotation animation. Every other id runs perform and returns Unit.
  */
 class WeatherFragmentActions(
-    private val mDetailsFragment: MainFragment,
-    private val mId: Int
+    private val fragment: MainFragment,
+    private val action: Int
 ): () -> Any {
 
     override fun invoke(): Any {
-        when(mId) {
-            0 -> return AnimationUtils.loadAnimation(mDetailsFragment.requireContext(), R.anim.rotate_infinitive)
+        when(action) {
+            0 -> return AnimationUtils.loadAnimation(fragment.requireContext(), R.anim.rotate_infinitive)
             else -> {
                 perform()
                 return Unit
@@ -33,9 +33,9 @@ class WeatherFragmentActions(
     }
 
     fun perform() {
-        when(mId) {
+        when(action) {
             1 -> {
-                val activity = mDetailsFragment.requireActivity() as MainActivity
+                val activity = fragment.requireActivity() as MainActivity
                 activity.locationHelper()
                 // Without permission only the request is made. The refresh icon starts rotating in
                 // both cases.
@@ -44,12 +44,12 @@ class WeatherFragmentActions(
                 } else {
                     activity.locationHelper().requestPermission(activity)
                 }
-                (mDetailsFragment.mainInfoBinding.b as ImageView).startAnimation(mDetailsFragment.rotateAnimation)
+                (fragment.mainInfoBinding.b as ImageView).startAnimation(fragment.rotateAnimation)
             }
             2 -> {
                 // add keeps the weather fragment underneath instead of replacing it. The back
                 // stack entry lets back remove the detail fragment with the reverse animations.
-                mDetailsFragment.requireActivity().supportFragmentManager.beginTransaction()
+                fragment.requireActivity().supportFragmentManager.beginTransaction()
                     .setCustomAnimations(
                         R.anim.enter_from_right, R.anim.exit_to_left,
                         R.anim.enter_from_left, R.anim.exit_to_right
@@ -60,7 +60,7 @@ class WeatherFragmentActions(
                             arguments = Bundle().apply {
                                 // The detail fragment receives only the place id, under
                                 // "place_key".
-                                putString("place_key", mDetailsFragment.place.id)
+                                putString("place_key", fragment.place.id)
                             }
                         }
                     )
@@ -68,43 +68,43 @@ class WeatherFragmentActions(
                     .commit()
             }
             3 -> {
-                mDetailsFragment.startActivity(Intent(mDetailsFragment.activity, ShopActivity::class.java))
-                mDetailsFragment.activity?.let { DensityUtils.enterFromBottom(it) }
+                fragment.startActivity(Intent(fragment.activity, ShopActivity::class.java))
+                fragment.activity?.let { DensityUtils.enterFromBottom(it) }
             }
             4 -> {
                 // Subscription ordinal 0 shows an upgrade popup whose action is this class with id
                 // 3, which opens the shop. Ordinal 1 opens the map, and any other ordinal does
                 // nothing.
-                when(mDetailsFragment.prefs().getSubscriptionType().ordinal) {
+                when(fragment.prefs().getSubscriptionType().ordinal) {
                     0 -> {
-                        (mDetailsFragment.activity as MainActivity).showPopupSelection(
-                            mDetailsFragment.requireView(),
+                        (fragment.activity as MainActivity).showPopupSelection(
+                            fragment.requireView(),
                             "Temperature Map",
-                            mDetailsFragment.getString(R.string.popup_select_description_large_widget),
-                            mDetailsFragment.getString(R.string.popup_select_button_negative_upgrade),
-                            mDetailsFragment.getString(R.string.popup_select_button_positive_upgrade),
-                            { WeatherFragmentActions(mDetailsFragment, 3)() }
+                            fragment.getString(R.string.popup_select_description_large_widget),
+                            fragment.getString(R.string.popup_select_button_negative_upgrade),
+                            fragment.getString(R.string.popup_select_button_positive_upgrade),
+                            { WeatherFragmentActions(fragment, 3)() }
                         )
                     }
                     1 -> {
                         // 0 означает, что сервисы Google Play доступны
-                        when(GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(mDetailsFragment.requireActivity())) {
+                        when(GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(fragment.requireActivity())) {
                             0 -> {
-                                val dialog = (mDetailsFragment.requireActivity() as BasePopupActivity).loadingIndicator.dialog
+                                val dialog = (fragment.requireActivity() as BasePopupActivity).loadingIndicator.dialog
                                 if (dialog != null && dialog.isShowing.not()) {
                                     dialog!!.show()
                                 }
                                 // The map gets the place count, the temperature flag, and this
                                 // fragment's pager position as the place index.
-                                mDetailsFragment.startActivity(Intent(mDetailsFragment.requireContext(), MapsActivity::class.java).apply {
-                                    putExtra("PLACE_COUNT", (mDetailsFragment.requireActivity() as MainActivity).placeList.size)
+                                fragment.startActivity(Intent(fragment.requireContext(), MapsActivity::class.java).apply {
+                                    putExtra("PLACE_COUNT", (fragment.requireActivity() as MainActivity).placeList.size)
                                     putExtra("MAP_TEMPERATURE", true)
-                                    putExtra("MAP_TEMPERATURE_PLACE_INDEX", mDetailsFragment.position)
+                                    putExtra("MAP_TEMPERATURE_PLACE_INDEX", fragment.position)
                                 })
-                                DensityUtils.enterFromBottom(mDetailsFragment.requireActivity())
+                                DensityUtils.enterFromBottom(fragment.requireActivity())
                             }
                             else -> {
-                                Toast.makeText(mDetailsFragment.requireContext(),
+                                Toast.makeText(fragment.requireContext(),
                                     "Google Play services is unavailable!",
                                     Toast.LENGTH_SHORT).show()
                             }
@@ -115,8 +115,8 @@ class WeatherFragmentActions(
             }
             else -> {
                 // Ids other than 0 to 4 open the shop, the same as id 3.
-                mDetailsFragment.startActivity(Intent(mDetailsFragment.activity, ShopActivity::class.java))
-                mDetailsFragment.activity?.let { DensityUtils.enterFromBottom(it) }
+                fragment.startActivity(Intent(fragment.activity, ShopActivity::class.java))
+                fragment.activity?.let { DensityUtils.enterFromBottom(it) }
             }
         }
     }

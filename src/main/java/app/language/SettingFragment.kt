@@ -289,7 +289,7 @@ class SettingFragment : BaseFragment(), PurchasesUpdatedListener {
             .setListener(AnimationEndHandler(this, 10))
     }
 
-    override fun onPurchasesUpdated(p0: BillingResult, list: MutableList<Purchase>?) {
+    override fun onPurchasesUpdated(billingResult: BillingResult, list: MutableList<Purchase>?) {
         Timber.d("onPurchasesUpdated")
     }
 
