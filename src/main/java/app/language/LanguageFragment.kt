@@ -37,64 +37,58 @@ class LanguageFragment : BaseFragment() {
     /**
      * Set from preferences in onViewCreated; reading it earlier throws.
      */
-    var language: Language
-        get() = selectedLanguage!!
-        set(value) { selectedLanguage = value }
-
-    /** The language field under the name LanguageSwitchAction reads and writes. */
-    @JvmField
-    var selectedLanguage: Language? = null
+    lateinit var selectedLanguage: Language
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Views are found by hand; any missing id fails at once with the resource name in the
         // message.
-        val languageBinding = inflater.inflate(R.layout.fragment_language, container, false)
+        val view = inflater.inflate(R.layout.fragment_language, container, false)
 
-        val btBackLanguage = findRequired(R.id.bt_back_language, languageBinding)
-        val btLanguageEnglish = findRequired(R.id.bt_language_english, languageBinding) as RelativeLayout
-        val btLanguageFrench = findRequired(R.id.bt_language_french, languageBinding) as RelativeLayout
-        findRequired(R.id.bt_language_german, languageBinding) as RelativeLayout
-        val btLanguagePolish = findRequired(R.id.bt_language_polish, languageBinding) as RelativeLayout
-        val btLanguageRussian = findRequired(R.id.bt_language_russian, languageBinding) as RelativeLayout
-        val btLanguageSpanish = findRequired(R.id.bt_language_spanish, languageBinding) as RelativeLayout
-        findRequired(R.id.iv_back_language, languageBinding) as ImageView
+        val btBackLanguage = findRequired(R.id.bt_back_language, view)
+        val btLanguageEnglish = findRequired(R.id.bt_language_english, view) as RelativeLayout
+        val btLanguageFrench = findRequired(R.id.bt_language_french, view) as RelativeLayout
+        findRequired(R.id.bt_language_german, view) as RelativeLayout
+        val btLanguagePolish = findRequired(R.id.bt_language_polish, view) as RelativeLayout
+        val btLanguageRussian = findRequired(R.id.bt_language_russian, view) as RelativeLayout
+        val btLanguageSpanish = findRequired(R.id.bt_language_spanish, view) as RelativeLayout
+        findRequired(R.id.iv_back_language, view) as ImageView
 
-        val ivCheckEnglish = findRequired(R.id.iv_check_english, languageBinding) as ImageView
-        val ivCheckFrench = findRequired(R.id.iv_check_french, languageBinding) as ImageView
-        val ivCheckGerman = findRequired(R.id.iv_check_german, languageBinding) as ImageView
-        val ivCheckPolish = findRequired(R.id.iv_check_polish, languageBinding) as ImageView
-        val ivCheckRussian = findRequired(R.id.iv_check_russian, languageBinding) as ImageView
-        val ivCheckSpanish = findRequired(R.id.iv_check_spanish, languageBinding) as ImageView
+        val ivCheckEnglish = findRequired(R.id.iv_check_english, view) as ImageView
+        val ivCheckFrench = findRequired(R.id.iv_check_french, view) as ImageView
+        val ivCheckGerman = findRequired(R.id.iv_check_german, view) as ImageView
+        val ivCheckPolish = findRequired(R.id.iv_check_polish, view) as ImageView
+        val ivCheckRussian = findRequired(R.id.iv_check_russian, view) as ImageView
+        val ivCheckSpanish = findRequired(R.id.iv_check_spanish, view) as ImageView
 
         // These lookups keep no result; they only make creation fail if the layout lacks the view.
-        findRequired(R.id.iv_flag_english, languageBinding) as ImageView
-        findRequired(R.id.iv_flag_french, languageBinding) as ImageView
-        findRequired(R.id.iv_flag_german, languageBinding) as ImageView
-        findRequired(R.id.iv_flag_polish, languageBinding) as ImageView
-        findRequired(R.id.iv_flag_russian, languageBinding) as ImageView
-        findRequired(R.id.iv_flag_spanish, languageBinding) as ImageView
-        findRequired(R.id.language_app_view, languageBinding) as LinearLayout
+        findRequired(R.id.iv_flag_english, view) as ImageView
+        findRequired(R.id.iv_flag_french, view) as ImageView
+        findRequired(R.id.iv_flag_german, view) as ImageView
+        findRequired(R.id.iv_flag_polish, view) as ImageView
+        findRequired(R.id.iv_flag_russian, view) as ImageView
+        findRequired(R.id.iv_flag_spanish, view) as ImageView
+        findRequired(R.id.language_app_view, view) as LinearLayout
 
         // The root must be a ConstraintLayout; it is passed both as the root and as the container.
-        val languageContainer = languageBinding as ConstraintLayout
-        findRequired(R.id.ln_top_view_contact, languageBinding) as RelativeLayout
-        findRequired(R.id.separate_line_contact, languageBinding) as ImageView
-        findRequired(R.id.tv_contact_title, languageBinding) as TextView
-        findRequired(R.id.tv_de, languageBinding) as TextView
-        findRequired(R.id.tv_de_1, languageBinding) as TextView
-        findRequired(R.id.tv_en, languageBinding) as TextView
-        findRequired(R.id.tv_en_1, languageBinding) as TextView
-        findRequired(R.id.tv_es, languageBinding) as TextView
-        findRequired(R.id.tv_es_1, languageBinding) as TextView
-        findRequired(R.id.tv_fr, languageBinding) as TextView
-        findRequired(R.id.tv_fr_1, languageBinding) as TextView
-        findRequired(R.id.tv_po, languageBinding) as TextView
-        findRequired(R.id.tv_po_1, languageBinding) as TextView
-        findRequired(R.id.tv_ru, languageBinding) as TextView
-        findRequired(R.id.tv_ru_1, languageBinding) as TextView
-        findRequired(R.id.v_line_1, languageBinding) as ImageView
-        val vLine2 = findRequired(R.id.v_line_2, languageBinding)
-        val vLine3 = findRequired(R.id.v_line_3, languageBinding)
+        val languageContainer = view as ConstraintLayout
+        findRequired(R.id.ln_top_view_contact, view) as RelativeLayout
+        findRequired(R.id.separate_line_contact, view) as ImageView
+        findRequired(R.id.tv_contact_title, view) as TextView
+        findRequired(R.id.tv_de, view) as TextView
+        findRequired(R.id.tv_de_1, view) as TextView
+        findRequired(R.id.tv_en, view) as TextView
+        findRequired(R.id.tv_en_1, view) as TextView
+        findRequired(R.id.tv_es, view) as TextView
+        findRequired(R.id.tv_es_1, view) as TextView
+        findRequired(R.id.tv_fr, view) as TextView
+        findRequired(R.id.tv_fr_1, view) as TextView
+        findRequired(R.id.tv_po, view) as TextView
+        findRequired(R.id.tv_po_1, view) as TextView
+        findRequired(R.id.tv_ru, view) as TextView
+        findRequired(R.id.tv_ru_1, view) as TextView
+        findRequired(R.id.v_line_1, view) as ImageView
+        val vLine2 = findRequired(R.id.v_line_2, view)
+        val vLine3 = findRequired(R.id.v_line_3, view)
 
         return LanguageBinding(
             languageContainer,
@@ -123,7 +117,7 @@ class LanguageFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Read the stored language first so updateCheckMarks reflects it.
-        language = preferences.language()
+        selectedLanguage = preferences.getLanguage()
 
         // Each listener receives this fragment and a BUTTON_ code; LanguageSwitchAction decides
         // what the tap does.
@@ -163,7 +157,7 @@ class LanguageFragment : BaseFragment() {
         (activity as MainActivity).showPopupSelection(
             parent = requireView(),
             title = getString(R.string.popup_select_title_change_language),
-            description = "${getString(R.string.popup_select_description_change_language)} ${language.name}?",
+            description = "${getString(R.string.popup_select_description_change_language)} ${selectedLanguage.name}?",
             negativeButtonLabel = getString(R.string.popup_select_button_negative_change_language),
             positiveButtonLabel = getString(R.string.popup_select_button_positive_change_language),
             onPositiveClick = LanguageSwitchAction(this, ACTION_CONFIRM_CHANGE)
@@ -182,7 +176,7 @@ class LanguageFragment : BaseFragment() {
 
             // Depends on the declaration order of Language: ordinals 0 and 1 both show English,
             // and any ordinal above 6 leaves every check hidden.
-            when (language.ordinal) {
+            when (selectedLanguage.ordinal) {
                 0, 1 -> ivCheckEnglish.visibleView()
                 2 -> ivCheckFrench.visibleView()
                 3 -> ivCheckGerman.visibleView()
@@ -209,8 +203,6 @@ class LanguageFragment : BaseFragment() {
         const val BUTTON_RUSSIAN = 6
 
         const val ACTION_CONFIRM_CHANGE = 7
-
-        const val DEFAULT_POSITION = 0
 
         @JvmStatic
         fun showChangeLanguageDialog(fragment: LanguageFragment) = fragment.showChangeLanguageDialog()

@@ -9,7 +9,6 @@ import settings.Language;
 import org.greenrobot.eventbus.EventBus;
 import app.weather.db.PreferenceStore;
 
-import java.util.Locale;
 
 /**
  * Each instance is bound to one action id at construction, and that id alone decides what
@@ -59,7 +58,6 @@ public final class LanguageSwitchAction extends kotlin.jvm.internal.Lambda<kotli
     }
 
     public final void perform() {
-        Locale locale;
         int id = this.actionId;
         LanguageFragment languageFragment = this.fragment;
         // Id 0 leaves through the fragment manager. Ids 1 to 6 only record a choice and open the
@@ -96,7 +94,6 @@ public final class LanguageSwitchAction extends kotlin.jvm.internal.Lambda<kotli
                 LanguageFragment.showChangeLanguageDialog(languageFragment);
                 return;
             default:
-                int defaultPosition = LanguageFragment.DEFAULT_POSITION;
                 languageFragment.updateCheckMarks();
                 PreferenceStore preferenceStore = languageFragment.getPreferenceStore();
                 Language language = languageFragment.selectedLanguage;
@@ -112,27 +109,21 @@ public final class LanguageSwitchAction extends kotlin.jvm.internal.Lambda<kotli
                         switch (language2.ordinal()) {
                             case 0:
                             case 1:
-                                locale = Lingver.defaultLocale;
                                 Lingver.getInstance().setLocale(languageFragment.getAppContext(), "en");
                                 break;
                             case 2:
-                                locale = Lingver.defaultLocale;
                                 Lingver.getInstance().setLocale(languageFragment.getAppContext(), "fr");
                                 break;
                             case 3:
-                                locale = Lingver.defaultLocale;
                                 Lingver.getInstance().setLocale(languageFragment.getAppContext(), "de");
                                 break;
                             case 4:
-                                locale = Lingver.defaultLocale;
                                 Lingver.getInstance().setLocale(languageFragment.getAppContext(), "pl");
                                 break;
                             case 5:
-                                locale = Lingver.defaultLocale;
                                 Lingver.getInstance().setLocale(languageFragment.getAppContext(), "ru");
                                 break;
                             case 6:
-                                locale = Lingver.defaultLocale;
                                 Lingver.getInstance().setLocale(languageFragment.getAppContext(), "es");
                                 break;
                             default:
