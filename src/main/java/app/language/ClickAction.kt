@@ -65,10 +65,10 @@ class ClickAction(
                 addToBackStack(null)
             }.commit()
             8 -> {
-                // Cleared before refilling from MainActivity.places, so reopening the panel does
+                // Cleared before refilling from MainActivity.placeList, so reopening the panel does
                 // not duplicate entries.
                 fragment.items.clear()
-                fragment.items.addAll((fragment.activity as MainActivity).places)
+                fragment.items.addAll((fragment.activity as MainActivity).placeList)
                 fragment.widgetPlaceAdapter = SettingsPresenter(fragment.items, CallbackDispatcher(fragment, 6))
                 val layoutManager = LinearLayoutManager(fragment.requireContext())
                 fragment.settingBinding!!.rvPlaces.layoutManager = layoutManager
@@ -88,7 +88,7 @@ class ClickAction(
                 // market app is found.
                 fragment.preferences().put(true, "is_rate_key")
                 // High ratings go to the store listing, low ones only get a thank-you
-                if (fragment.widgetType >= 4) {
+                if (fragment.starRating >= 4) {
                     val appPackageName: String? = fragment.activity?.packageName
                     try {
                         // Throws ActivityNotFoundException when no app handles the market scheme;
@@ -101,27 +101,27 @@ class ClickAction(
             }
             11 -> (fragment.rateBinding!!.n as ConstraintLayout).visibility = View.GONE
             12 -> {
-                fragment.widgetType = 1
+                fragment.starRating = 1
                 fragment.resetStars()
                 (fragment.rateBinding!!.o as ImageView).setImageResource(R.drawable.ic_star_square)
             }
             13 -> {
-                fragment.widgetType = 2
+                fragment.starRating = 2
                 fragment.resetStars()
                 (fragment.rateBinding!!.o as ImageView).setImageResource(R.drawable.ic_star_square)
                 (fragment.rateBinding!!.p as ImageView).setImageResource(R.drawable.ic_star_square)
             }
             14 -> {
-                fragment.widgetType = 3
+                fragment.starRating = 3
                 fragment.resetStars()
                 (fragment.rateBinding!!.o as ImageView).setImageResource(R.drawable.ic_star_square)
                 (fragment.rateBinding!!.p as ImageView).setImageResource(R.drawable.ic_star_square)
                 (fragment.rateBinding!!.q as ImageView).setImageResource(R.drawable.ic_star_square)
             }
-            // In codes 12–15, widgetType becomes the star count and the first N stars are filled
+            // In codes 12–15, starRating becomes the star count and the first N stars are filled
             // after resetStars clears them. For example, code 14 gives 3 filled stars and 2 empty.
             15 -> {
-                fragment.widgetType = 4
+                fragment.starRating = 4
                 fragment.resetStars()
                 (fragment.rateBinding!!.o as ImageView).setImageResource(R.drawable.ic_star_square)
                 (fragment.rateBinding!!.p as ImageView).setImageResource(R.drawable.ic_star_square)
@@ -131,7 +131,7 @@ class ClickAction(
             else -> {
                 // Reached by code 16 and by any code not matched above. All five stars are filled,
                 // so no reset is needed first.
-                fragment.widgetType = 5
+                fragment.starRating = 5
                 (fragment.rateBinding!!.o as ImageView).setImageResource(R.drawable.ic_star_square)
                 (fragment.rateBinding!!.p as ImageView).setImageResource(R.drawable.ic_star_square)
                 (fragment.rateBinding!!.q as ImageView).setImageResource(R.drawable.ic_star_square)

@@ -44,15 +44,12 @@ class SettingFragment : BaseFragment(), PurchasesUpdatedListener {
 
     var presenter: SettingsPresenter? = null
     lateinit var mainActivity: MainActivity
-    var widgetType = 0
+    var starRating = 0
     val items = ArrayList<Any>()
 
     /** The binding under the name ClickAction and AnimationEndHandler read (a field, for Java). */
     @JvmField
     var settingBinding: HomeBinding? = null
-
-    /** The binding under the name SettingsCheckListener reads. */
-    val settingsBinding get() = _binding
 
     /** The widget-place list shown by ClickAction 8. */
     var widgetPlaceAdapter: SettingsPresenter? = null
@@ -175,7 +172,7 @@ class SettingFragment : BaseFragment(), PurchasesUpdatedListener {
     override fun onResume() {
         super.onResume()
         // Re-read on every resume, so a name changed while the fragment was paused is shown.
-        binding.tvCurrentWidgetLocation.text = (appPreferences().widgetLocationName())
+        binding.tvCurrentWidgetLocation.text = (appPreferences().getWidgetPlaceName())
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -183,17 +180,17 @@ class SettingFragment : BaseFragment(), PurchasesUpdatedListener {
         // SettingsCheckListener; later calls, such as from onRemoveAds, do fire it.
         updateSettingsUi()
         with(binding) {
-            // Each control gets its own action code; SettingsClickAction tells them apart by this
+            // Each control gets its own action code; ClickAction tells them apart by this
             // number.
-            btCloseSetting.setOnClickAction(SettingsClickAction(this@SettingFragment, 2))
-            btGetPremium.setOnClickAction(SettingsClickAction(this@SettingFragment, 3))
-            btRate.setOnClickAction(SettingsClickAction(this@SettingFragment, 4))
-            btPrivacyPolicy.setOnClickAction(SettingsClickAction(this@SettingFragment, 5))
-            btTerms.setOnClickAction(SettingsClickAction(this@SettingFragment, 6))
-            btLanguage.setOnClickAction(SettingsClickAction(this@SettingFragment, 7))
-            btWidget.setOnClickAction(SettingsClickAction(this@SettingFragment, 8))
-            btCancelSelectWidgetLocation.setOnClickAction(SettingsClickAction(this@SettingFragment, 9))
-            clWidgetLocation.setOnClickAction(SettingsClickAction(this@SettingFragment, 0))
+            btCloseSetting.setOnClickAction(ClickAction(this@SettingFragment, 2))
+            btGetPremium.setOnClickAction(ClickAction(this@SettingFragment, 3))
+            btRate.setOnClickAction(ClickAction(this@SettingFragment, 4))
+            btPrivacyPolicy.setOnClickAction(ClickAction(this@SettingFragment, 5))
+            btTerms.setOnClickAction(ClickAction(this@SettingFragment, 6))
+            btLanguage.setOnClickAction(ClickAction(this@SettingFragment, 7))
+            btWidget.setOnClickAction(ClickAction(this@SettingFragment, 8))
+            btCancelSelectWidgetLocation.setOnClickAction(ClickAction(this@SettingFragment, 9))
+            clWidgetLocation.setOnClickAction(ClickAction(this@SettingFragment, 0))
 
             // 0 and 1 tell the two switches apart inside SettingsCheckListener.
             btSwitchLargeWidget.setOnCheckedChangeListener(SettingsCheckListener(this@SettingFragment, 0))
@@ -207,7 +204,7 @@ class SettingFragment : BaseFragment(), PurchasesUpdatedListener {
 
     fun updateFlagIcon() {
         // Flag by language ordinal, English flag for all others
-        when (appPreferences().language().ordinal) {
+        when (appPreferences().getLanguage().ordinal) {
             4 -> binding.ivLanguage.setImageDrawable(
                 ResourcesCompat.getDrawable(
                     resources,
@@ -256,16 +253,16 @@ class SettingFragment : BaseFragment(), PurchasesUpdatedListener {
                     btGetPremium.visibility = View.GONE
                     ivPremiumLargeWidget.visibility = View.GONE
                     btSwitchLargeWidget.isChecked =
-                        appPreferences().sharedPreferences.getBoolean("widget_enable_large_widget_key", false)
+                        appPreferences().prefs.getBoolean("widget_enable_large_widget_key", false)
                 }
             }
         }
         binding.btSwitchTransparentWidget.isChecked =
-            appPreferences().sharedPreferences.getBoolean("widget_enable_transparent_widget_key", false)
-        binding.tvCurrentWidgetLocation.text = (appPreferences().widgetLocationName())
+            appPreferences().prefs.getBoolean("widget_enable_transparent_widget_key", false)
+        binding.tvCurrentWidgetLocation.text = (appPreferences().getWidgetPlaceName())
 
         // A missing key reads as false, so the rate button is shown until the flag is saved.
-        if (appPreferences().sharedPreferences.getBoolean("is_rate_key", false)) {
+        if (appPreferences().prefs.getBoolean("is_rate_key", false)) {
             binding.btRate.visibility = View.GONE
         } else {
             binding.btRate.visibility = View.VISIBLE

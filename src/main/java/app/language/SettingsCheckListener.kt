@@ -19,13 +19,13 @@ class SettingsCheckListener(
     ) {
         when (action) {
             0 -> {
-                val settingsFragment = target as SettingsFragment
+                val settingsFragment = target as SettingFragment
                 // With widgetSize ordinal 0 the large widget is not allowed: the switch is reset
                 // and an upgrade prompt shown; ordinal 1 stores the choice.
                 when (settingsFragment.preferences.widgetSize().ordinal) {
                     0 -> {
                         // Reset before the prompt so the switch does not stay on.
-                        settingsFragment.settingsBinding!!.settingsLargeWidget.isChecked = false
+                        settingsFragment.settingBinding!!.settingsLargeWidget.isChecked = false
                         (settingsFragment.activity as MainActivity).showPopupSelection(
                             parent = settingsFragment.requireView(),
                             title = settingsFragment.getString(com.ralretra.weathersunnypro.R.string.popup_select_title_large_widget),
@@ -37,15 +37,15 @@ class SettingsCheckListener(
                     }
                     1 -> {
                         // Store first, then refresh so widgets read the new value.
-                        settingsFragment.preferences.putBoolean(isChecked, WIDGET_ENABLE_LARGE_WIDGET_KEY)
+                        settingsFragment.preferences.putValue(isChecked, WIDGET_ENABLE_LARGE_WIDGET_KEY)
                         settingsFragment.widgetUtil.updateWidgets()
                     }
                 }
             }
 
             1 -> {
-                val settingsFragment = target as SettingsFragment
-                settingsFragment.preferences.putBoolean(isChecked, WIDGET_ENABLE_TRANSPARENT_WIDGET_KEY)
+                val settingsFragment = target as SettingFragment
+                settingsFragment.preferences.putValue(isChecked, WIDGET_ENABLE_TRANSPARENT_WIDGET_KEY)
                 settingsFragment.widgetUtil.updateWidgets()
             }
 

@@ -1,22 +1,15 @@
 package app.language
 
 import android.view.View
-import app.location.WidgetUpdater
 import app.model.AdsState
 import binding.HomeBinding
 import binding.RateBinding
 import app.weather.db.PreferenceStore
 import com.ralretra.weathersunnypro.ui.main.MainActivity
-import com.ralretra.weathersunnypro.vo.Place
-import settings.Language
 import settings.UserMode
 import ui.popup.BaseFragment
 
 // The names the settings and language screens give to the classes and members they use.
-
-typealias SettingsFragment = SettingFragment
-
-typealias SettingsClickAction = ClickAction
 
 /** The settings' bindings as ClickAction and CallbackDispatcher read them. */
 val SettingFragment.binding: HomeBinding?
@@ -30,26 +23,11 @@ fun BaseFragment.appPreferences(): PreferenceStore = preferenceStore
 val BaseFragment.preferences: PreferenceStore
     get() = preferenceStore
 
-val PreferenceStore.sharedPreferences
-    get() = prefs
-
-fun PreferenceStore.language(): Language = getLanguage()
-
-fun PreferenceStore.widgetLocationName(): String = getWidgetPlaceName()
-
-fun PreferenceStore.putBoolean(value: Boolean, key: String) = putValue(value, key)
-
 /** Show (ordinal 0) for a free user, Hidden (1) once the purchase check stored premium. */
 fun PreferenceStore.purchaseState(): AdsState =
     if (getMode() == UserMode.Premium) AdsState.Hidden else AdsState.Show
 
 fun PreferenceStore.widgetSize(): AdsState = purchaseState()
-
-fun WidgetUpdater.update() = updateWidgets()
-
-/** The stored places, in their order. */
-val MainActivity.places: List<Place>
-    get() = placeList
 
 fun MainActivity.showPopupSelection(
     parent: View,

@@ -16,7 +16,6 @@ import app.chart.ChartSelectionListener
 import app.chart.DateAdapter
 import app.language.SettingFragment
 import app.language.binding
-import app.language.update
 import app.place.PlaceDetailFragment
 import com.yariksoffice.lingver.Lingver
 import ui.popup.BasePopupActivity
@@ -88,7 +87,7 @@ class CallbackDispatcher(
                 fragment.preferenceStore.put(place.name, "widget_place_name_key")
                 fragment.preferenceStore.put(place.lat.toFloat(), "widget_place_lat_key")
                 fragment.preferenceStore.put(place.lng.toFloat(), "widget_place_lng_key")
-                fragment.widgetUtil.update()
+                fragment.widgetUtil.updateWidgets()
             }
             7 -> {
                 // The Boolean is never inspected, so any emission opens the main activity.
