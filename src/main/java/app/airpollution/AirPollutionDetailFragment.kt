@@ -189,27 +189,27 @@ class AirPollutionDetailFragment : BaseFragment() {
      * decimal mark the locale uses.
      */
     fun updateAirValues() {
-            val firstDecimal = "%.1f".format(airPollution.current.components["so2"]).replace(".", ",")
-            so2Pm25Binding!!.rightText.text = firstDecimal
-            val secondDecimal = "%.1f".format(airPollution.current.components["pm2_5"]).replace(".", ",")
-            so2Pm25Binding!!.leftText.text = secondDecimal
+            val so2Text = "%.1f".format(airPollution.current.components["so2"]).replace(".", ",")
+            so2Pm25Binding!!.rightText.text = so2Text
+            val pm25Text = "%.1f".format(airPollution.current.components["pm2_5"]).replace(".", ",")
+            so2Pm25Binding!!.leftText.text = pm25Text
 
-            val firstDecimal2 = "%.1f".format(airPollution.current.components["pm10"]).replace(".", ",")
-            pm10Nh3Binding!!.rightText.text = firstDecimal2
-            val secondDecimal2 = "%.1f".format(airPollution.current.components["nh3"]).replace(".", ",")
-            pm10Nh3Binding!!.leftText.text = secondDecimal2
+            val pm10Text = "%.1f".format(airPollution.current.components["pm10"]).replace(".", ",")
+            pm10Nh3Binding!!.rightText.text = pm10Text
+            val nh3Text = "%.1f".format(airPollution.current.components["nh3"]).replace(".", ",")
+            pm10Nh3Binding!!.leftText.text = nh3Text
 
             // CO is shown with no decimals, so 230.7 becomes "231" and the comma swap changes
             // nothing.
-            val firstDecimal3 = "%.0f".format(airPollution.current.components["co"]).replace(".", ",")
-            (coNoBinding!!.tvCoIndex as TextView).text = firstDecimal3
-            val secondDecimal3 = "%.1f".format(airPollution.current.components["no"]).replace(".", ",")
-            (coNoBinding!!.tvNoIndex as TextView).text = secondDecimal3
+            val coText = "%.0f".format(airPollution.current.components["co"]).replace(".", ",")
+            coNoBinding!!.tvCoIndex.text = coText
+            val noText = "%.1f".format(airPollution.current.components["no"]).replace(".", ",")
+            coNoBinding!!.tvNoIndex.text = noText
 
-            val firstDecimal4 = "%.1f".format(airPollution.current.components["no2"]).replace(".", ",")
-            no2O3Binding!!.leftText.text = firstDecimal4
-            val secondDecimal4 = "%.1f".format(airPollution.current.components["o3"]).replace(".", ",")
-            no2O3Binding!!.rightText.text = secondDecimal4
+            val no2Text = "%.1f".format(airPollution.current.components["no2"]).replace(".", ",")
+            no2O3Binding!!.leftText.text = no2Text
+            val o3Text = "%.1f".format(airPollution.current.components["o3"]).replace(".", ",")
+            no2O3Binding!!.rightText.text = o3Text
 
     }
 

@@ -38,15 +38,14 @@ public final class MainActivityTask implements Runnable {
                 // it. Any other ordinal leaves the views unchanged.
                 switch (activity.getViewModel().getAdsState().ordinal()) {
                     case 0:
-                        ActivityBinding pair = activity.binding;
-                        if (pair == null) {
+                        ActivityBinding adsBinding = activity.binding;
+                        if (adsBinding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        View viewAdsBottom = pair.viewAdsBottom;
+                        View viewAdsBottom = adsBinding.viewAdsBottom;
                         Intrinsics.checkNotNullExpressionValue(viewAdsBottom, "viewAdsBottom");
-                        // 0 is View.VISIBLE.
-                        viewAdsBottom.setVisibility(0);
+                        viewAdsBottom.setVisibility(View.VISIBLE);
                         ActivityBinding binding = activity.binding;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -55,23 +54,23 @@ public final class MainActivityTask implements Runnable {
                         // The listener is attached before loadAd() so no load callback is missed.
                         BannerAdListener bannerAdListener = new BannerAdListener(activity);
                         binding.adView.setListener(bannerAdListener);
-                        ActivityBinding pair2 = activity.binding;
-                        if (pair2 == null) {
+                        ActivityBinding adsBinding2 = activity.binding;
+                        if (adsBinding2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        pair2.adView.loadAd();
+                        adsBinding2.adView.loadAd();
                         return;
                     case 1:
-                        ActivityBinding pair3 = activity.binding;
-                        if (pair3 == null) {
+                        ActivityBinding adsBinding3 = activity.binding;
+                        if (adsBinding3 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        View viewAdsBottom2 = pair3.viewAdsBottom;
+                        View viewAdsBottom2 = adsBinding3.viewAdsBottom;
                         Intrinsics.checkNotNullExpressionValue(viewAdsBottom2, "viewAdsBottom");
-                        // 8 is View.GONE, so the hidden ad area takes no layout space.
-                        viewAdsBottom2.setVisibility(8);
+                        // Gone, so the hidden ad area takes no layout space.
+                        viewAdsBottom2.setVisibility(View.GONE);
                         return;
                     default:
                         return;
@@ -95,12 +94,12 @@ public final class MainActivityTask implements Runnable {
                 }
                 ViewGroup.LayoutParams layoutParams = binding.navigationBarSpace.getLayoutParams();
                 layoutParams.height = height;
-                ActivityBinding pair4 = activity.binding;
-                if (pair4 == null) {
+                ActivityBinding barBinding = activity.binding;
+                if (barBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                pair4.navigationBarSpace.setLayoutParams(layoutParams);
+                barBinding.navigationBarSpace.setLayoutParams(layoutParams);
                 ActivityBinding binding2 = activity.binding;
                 if (binding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -108,13 +107,13 @@ public final class MainActivityTask implements Runnable {
                 }
                 // Uses the bottom bar's current measured height, which is 0 before the first
                 // layout. For example, a 48 px navigation bar and a 150 px bar give 198 px.
-                int v = binding2.bottomBar.getHeight();
+                int barHeight = binding2.bottomBar.getHeight();
                 ActivityBinding binding3 = activity.binding;
                 if (binding3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding3.bottomBar.getLayoutParams().height = height + v;
+                binding3.bottomBar.getLayoutParams().height = height + barHeight;
                 return;
             case 2:
                 Intrinsics.checkNotNullParameter(activity, "this$0");

@@ -79,16 +79,16 @@ public final class NativeAdListener extends MaxNativeAdListener {
                     View firstFrame = detailBinding.firstFrame;
 
                     Intrinsics.checkNotNullExpressionValue(firstFrame, "mrecAdView");
-                    // 8 is View.GONE and 0 is View.VISIBLE. When the first slot gives up, the ad
+                    // When the first slot gives up, the ad
                     // frame is replaced by the footer.
-                    firstFrame.setVisibility(8);
+                    firstFrame.setVisibility(View.GONE);
 
                     detailBinding = mainFragment.binding;
                     Intrinsics.checkNotNull(detailBinding);
                     View viewGetPremium = detailBinding.footerLayout;
 
                     Intrinsics.checkNotNullExpressionValue(viewGetPremium, "viewGetPremium");
-                    viewGetPremium.setVisibility(0);
+                    viewGetPremium.setVisibility(View.VISIBLE);
                     mainFragment.nativeAdCount = 0;
                 }
                 break;
@@ -110,7 +110,7 @@ public final class NativeAdListener extends MaxNativeAdListener {
 
                     Intrinsics.checkNotNullExpressionValue(adViewHome2, "adViewHome2");
                     // This slot shows nothing in place of the ad when it gives up.
-                    adViewHome2.setVisibility(8);
+                    adViewHome2.setVisibility(View.GONE);
                     mainFragment.secondNativeAdCount = 0;
                 }
                 break;
@@ -132,7 +132,7 @@ public final class NativeAdListener extends MaxNativeAdListener {
                     View adViewChart = (ConstraintLayout) chartBinding.c;
 
                     Intrinsics.checkNotNullExpressionValue(adViewChart, "adViewChart");
-                    adViewChart.setVisibility(8);
+                    adViewChart.setVisibility(View.GONE);
                     chartFragment.adCount = 0;
                 }
                 break;
@@ -169,7 +169,7 @@ public final class NativeAdListener extends MaxNativeAdListener {
                 Intrinsics.checkNotNull(detailBinding);
                 View firstFrame = detailBinding.firstFrame;
                 Intrinsics.checkNotNullExpressionValue(firstFrame, "mrecAdView");
-                firstFrame.setVisibility(0);
+                firstFrame.setVisibility(View.VISIBLE);
 
                 detailBinding = mainFragment.binding;
                 Intrinsics.checkNotNull(detailBinding);
@@ -188,7 +188,7 @@ public final class NativeAdListener extends MaxNativeAdListener {
                 Intrinsics.checkNotNullExpressionValue(footerLayout, "viewGetPremium");
                 // A successful load hides the footer that a give-up in onNativeAdLoadFailed may
                 // have shown, so the two states stay exclusive.
-                footerLayout.setVisibility(8);
+                footerLayout.setVisibility(View.GONE);
                 // A success resets the failure count, so a later failure gets the full set of
                 // retries.
                 mainFragment.nativeAdCount = 0;
@@ -215,7 +215,7 @@ public final class NativeAdListener extends MaxNativeAdListener {
                 View adViewHome2 = detailBinding.bottomLayout;
 
                 Intrinsics.checkNotNullExpressionValue(adViewHome2, "adViewHome2");
-                adViewHome2.setVisibility(0);
+                adViewHome2.setVisibility(View.VISIBLE);
 
                 detailBinding = mainFragment.binding;
                 Intrinsics.checkNotNull(detailBinding);
@@ -250,7 +250,7 @@ public final class NativeAdListener extends MaxNativeAdListener {
                 View adViewChart = (ConstraintLayout) chartBinding.c;
 
                 Intrinsics.checkNotNullExpressionValue(adViewChart, "adViewChart");
-                adViewChart.setVisibility(0);
+                adViewChart.setVisibility(View.VISIBLE);
 
                 chartBinding = chartFragment.binding;
                 Intrinsics.checkNotNull(chartBinding);

@@ -23,12 +23,9 @@ public final class SlideOutListener extends AnimatorListenerAdapter {
     public final void onAnimationEnd(Animator animation) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(animation, "animation");
         super.onAnimationEnd(animation);
-        View view = this.view;
-        float leftEdge = this.startX;
-        float slide = this.slideDistance;
-        view.setTranslationX(leftEdge);
+        view.setTranslationX(startX);
         // The duration is fixed at 90000 ms (90 s), no matter what the caller passes. animate() is
         // not null-checked here.
-        view.animate().translationX(-slide).setDuration(90000L);
+        view.animate().translationX(-slideDistance).setDuration(90000L);
     }
 }

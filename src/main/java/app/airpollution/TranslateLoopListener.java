@@ -25,17 +25,14 @@ public final class TranslateLoopListener extends AnimatorListenerAdapter {
     public final void onAnimationEnd(Animator animation) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(animation, "animation");
         super.onAnimationEnd(animation);
-        View view = this.view;
-        float distance = this.translationDistance;
-        long dur = this.duration;
-        view.setTranslationX(distance);
+        view.setTranslationX(translationDistance);
         ViewPropertyAnimator animate = view.animate();
         // animate() and the builder results are null-checked, so a null at either step skips the
         // restart.
         if (animate != null) {
-            ViewPropertyAnimator translated = animate.translationX(-distance);
+            ViewPropertyAnimator translated = animate.translationX(-translationDistance);
             if (translated != null) {
-                translated.setDuration(dur);
+                translated.setDuration(duration);
             }
         }
     }

@@ -7,7 +7,7 @@ import com.ralretra.weathersunnypro.ui.shop.ShopActivity
 
 /**
  * Action codes: 0 goes back through MainActivity, 1 opens ShopActivity and passes the activity to
- * h3_2.s, and any other value pops the parent back stack.
+ * DensityUtils.enterFromBottom, and any other value pops the parent back stack.
  */
 class ChartActionHandler(private val fragment: ChartFragment, private val action: Int) : () -> Unit {
     override fun invoke() {

@@ -157,7 +157,7 @@ class ChartFragment :ui.popup.BaseFragment() {
                 missingId = R.id.bt_back
                 val btBack = view.findViewById<View>(R.id.bt_back) as ImageView?
                 if (btBack != null) {
-                    // The root view is the container itself. It is passed to m80 twice.
+                    // The root view is the container itself. It is passed to ChartBinding twice.
                     val chartContainer = view as ConstraintLayout
                     missingId = R.id.chartView
                     val chartView = view.findViewById<View>(R.id.chartView) as ChartView?
