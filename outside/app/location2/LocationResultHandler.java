@@ -58,7 +58,7 @@ public final class LocationResultHandler implements com.google.android.gms.commo
                 LocationResult result2 = (LocationResult) this.target;
                 NullChecks.checkParameter(result2, "locationResult");
                 LocationHelper helper = payload2.locationHelper;
-                CountDownTimer timer = helper.updateThread;
+                CountDownTimer timer = helper.locationTimeout;
                 // A null timer throws as uninitialized. Otherwise the pending timer is cancelled
                 // before the result is processed.
                 if (timer != null) {

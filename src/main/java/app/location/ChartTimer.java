@@ -1,6 +1,7 @@
 package app.location;
 
 import android.os.CountDownTimer;
+import android.view.View;
 
 import com.ralretra.weathersunnypro.ui.main.chart.ChartView;
 
@@ -21,23 +22,19 @@ public final class ChartTimer extends CountDownTimer
 
     public final void onFinish()
     {
-        int timerKind = kind;
-        Object obj = target;
         // 0 runs the callback, any other kind reveals the chart's indicator
-        switch(timerKind)
+        switch(kind)
         {
         case 0:
-            ((Function0)obj).invoke();
+            ((Function0)target).invoke();
             break;
 
         default:
-            // Visibility 4 is INVISIBLE and 0 is VISIBLE, so the temperature labels hide and the
-            // indicator shows before the redraw.
-            obj = (ChartView)obj;
-            ((ChartView) (obj)).indicatorVisible = true;
-            ((ChartView) (obj)).temperatureLabelLayout.setVisibility(4);
-            ((ChartView) (obj)).indicatorLayout.setVisibility(0);
-            ((ChartView) (obj)).invalidate();
+            // The temperature labels hide and the indicator shows before the redraw.
+            ((ChartView) target).indicatorVisible = true;
+            ((ChartView) target).temperatureLabelLayout.setVisibility(View.INVISIBLE);
+            ((ChartView) target).indicatorLayout.setVisibility(View.VISIBLE);
+            ((ChartView) target).invalidate();
             break;
         }
     }
@@ -49,11 +46,11 @@ public final class ChartTimer extends CountDownTimer
     {
     }
 
-    public ChartTimer(ChartView chartview)
+    public ChartTimer(ChartView chartView)
     {
         super(50L, 50L);
         kind = 1;
-        target = chartview;
+        target = chartView;
     }
 
     public final int kind;

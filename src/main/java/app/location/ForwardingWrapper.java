@@ -14,9 +14,9 @@ import ui.popup.BasePopupActivity;
 public final class ForwardingWrapper
     implements ResultCallback<LocationSettingsResult>
 {
-    public ForwardingWrapper(BasePopupActivity basepopupactivity)
+    public ForwardingWrapper(BasePopupActivity activity)
     {
-        source = basepopupactivity;
+        source = activity;
     }
 
     /**

@@ -24,27 +24,21 @@ public final class LastLocationListener
 
     public final void onComplete(Task task)
     {
-        LocationHelper locationhelper = locationHelper;
-        Function0 failed = onLocationFailed;
-        Function0 done = onDone;
         // A failed task holds no result (getResult would throw) and counts as no location.
         Location location = task.isSuccessful() ? (Location)task.getResult() : null;
         // A null result means no last location is known; only the failure callback runs then, and
         // onDone is skipped.
         if (location == null)
         {
-            locationhelper.notifyLocationFailed(failed);
+            locationHelper.notifyLocationFailed(onLocationFailed);
         } else
         {
-            double latitude = location.getLatitude();
-            double longitude = location.getLongitude();
             // Both coordinates are narrowed to float before storing, which keeps about seven
             // significant digits.
-            Float lat = Float.valueOf((float)latitude);
-            PreferenceStore preferences = locationhelper.preferences;
-            preferences.putValue(lat, "last_location_lat_key");
-            preferences.putValue(Float.valueOf((float)longitude), "last_location_lng_key");
-            done.invoke();
+            PreferenceStore preferences = locationHelper.preferences;
+            preferences.putValue(Float.valueOf((float)location.getLatitude()), "last_location_lat_key");
+            preferences.putValue(Float.valueOf((float)location.getLongitude()), "last_location_lng_key");
+            onDone.invoke();
         }
     }
 

@@ -26,7 +26,7 @@ class LocationHelper(
     private val locationRequest: LocationRequest,
     val fusedLocationClient: FusedLocationProviderClient) {
 
-    @JvmField var updateThread: ChartTimer? = null
+    @JvmField var locationTimeout: ChartTimer? = null
     // Callers set it (SplashActivity: `target = LocationTarget(helper, listener)`) before updates
     // are requested.
     lateinit var target: LocationTarget
@@ -63,20 +63,19 @@ class LocationHelper(
 
     @SuppressLint("VisibleForTests")
     fun checkLocationSettings(activity: BasePopupActivity) {
-        val mGoogleApiClient = GoogleApiClient.Builder(applicationContext)
+        val googleApiClient = GoogleApiClient.Builder(applicationContext)
             .addApi(LocationServices.API)
             .build()
-        mGoogleApiClient.connect()
+        googleApiClient.connect()
 
-        val settingsBuilder = LocationSettingsRequest.Builder()
+        val builder = LocationSettingsRequest.Builder()
             .addLocationRequest(locationRequest)
             .setAlwaysShow(true)
-        val builder: LocationSettingsRequest.Builder = settingsBuilder
 
         LocationServices.SettingsApi.checkLocationSettings(
-            mGoogleApiClient,
+            googleApiClient,
             builder.build()
-        ).setResultCallback { ForwardingWrapper(activity).onResult(it); mGoogleApiClient.disconnect() }
+        ).setResultCallback { ForwardingWrapper(activity).onResult(it); googleApiClient.disconnect() }
     }
 
     /**
@@ -89,9 +88,9 @@ class LocationHelper(
         fusedLocationClient.requestLocationUpdates(locationRequest, target, Looper.getMainLooper())
 
         // A wait still running is cancelled; one that ends without a fix removes the updates.
-        updateThread?.cancel()
-        updateThread = ChartTimer { fusedLocationClient.removeLocationUpdates(target); supplier() }
-        updateThread!!.start()
+        locationTimeout?.cancel()
+        locationTimeout = ChartTimer { fusedLocationClient.removeLocationUpdates(target); supplier() }
+        locationTimeout!!.start()
     }
 
     /**

@@ -31,8 +31,8 @@ public final class LocationHelperFactory
     {
         Context context = (Context)contextProvider.get();
         PreferenceStore preferences = (PreferenceStore)settingsProvider.get();
-        LocationRequest locationrequest = (LocationRequest)requestProvider.get();
-        return new LocationHelper(context, preferences, locationrequest, (FusedLocationProviderClient)sessionProvider.get());
+        LocationRequest locationRequest = (LocationRequest)requestProvider.get();
+        return new LocationHelper(context, preferences, locationRequest, (FusedLocationProviderClient)sessionProvider.get());
     }
 
     public final Provider contextProvider;

@@ -18,9 +18,9 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class LocationTarget extends LocationCallback
 {
-    public LocationTarget(LocationHelper locationhelper, Function1<? super Boolean, ?> listener)
+    public LocationTarget(LocationHelper helper, Function1<? super Boolean, ?> listener)
     {
-        locationHelper = locationhelper;
+        locationHelper = helper;
         this.listener = listener;
     }
 
@@ -34,7 +34,7 @@ public final class LocationTarget extends LocationCallback
     {
         Intrinsics.checkNotNullParameter(result, "locationResult");
         LocationHelper helper = locationHelper;
-        CountDownTimer timer = helper.updateThread;
+        CountDownTimer timer = helper.locationTimeout;
         // The pending timer is cancelled before the result is processed.
         if (timer != null) {
             timer.cancel();
@@ -51,14 +51,14 @@ public final class LocationTarget extends LocationCallback
             // skips the distance check.
             if (store.getLastLocationLng() != 1000.00 && store.getLastLocationLat() != 1000.00) {
                 // Great-circle (haversine) distance in km; 12742 is twice the 6371 km Earth radius.
-                double d1 = store.getLastLocationLat();
-                double d2 = store.getLastLocationLng();
-                double d3 = last.getLatitude();
-                double d4 = last.getLongitude();
-                double p1 = 0.017453292519943295;
-                double a = 0.5 - Math.cos((d3 - d1) * p1) / 2;
-                double b = Math.cos(d1 * p1) * Math.cos(d3 * p1) * (1 - Math.cos((d4 - d2) * p1)) / 2;
-                double kmDist = 12742 * Math.asin(Math.sqrt(a + b));
+                double lastLat = store.getLastLocationLat();
+                double lastLng = store.getLastLocationLng();
+                double newLat = last.getLatitude();
+                double newLng = last.getLongitude();
+                double degreesToRadians = 0.017453292519943295;
+                double latTerm = 0.5 - Math.cos((newLat - lastLat) * degreesToRadians) / 2;
+                double lngTerm = Math.cos(lastLat * degreesToRadians) * Math.cos(newLat * degreesToRadians) * (1 - Math.cos((newLng - lastLng) * degreesToRadians)) / 2;
+                double kmDist = 12742 * Math.asin(Math.sqrt(latTerm + lngTerm));
                 kmDistance = kmDist >= 5.0;
             }
             // Coordinates are narrowed to float before storing. This fix becomes the reference for

@@ -12,7 +12,7 @@ public final class WidgetUpdater
 {
     public WidgetUpdater(Context context)
     {
-        _context = context;
+        this.context = context;
     }
 
     /**
@@ -20,7 +20,6 @@ public final class WidgetUpdater
      */
     public final void updateWidgets()
     {
-        Context context = _context;
         int appWidgetIds[] = AppWidgetManager.getInstance(context).getAppWidgetIds(new ComponentName(context, WeatherWidget.class));
         if (appWidgetIds.length != 0)
         {
@@ -32,5 +31,5 @@ public final class WidgetUpdater
         }
     }
 
-    public final Context _context;
+    public final Context context;
 }
