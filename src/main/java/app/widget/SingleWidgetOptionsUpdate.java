@@ -49,21 +49,21 @@ import kotlin.Unit;
  * new options bundle rather than from the manager.
  */
 public final class SingleWidgetOptionsUpdate extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final /* synthetic */ Context $context;
-    public final /* synthetic */ int $appWidgetId;
-    public final /* synthetic */ Bundle $newOptions;
-    public final /* synthetic */ WeatherWidget this$0;
+    public final /* synthetic */ Context context;
+    public final /* synthetic */ int appWidgetId;
+    public final /* synthetic */ Bundle newOptions;
+    public final /* synthetic */ WeatherWidget widget;
 
     public SingleWidgetOptionsUpdate(WeatherWidget weatherWidget, Context context, AppWidgetManager appWidgetManager, int appWidgetId, Bundle newOptions, Continuation continuation) {
         super(2, continuation);
-        this.this$0 = weatherWidget;
-        this.$context = context;
-        this.test = appWidgetManager;
-        this.$appWidgetId = appWidgetId;
-        this.$newOptions = newOptions;
+        this.widget = weatherWidget;
+        this.context = context;
+        this.appWidgetManager = appWidgetManager;
+        this.appWidgetId = appWidgetId;
+        this.newOptions = newOptions;
     }
 
-    public final /* synthetic */ AppWidgetManager test;
+    public final /* synthetic */ AppWidgetManager appWidgetManager;
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
@@ -74,18 +74,18 @@ public final class SingleWidgetOptionsUpdate extends SuspendLambda implements Fu
 
     @Override
     public final Continuation create(Object value, Continuation continuation) {
-        WeatherWidget weatherWidget = this.this$0;
-        Context context = this.$context;
-        AppWidgetManager appWidgetManager = SingleWidgetOptionsUpdate.this.test;
-        int appWidgetId = this.$appWidgetId;
+        WeatherWidget weatherWidget = this.widget;
+        Context context = this.context;
+        AppWidgetManager appWidgetManager = SingleWidgetOptionsUpdate.this.appWidgetManager;
+        int appWidgetId = this.appWidgetId;
         // Carries the same widget id and options bundle into the new instance.
-        return new SingleWidgetOptionsUpdate(weatherWidget, context, appWidgetManager, appWidgetId, this.$newOptions, continuation);
+        return new SingleWidgetOptionsUpdate(weatherWidget, context, appWidgetManager, appWidgetId, this.newOptions, continuation);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
-        WeatherWidget weatherWidget = this.this$0;
+        WeatherWidget weatherWidget = this.widget;
         CurrentWeatherDao currentWeatherDao = weatherWidget.currentWeatherDao;
         // A missing DAO ends the run with an exception before the widget is touched.
         if (currentWeatherDao == null) {
@@ -101,9 +101,9 @@ public final class SingleWidgetOptionsUpdate extends SuspendLambda implements Fu
         }
         ForecastWeather forecastWeather = forecastWeatherDao.findByPlaceId(weatherWidget.getAppSharedPreferences().getWidgetPlaceId());
         Unit unit = Unit.INSTANCE;
-        int appWidgetId = this.$appWidgetId;
-        AppWidgetManager appWidgetManager = this.test;
-        Context context = this.$context;
+        int appWidgetId = this.appWidgetId;
+        AppWidgetManager appWidgetManager = this.appWidgetManager;
+        Context context = this.context;
         // Both records are required. Otherwise this widget gets the no-data layout below.
         if (currentWeather != null && forecastWeather != null) {
             // Start of the current hour in seconds, shifted by the forecast's timezone offset
@@ -137,7 +137,7 @@ public final class SingleWidgetOptionsUpdate extends SuspendLambda implements Fu
                 }
             }
             // Only the first seven upcoming hours are turned into forecasts.
-            Iterable nextHours = (Iterable) upcomingHours.subList(0, 7);
+            Iterable nextHours = upcomingHours.subList(0, 7);
             ArrayList hourlyForecasts = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(nextHours, 10));
             for (Hourly hour : (Iterable<Hourly>) nextHours) {
                 String time = DensityUtils.hourLabel(String.valueOf(hour.getDt()));
@@ -175,10 +175,9 @@ public final class SingleWidgetOptionsUpdate extends SuspendLambda implements Fu
             forecasts.addAll(hourlyForecasts);
             String locationName = weatherWidget.getAppSharedPreferences().getWidgetPlaceName();
             Daily daily = (Daily) forecastWeather.getDaily().get(0);
-            boolean flagEnabled = weatherWidget.getAppSharedPreferences().isCelsius();
+            boolean isCelsius = weatherWidget.getAppSharedPreferences().isCelsius();
             PreferenceStore preferenceStore = weatherWidget.getAppSharedPreferences();
-            int flags = WidgetUpdater.pendingIntentFlags;
-            BaseBundle newOptions = this.$newOptions;
+            BaseBundle newOptions = this.newOptions;
             // Request code 0 and the same intent as the full refresh, so a tap opens
             // SplashActivity.
             PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, new Intent(context, SplashActivity.class), WidgetUpdater.pendingIntentFlags);
@@ -194,14 +193,14 @@ public final class SingleWidgetOptionsUpdate extends SuspendLambda implements Fu
                     && preferenceStore.prefs.getBoolean("widget_enable_large_widget_key", false)) {
                 RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.i_weather_widget_medium);
                 Intrinsics.checkNotNull(pendingIntent);
-                WidgetUpdater.bindMediumWidget(remoteViews, pendingIntent, context, currentWeather, locationName, daily, forecasts, flagEnabled, preferenceStore);
+                WidgetUpdater.bindMediumWidget(remoteViews, pendingIntent, context, currentWeather, locationName, daily, forecasts, isCelsius, preferenceStore);
                 appWidgetManager.updateAppWidget(appWidgetId, remoteViews);
             } else {
                 RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.i_weather_widget_small);
                 Intrinsics.checkNotNull(pendingIntent);
                 // The small layout uses only the first upcoming hour.
                 HourlyForecast firstForecast = (HourlyForecast) forecasts.get(0);
-                WidgetUpdater.bindSmallWidget(remoteViews, pendingIntent, context, currentWeather, locationName, firstForecast, flagEnabled, preferenceStore);
+                WidgetUpdater.bindSmallWidget(remoteViews, pendingIntent, context, currentWeather, locationName, firstForecast, isCelsius, preferenceStore);
                 appWidgetManager.updateAppWidget(appWidgetId, remoteViews);
             }
             return unit;

@@ -48,19 +48,19 @@ import kotlin.Unit;
  * the widget's place. The captured context, ids and manager are reused on each run.
  */
 public final class WidgetUpdateLambda extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final /* synthetic */ Context $context;
-    public final /* synthetic */ int[] $ids;
-    public final /* synthetic */ WeatherWidget this$0;
+    public final /* synthetic */ Context context;
+    public final /* synthetic */ int[] appWidgetIds;
+    public final /* synthetic */ WeatherWidget widget;
 
     public WidgetUpdateLambda(WeatherWidget weatherWidget, int[] appWidgetIds, Context context, AppWidgetManager appWidgetManager, Continuation continuation) {
         super(2, continuation);
-        this.this$0 = weatherWidget;
-        this.$ids = appWidgetIds;
-        this.$context = context;
-        this.test = appWidgetManager;
+        this.widget = weatherWidget;
+        this.appWidgetIds = appWidgetIds;
+        this.context = context;
+        this.appWidgetManager = appWidgetManager;
     }
 
-    public final /* synthetic */ AppWidgetManager test;
+    public final /* synthetic */ AppWidgetManager appWidgetManager;
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
@@ -71,18 +71,18 @@ public final class WidgetUpdateLambda extends SuspendLambda implements Function2
 
     @Override
     public final Continuation create(Object value, Continuation continuation) {
-        WeatherWidget weatherWidget = this.this$0;
-        int[] appWidgetIds = this.$ids;
-        Context context = this.$context;
-        // Copies all four captured values, including test, so the new instance draws the same
+        WeatherWidget weatherWidget = this.widget;
+        int[] appWidgetIds = this.appWidgetIds;
+        Context context = this.context;
+        // Copies all four captured values, including the manager, so the new instance draws the same
         // widgets through the same manager.
-        return new WidgetUpdateLambda(weatherWidget, appWidgetIds, context, test, continuation);
+        return new WidgetUpdateLambda(weatherWidget, appWidgetIds, context, appWidgetManager, continuation);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
-        WeatherWidget weatherWidget = this.this$0;
+        WeatherWidget weatherWidget = this.widget;
         CurrentWeatherDao currentWeatherDao = weatherWidget.currentWeatherDao;
         // A missing DAO ends the run with an exception before any widget is touched.
         if (currentWeatherDao == null) {
@@ -99,9 +99,9 @@ public final class WidgetUpdateLambda extends SuspendLambda implements Function2
         }
         ForecastWeather forecastWeather = forecastWeatherDao.findByPlaceId(weatherWidget.getAppSharedPreferences().getWidgetPlaceId());
         Unit unit = Unit.INSTANCE;
-        AppWidgetManager appWidgetManager = this.test;
-        Context context = this.$context;
-        int[] appWidgetIds = this.$ids;
+        AppWidgetManager appWidgetManager = this.appWidgetManager;
+        Context context = this.context;
+        int[] appWidgetIds = this.appWidgetIds;
         // Drawing needs both records. If either is missing, every id falls through to the no-data
         // layout below.
         if (currentWeather != null && forecastWeather != null) {
@@ -137,7 +137,7 @@ public final class WidgetUpdateLambda extends SuspendLambda implements Function2
                 }
             }
             // The first seven upcoming hours, in their stored order, feed the forecast list.
-            Iterable nextHours = (Iterable) upcomingHours.subList(0, 7);
+            Iterable nextHours = upcomingHours.subList(0, 7);
             ArrayList hourlyForecasts = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(nextHours, 10));
             for (Hourly hour : (Iterable<Hourly>) nextHours) {
                 String time = DensityUtils.hourLabel(String.valueOf(hour.getDt()));
@@ -179,9 +179,8 @@ public final class WidgetUpdateLambda extends SuspendLambda implements Function2
                 Timber.d("Drawing widget %d", appWidgetId);
                 String locationName = weatherWidget.getAppSharedPreferences().getWidgetPlaceName();
                 Daily daily = (Daily) forecastWeather.getDaily().get(0);
-                boolean flagEnabled = weatherWidget.getAppSharedPreferences().isCelsius();
+                boolean isCelsius = weatherWidget.getAppSharedPreferences().isCelsius();
                 PreferenceStore preferenceStore = weatherWidget.getAppSharedPreferences();
-                int flags = WidgetUpdater.pendingIntentFlags;
                 // Every widget gets the same request code and intent, so a tap on any of them
                 // opens SplashActivity.
                 PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, new Intent(context, SplashActivity.class), WidgetUpdater.pendingIntentFlags);
@@ -198,14 +197,14 @@ public final class WidgetUpdateLambda extends SuspendLambda implements Function2
                         && preferenceStore.prefs.getBoolean("widget_enable_large_widget_key", false)) {
                     RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.i_weather_widget_medium);
                     Intrinsics.checkNotNull(pendingIntent);
-                    WidgetUpdater.bindMediumWidget(remoteViews, pendingIntent, context, currentWeather, locationName, daily, forecasts, flagEnabled, preferenceStore);
+                    WidgetUpdater.bindMediumWidget(remoteViews, pendingIntent, context, currentWeather, locationName, daily, forecasts, isCelsius, preferenceStore);
                     appWidgetManager.updateAppWidget(appWidgetId, remoteViews);
                 } else {
                     RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.i_weather_widget_small);
                     Intrinsics.checkNotNull(pendingIntent);
                     // The small layout shows only the first upcoming hour.
                     HourlyForecast firstForecast = (HourlyForecast) forecasts.get(0);
-                    WidgetUpdater.bindSmallWidget(remoteViews, pendingIntent, context, currentWeather, locationName, firstForecast, flagEnabled, preferenceStore);
+                    WidgetUpdater.bindSmallWidget(remoteViews, pendingIntent, context, currentWeather, locationName, firstForecast, isCelsius, preferenceStore);
                     appWidgetManager.updateAppWidget(appWidgetId, remoteViews);
                 }
             }

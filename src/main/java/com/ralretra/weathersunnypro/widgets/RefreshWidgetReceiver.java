@@ -13,9 +13,9 @@ import sync.CollectHelper;
 public final class RefreshWidgetReceiver extends BroadcastReceiver {
     @Override // android.content.BroadcastReceiver
     public final void onReceive(Context context, Intent intent) {
-        Intent intent2 = new Intent(context, WeatherWidget.class);
-        intent2.setAction("com.ralretra.weathersunnypro.SHOW_LOADING_INDICATOR");
-        context.sendBroadcast(intent2);
+        Intent loadingIntent = new Intent(context, WeatherWidget.class);
+        loadingIntent.setAction("com.ralretra.weathersunnypro.SHOW_LOADING_INDICATOR");
+        context.sendBroadcast(loadingIntent);
         CollectHelper.refreshAll(context);
     }
 }

@@ -6,6 +6,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.RemoteViews;
 
 import com.ralretra.weathersunnypro.R;
@@ -33,7 +34,6 @@ import sync.CollectHelper;
 
 import app.widget.SingleWidgetOptionsUpdate;
 import app.widget.WidgetUpdateLambda;
-import app.widget.WidgetUpdater;
 
 import app.events.DensityUtils;
 
@@ -47,12 +47,12 @@ public final class WeatherWidget extends AppWidgetProvider {
      * Does nothing while the widget place id is empty. Otherwise the update runs on the IO
      * dispatcher under a supervisor scope, so this call returns at once.
      */
-    public static void refreshWidgets(WeatherWidget weatherWidget, Context context, AppWidgetManager appWidgetManager, int[] iArr) {
+    public static void refreshWidgets(WeatherWidget weatherWidget, Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds) {
         if (weatherWidget.getAppSharedPreferences().getWidgetPlaceId().length() == 0) {
             Timber.d("No widget place yet, widgets not drawn");
             return;
         }
-        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO().plus(SupervisorKt.SupervisorJob(null))), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new WidgetUpdateLambda(weatherWidget, iArr, context, appWidgetManager, null));
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO().plus(SupervisorKt.SupervisorJob(null))), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new WidgetUpdateLambda(weatherWidget, appWidgetIds, context, appWidgetManager, null));
     }
 
     /**
@@ -69,12 +69,12 @@ public final class WeatherWidget extends AppWidgetProvider {
     }
 
     @Override // android.appwidget.AppWidgetProvider
-    public final void onAppWidgetOptionsChanged(Context context, AppWidgetManager appWidgetManager, int i, Bundle bundle) {
-        super.onAppWidgetOptionsChanged(context, appWidgetManager, i, bundle);
-        Timber.d("Widget %d options changed", i);
+    public final void onAppWidgetOptionsChanged(Context context, AppWidgetManager appWidgetManager, int appWidgetId, Bundle newOptions) {
+        super.onAppWidgetOptionsChanged(context, appWidgetManager, appWidgetId, newOptions);
+        Timber.d("Widget %d options changed", appWidgetId);
         WidgetSetup.prepare(this, context);
         // Only the one widget whose options changed is redrawn, not every instance.
-        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO().plus(SupervisorKt.SupervisorJob(null))), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SingleWidgetOptionsUpdate(this, context, appWidgetManager, i, bundle, null));
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO().plus(SupervisorKt.SupervisorJob(null))), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SingleWidgetOptionsUpdate(this, context, appWidgetManager, appWidgetId, newOptions, null));
     }
 
     @Override // android.appwidget.AppWidgetProvider
@@ -91,9 +91,9 @@ public final class WeatherWidget extends AppWidgetProvider {
         // real position.
         getAppSharedPreferences().putValue(1000.0f, "widget_place_lat_key");
         getAppSharedPreferences().putValue(1000.0f, "widget_place_lng_key");
-        Context context2 = this.applicationContext;
-        if (context2 != null) {
-            WorkManager workScheduler = WorkManager.getInstance(context2);
+        Context appContext = this.applicationContext;
+        if (appContext != null) {
+            WorkManager workScheduler = WorkManager.getInstance(appContext);
             // Cancels all work tagged WEATHER_WORKER_TAG on the scheduler's own executor, so no
             // background refresh keeps running without a widget.
             workScheduler.cancelAllWorkByTag("WEATHER_WORKER_TAG");
@@ -111,11 +111,11 @@ public final class WeatherWidget extends AppWidgetProvider {
         super.onReceive(context, intent);
         WidgetSetup.prepare(this, context);
         AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
-        int[] appWidgetIds2 = appWidgetManager.getAppWidgetIds(new ComponentName(context, WeatherWidget.class));
+        int[] appWidgetIds = appWidgetManager.getAppWidgetIds(new ComponentName(context, WeatherWidget.class));
         if (Intrinsics.areEqual(intent.getAction(), "android.appwidget.action.APPWIDGET_UPDATE")) {
-            if (appWidgetIds2 != null) {
-                if (!(appWidgetIds2.length == 0)) {
-                    refreshWidgets(this, context, appWidgetManager, appWidgetIds2);
+            if (appWidgetIds != null) {
+                if (!(appWidgetIds.length == 0)) {
+                    refreshWidgets(this, context, appWidgetManager, appWidgetIds);
                     return;
                 }
                 return;
@@ -124,31 +124,29 @@ public final class WeatherWidget extends AppWidgetProvider {
         }
         // updateAppWidget replaces the whole view. Every view other than the refresh icon and
         // progress bar takes its default from the layout until the next full update.
-        if (Intrinsics.areEqual(intent.getAction(), "com.ralretra.weathersunnypro.SHOW_LOADING_INDICATOR") && appWidgetIds2 != null) {
-            if (!(appWidgetIds2.length == 0)) {
-                for (int i : appWidgetIds2) {
+        if (Intrinsics.areEqual(intent.getAction(), "com.ralretra.weathersunnypro.SHOW_LOADING_INDICATOR") && appWidgetIds != null) {
+            if (!(appWidgetIds.length == 0)) {
+                for (int appWidgetId : appWidgetIds) {
                     PreferenceStore appSharedPreferences = getAppSharedPreferences();
-                    int i2 = WidgetUpdater.pendingIntentFlags;
                     // Widget options give sizes in dp, while getDimensionPixelSize returns px, so
                     // the options are converted before comparing. The medium layout needs minWidth
                     // and maxHeight both above the medium size and the large-widget setting on.
                     // Otherwise the small layout is used.
-                    int toPixels = (int) DensityUtils.dpToPx(context, appWidgetManager.getAppWidgetOptions(i).getInt("appWidgetMinWidth"));
-                    int toPixels2 = (int) DensityUtils.dpToPx(context, appWidgetManager.getAppWidgetOptions(i).getInt("appWidgetMaxHeight"));
-                    int dimensionPixelSize = context.getResources().getDimensionPixelSize(R.dimen.widget_min_medium_width);
-                    int dimensionPixelSize2 = context.getResources().getDimensionPixelSize(R.dimen.widget_min_medium_height);
-                    if (((toPixels > dimensionPixelSize) && toPixels2 > dimensionPixelSize2) && appSharedPreferences.prefs.getBoolean("widget_enable_large_widget_key", false)) {
+                    int minWidth = (int) DensityUtils.dpToPx(context, appWidgetManager.getAppWidgetOptions(appWidgetId).getInt("appWidgetMinWidth"));
+                    int maxHeight = (int) DensityUtils.dpToPx(context, appWidgetManager.getAppWidgetOptions(appWidgetId).getInt("appWidgetMaxHeight"));
+                    int mediumMinWidth = context.getResources().getDimensionPixelSize(R.dimen.widget_min_medium_width);
+                    int mediumMinHeight = context.getResources().getDimensionPixelSize(R.dimen.widget_min_medium_height);
+                    if (((minWidth > mediumMinWidth) && maxHeight > mediumMinHeight) && appSharedPreferences.prefs.getBoolean("widget_enable_large_widget_key", false)) {
                         RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.i_weather_widget_medium);
-                        // 8 is View.GONE and 0 is View.VISIBLE: hide the refresh icon and show the
-                        // progress bar.
-                        remoteViews.setViewVisibility(R.id.iv_refresh, 8);
-                        remoteViews.setViewVisibility(R.id.pb_refresh, 0);
-                        appWidgetManager.updateAppWidget(i, remoteViews);
+                        // Hide the refresh icon and show the progress bar.
+                        remoteViews.setViewVisibility(R.id.iv_refresh, View.GONE);
+                        remoteViews.setViewVisibility(R.id.pb_refresh, View.VISIBLE);
+                        appWidgetManager.updateAppWidget(appWidgetId, remoteViews);
                     } else {
-                        RemoteViews remoteViews2 = new RemoteViews(context.getPackageName(), R.layout.i_weather_widget_small);
-                        remoteViews2.setViewVisibility(R.id.iv_refresh, 8);
-                        remoteViews2.setViewVisibility(R.id.pb_refresh, 0);
-                        appWidgetManager.updateAppWidget(i, remoteViews2);
+                        RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.i_weather_widget_small);
+                        remoteViews.setViewVisibility(R.id.iv_refresh, View.GONE);
+                        remoteViews.setViewVisibility(R.id.pb_refresh, View.VISIBLE);
+                        appWidgetManager.updateAppWidget(appWidgetId, remoteViews);
                     }
                 }
             }
@@ -156,12 +154,10 @@ public final class WeatherWidget extends AppWidgetProvider {
     }
 
     @Override // android.appwidget.AppWidgetProvider
-    public final void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] iArr) {
-        for (int i : iArr) {
-        }
+    public final void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds) {
         WidgetSetup.prepare(this, context);
-        if (iArr.length != 0) {
-            refreshWidgets(this, context, appWidgetManager, iArr);
+        if (appWidgetIds.length != 0) {
+            refreshWidgets(this, context, appWidgetManager, appWidgetIds);
         }
         // refreshWidgets above has already checked this id and skipped. Once this fallback id is
         // written, later updates go through.
@@ -173,9 +169,9 @@ public final class WeatherWidget extends AppWidgetProvider {
         // call at t+4 000 skips the refresh.
         if (System.currentTimeMillis() - getAppSharedPreferences().prefs.getLong("widget_latest_update_time_key", 0L) > 10000) {
             getAppSharedPreferences().putValue(System.currentTimeMillis(), "widget_latest_update_time_key");
-            Context context2 = this.applicationContext;
-            if (context2 != null) {
-                CollectHelper.refreshAll(context2);
+            Context appContext = this.applicationContext;
+            if (appContext != null) {
+                CollectHelper.refreshAll(appContext);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("applicationContext");
                 throw null;
