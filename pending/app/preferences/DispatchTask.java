@@ -19,7 +19,7 @@ import java.io.File;
 
 import app.place.PlaceDetailFragment;
 import app.place.PlaceListFragment;
-import app.place.SavePlaceCoroutine;
+import app.place.DeletePlaceCoroutine;
 import app.place.WeatherViewModel;
 import app.placeedit.HourlyAdapter;
 import app.placeedit.PlaceEditAdapter;
@@ -116,7 +116,7 @@ public final class DispatchTask extends Lambda
                 final PlaceWithWeather placeWithWeather = (PlaceWithWeather) payload;
                 final String placeId = placeWithWeather.getPlace().getId();
                 Intrinsics.checkNotNullParameter(placeId, "placeId");
-                CoroutineLauncher.launch(viewModel.scope, null, new SavePlaceCoroutine(viewModel, placeId, null), 3);
+                CoroutineLauncher.launch(viewModel.scope, null, new DeletePlaceCoroutine(viewModel, placeId, null), 3);
                 fragment.placesWithWeather.remove(placeWithWeather);
                 m0_2 adapter = fragment.placeWithWeatherAdapter;
                 if (adapter == null) {

@@ -5,7 +5,7 @@ import com.ralretra.weathersunnypro.ui.main.MainActivity
 import com.ralretra.weathersunnypro.vo.CurrentWeather
 import com.ralretra.weathersunnypro.vo.Place
 import app.airpollution.MainFragment
-import app.place.FetchWeatherCoroutine
+import app.place.AddPlaceCoroutine
 import app.place.PlaceDetailFragment
 import eventbus.EventBus
 import coroutines.CoroutineLauncher
@@ -58,7 +58,7 @@ class UiActionRunnable(val target: Any?, val kind: Int) : Runnable {
                             // null.
                             val name = if (city.city.isNotEmpty()) city.city else city.adminName
                             val place = Place(city.id, name = name!!, lat = weather.coord.lat, lon = weather.coord.lon)
-                            CoroutineLauncher.launch(viewModel.scope, null, FetchWeatherCoroutine(viewModel, place, weather, null), 3)
+                            CoroutineLauncher.launch(viewModel.scope, null, AddPlaceCoroutine(viewModel, place, weather, null), 3)
                         }
                     }
                 }

@@ -25,7 +25,7 @@ class AddPlaceRunnable(val fragment: PlaceDetailFragment) : Runnable {
                 val place = Place(city.id, name = name!!, lat = weather.coord.lat, lng = weather.coord.lon)
                 // On the main thread: the coroutine builds the place's weather LiveData; each store
                 // goes to IO itself.
-                viewModel.scope.launch(Dispatchers.Main, block = FetchWeatherCoroutine(viewModel, place, weather, null))
+                viewModel.scope.launch(Dispatchers.Main, block = AddPlaceCoroutine(viewModel, place, weather, null))
             }
         }
         EventBus.getDefault().post(PlacesChangedEvent())

@@ -19,10 +19,10 @@ import kotlin.jvm.internal.Lambda
 class PlaceDetailAction(val fragment: PlaceDetailFragment, val kind: Int) : Lambda<Unit>(0),
     () -> Unit {
     /**
-     * Starts the shop screen, then calls h3_2.s only while the fragment is still attached; after
-     * detaching, activity is null and that call is skipped.
+     * Starts the shop screen, then calls overridePendingTransition only while the fragment is still
+     * attached; after detaching, activity is null and that call is skipped.
      */
-    private fun handleAction1() {
+    private fun openShop() {
         fragment.startActivity(Intent(fragment.activity, ShopActivity::class.java))
         val activity = fragment.activity
         if (activity != null) {
@@ -36,7 +36,7 @@ class PlaceDetailAction(val fragment: PlaceDetailFragment, val kind: Int) : Lamb
      * upgrade buttons) and 15 for ordinal 1 (notice only). Any other ordinal does nothing. Outside
      * the map, the fragment applies its own cap to favorites.
      */
-    private fun handleAction2() {
+    private fun addPlaceOrShowLimit() {
         if (fragment.startFromMap) {
             val activity = fragment.activity as MapsActivity
             when (activity.getSettings().getMode().ordinal) {
@@ -58,9 +58,9 @@ class PlaceDetailAction(val fragment: PlaceDetailFragment, val kind: Int) : Lamb
 
                 1 -> {
                     if (activity.selectedCount >= 15) {
-                        val binding2 = activity.binding
+                        val binding = activity.binding
                         activity.showPopupNotice(
-                            binding2.map as FragmentContainerView,
+                            binding.map as FragmentContainerView,
                             activity.getString(R.string.popup_select_title_place_limit),
                             activity.getString(R.string.popup_select_description_place_limit_premium)
                         )
@@ -79,7 +79,7 @@ class PlaceDetailAction(val fragment: PlaceDetailFragment, val kind: Int) : Lamb
      * The host is cast according to startFromMap, so a host of the other type throws
      * ClassCastException.
      */
-    private fun handleAction3() {
+    private fun goBack() {
         if (fragment.startFromMap) {
             val activity = fragment.activity as MapsActivity
             activity.onBackPressed()
@@ -101,9 +101,9 @@ class PlaceDetailAction(val fragment: PlaceDetailFragment, val kind: Int) : Lamb
     fun perform() {
         when (kind)
         {
-            0 -> handleAction1()
-            1 -> handleAction2()
-            else -> handleAction3()
+            0 -> openShop()
+            1 -> addPlaceOrShowLimit()
+            else -> goBack()
         }
     }
 

@@ -53,19 +53,18 @@ class PlaceDetailFragment : BaseFragment() {
         // requireArguments throws if the fragment has no arguments. A missing key reads as false,
         // so the fragment behaves as not started from the map.
         startFromMap = requireArguments().getBoolean("start_from_map_key")
-        val requireActivity = requireActivity()
         // The provider is scoped to the activity, so this fragment shares one WeatherViewModel
         // with the activity's other fragments. viewModelFactory must be assigned before this runs,
         // or the lateinit access throws.
         val placeViewModel = ViewModelProvider(
-            requireActivity,
+            requireActivity(),
             viewModelFactory
         ).get(WeatherViewModel::class.java)
         this.placeViewModel = placeViewModel
-        // A new f0_2 is assigned on every view creation, so observers of the previous instance
+        // A new MediatorLiveData is assigned on every view creation, so observers of the previous instance
         // stop getting its updates.
         placeViewModel.placesLiveData = MediatorLiveData()
-        val inflate = layoutInflater.inflate(
+        val view = layoutInflater.inflate(
             R.layout.fragment_place_detail,
             viewGroup,
             false
@@ -74,39 +73,39 @@ class PlaceDetailFragment : BaseFragment() {
         var missingId = R.id.bt_add_place
         // The lookups are nested, and missingId always holds the id being looked up, so the
         // exception names the first required view that is absent.
-        val textView = findView(
+        val btAddPlace = findView(
             R.id.bt_add_place,
-            inflate
+            view
         ) as TextView?
-        if (textView != null) {
+        if (btAddPlace != null) {
             missingId = R.id.bt_cancel_place
             val btCancelBelow = findView(
                 R.id.bt_cancel_place,
-                inflate
+                view
             ) as TextView?
             if (btCancelBelow != null) {
                 missingId = R.id.layout_main_info_weather_included
-                val findViewById2 = findView(
+                val includedView = findView(
                     R.id.layout_main_info_weather_included,
-                    inflate
+                    view
                 )
-                if (findViewById2 != null) {
-                    val includedBinding = MainInfoBinding.bind(findViewById2)
+                if (includedView != null) {
+                    val includedBinding = MainInfoBinding.bind(includedView)
                     missingId = R.id.v_detail_background
-                    val findViewById3 = findView(
+                    val detailBackground = findView(
                         R.id.v_detail_background,
-                        inflate
+                        view
                     )
-                    if (findViewById3 != null) {
-                        val responseHolder = FragmentPlaceDetailBinding(
-                            inflate as ConstraintLayout,
-                            textView,
+                    if (detailBackground != null) {
+                        val detailBinding = FragmentPlaceDetailBinding(
+                            view as ConstraintLayout,
+                            btAddPlace,
                             btCancelBelow,
                             includedBinding,
-                            findViewById3
+                            detailBackground
                         )
-                        this.binding = responseHolder
-                        this.includedWeatherBinding = responseHolder.detail
+                        this.binding = detailBinding
+                        this.includedWeatherBinding = detailBinding.detail
                         return binding!!.root as ConstraintLayout
                     }
                 }
@@ -114,7 +113,7 @@ class PlaceDetailFragment : BaseFragment() {
         }
         // Only reached when one of the four required views is missing from the layout.
         throw NullPointerException(
-            "Missing required view with ID: " + inflate.resources.getResourceName(
+            "Missing required view with ID: " + view.resources.getResourceName(
                 missingId
             )
         )
@@ -160,7 +159,7 @@ class PlaceDetailFragment : BaseFragment() {
     }
 
     /**
-     * Shows the loader if it is not already visible, schedules UiActionRunnable(this, 6) on the
+     * Shows the loader if it is not already visible, schedules AddPlaceRunnable(this) on the
      * main thread 300 ms later, and then goes back at once. The runnable therefore runs after back
      * navigation has begun.
      */
@@ -192,7 +191,7 @@ class PlaceDetailFragment : BaseFragment() {
                     >= 2
                 ) {
                     val mainActivity = activity as MainActivity
-                    val require = requireView()
+                    val view = requireView()
 
                     val title = getString(
                         R.string.popup_select_title_place_limit
@@ -207,7 +206,7 @@ class PlaceDetailFragment : BaseFragment() {
                         R.string.popup_select_button_positive_upgrade
                     )
                     mainActivity.showPopupSelection(
-                        require,
+                        view,
                         title,
                         description,
                         negativeBtnText,
@@ -224,17 +223,17 @@ class PlaceDetailFragment : BaseFragment() {
                     >= 15
                 ) {
                     val mainActivity = activity as MainActivity
-                    val require2 = requireView()
-                    val title2 = getString(
+                    val view = requireView()
+                    val title = getString(
                         R.string.popup_select_title_place_limit
                     )
-                    val description2 = getString(
+                    val description = getString(
                         R.string.popup_select_description_place_limit_premium
                     )
                     mainActivity.showPopupNotice(
-                        require2,
-                        title2,
-                        description2
+                        view,
+                        title,
+                        description
                     )
                 } else {
                     dismissWithLoading()
@@ -273,8 +272,7 @@ class PlaceDetailFragment : BaseFragment() {
     @Subscribe(sticky = true)
     fun onInterstitialClosedAll(event: InterstitialClosedAllEvent) {
         Timber.d("interstitial closed")
-        val homeCardData = mode.ordinal
-        when (homeCardData) {
+        when (mode.ordinal) {
             2 -> {
                 addPlaceOrUpgrade()
                 return

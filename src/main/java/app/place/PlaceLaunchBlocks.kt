@@ -17,7 +17,7 @@ import app.event.PlacesChangedEvent
 
 /** Updates the current-location place to these coordinates and clears its cached weather. */
 @Suppress("FunctionName", "UNCHECKED_CAST")
-fun PlaceWeatherLoader(viewModel: WeatherViewModel, lat: Double, lng: Double, continuation: Any?): suspend CoroutineScope.() -> Unit = {
+fun UpdateLocationPlaceCoroutine(viewModel: WeatherViewModel, lat: Double, lng: Double, continuation: Any?): suspend CoroutineScope.() -> Unit = {
     withContext(Dispatchers.IO, CoordinatesUpdater(viewModel.placeRepo, lat, lng, null) as suspend CoroutineScope.() -> Any?)
     withContext(Dispatchers.IO, ClearCurrentWeatherJob(viewModel.weatherRepo, null) as suspend CoroutineScope.() -> Any?)
     withContext(Dispatchers.IO, ClearPlaceJob(viewModel.weatherRepo, null) as suspend CoroutineScope.() -> Any?)
@@ -26,13 +26,13 @@ fun PlaceWeatherLoader(viewModel: WeatherViewModel, lat: Double, lng: Double, co
 
 /** Deletes the place with this id. */
 @Suppress("FunctionName")
-fun SavePlaceCoroutine(viewModel: WeatherViewModel, placeId: String, continuation: Any?): suspend CoroutineScope.() -> Unit =
-    { viewModel.savePlaceCoroutine(placeId) }
+fun DeletePlaceCoroutine(viewModel: WeatherViewModel, placeId: String, continuation: Any?): suspend CoroutineScope.() -> Unit =
+    { viewModel.deletePlaceCoroutine(placeId) }
 
 /** Stores a previewed place and its current weather. */
 @Suppress("FunctionName")
-fun FetchWeatherCoroutine(viewModel: WeatherViewModel, place: Place, weather: CurrentWeather, continuation: Any?): suspend CoroutineScope.() -> Unit =
-    { viewModel.fetchWeatherCoroutine(place, weather) }
+fun AddPlaceCoroutine(viewModel: WeatherViewModel, place: Place, weather: CurrentWeather, continuation: Any?): suspend CoroutineScope.() -> Unit =
+    { viewModel.addPlaceCoroutine(place, weather) }
 
 /** After the order of the places is stored: the pages follow it. */
 fun CoroutineScope.onPlaceOrderSaved() {

@@ -1,5 +1,6 @@
 package app.place
 
+import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 
@@ -31,7 +32,7 @@ import ui.popup.getSettings
 class PlaceListCallback(val fragment: PlaceListFragment, val kind: Int) :
     Lambda<Unit>(1),
     (Any?) -> Unit {
-    fun invoke1(list: ArrayList<*>) {
+    fun showList(list: ArrayList<*>) {
         when (kind) {
             1 -> {
                 @Suppress("UNCHECKED_CAST")
@@ -40,12 +41,12 @@ class PlaceListCallback(val fragment: PlaceListFragment, val kind: Int) :
 
                 // place with search result in the first place
                 if (fragment.pendingSearch) {
-                    val uid = "012345"
+                    val locationId = "012345"
                     fragment.pendingSearch = false
 
                     for (place in places) {
                         observePlace(place)
-                        if (place.id == uid) {
+                        if (place.id == locationId) {
                             val viewModel = fragment.placeViewModel
                             viewModel.citiesLiveData.observe(
                                 fragment.viewLifecycleOwner,
@@ -54,10 +55,10 @@ class PlaceListCallback(val fragment: PlaceListFragment, val kind: Int) :
                         }
                     }
 
-                    val tmpPlace = places.first { it.id == uid }
+                    val locationPlace = places.first { it.id == locationId }
                     val viewModel = fragment.placeViewModel
                     viewModel.scope.launch(
-                        block = PlaceWeatherLoader(viewModel, tmpPlace.lat, tmpPlace.lng, null)
+                        block = UpdateLocationPlaceCoroutine(viewModel, locationPlace.lat, locationPlace.lng, null)
                     )
                 } else {
                     // The list grew, so only the first place whose id appears in just one of the
@@ -102,12 +103,11 @@ class PlaceListCallback(val fragment: PlaceListFragment, val kind: Int) :
                 val searchResultAdapter = fragment.searchResultAdapter
                 val searchBinding: az = fragment.binding!!
                 searchResultAdapter.query = (searchBinding.g as EditText).text.toString()
-                // 0 is View.VISIBLE and 8 is View.GONE: the layout is shown only when there are no
-                // results.
+                // The layout is shown only when there are no results.
                 if (list.isEmpty()) {
-                    (fragment.binding!!.m as ConstraintLayout).visibility = 0
+                    (fragment.binding!!.m as ConstraintLayout).visibility = View.VISIBLE
                 } else {
-                    (fragment.binding!!.m as ConstraintLayout).visibility = 8
+                    (fragment.binding!!.m as ConstraintLayout).visibility = View.GONE
                 }
             }
         }
@@ -130,7 +130,7 @@ class PlaceListCallback(val fragment: PlaceListFragment, val kind: Int) :
                 placeEditableAdapter.notifyItemChanged(0)
             }
 
-            1 -> invoke1(item as ArrayList<*>)
+            1 -> showList(item as ArrayList<*>)
 
             2 -> {
                 val place = item as PlaceWithWeather
@@ -157,8 +157,8 @@ class PlaceListCallback(val fragment: PlaceListFragment, val kind: Int) :
                 when (fragment.getSettings().getMode().ordinal) {
                     0 -> {
                         // free users get a limited number of searches per period
-                        val string = fragment.getSettings().preferences.getString("search_limitation_time_key", "")
-                        if ((string ?: "") != i0_2.f(System.currentTimeMillis().toString(), false)) {
+                        val lastSearchDay = fragment.getSettings().preferences.getString("search_limitation_time_key", "")
+                        if ((lastSearchDay ?: "") != i0_2.f(System.currentTimeMillis().toString(), false)) {
                             fragment.getSettings().save(
                                 i0_2.f(System.currentTimeMillis().toString(), false),
                                 "search_limitation_time_key"
@@ -202,7 +202,7 @@ class PlaceListCallback(val fragment: PlaceListFragment, val kind: Int) :
                 }
             }
 
-            else -> invoke1(ArrayList(item as List<*>))
+            else -> showList(ArrayList(item as List<*>))
         }
     }
 

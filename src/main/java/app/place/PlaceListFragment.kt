@@ -51,7 +51,7 @@ import ui.popup.BaseFragment
 import ui.popup.BasePopupActivity
 
 class PlaceListFragment : BaseFragment(), DragListener {
-    private val temperatureSystem = SearchMode.None
+    private val searchMode = SearchMode.None
 
     lateinit var placeEditableAdapter: PlaceEditRowAdapter
     lateinit var placeWithWeatherAdapter: PlaceRowAdapter
@@ -155,10 +155,10 @@ class PlaceListFragment : BaseFragment(), DragListener {
             }
         })
 
-        placeViewModel.favoritesLiveData.addSource(favoritesSource, { place ->
-            placeViewModel.favoritesLiveData.value = ArrayList(place)
+        placeViewModel.favoritesLiveData.addSource(favoritesSource, { places ->
+            placeViewModel.favoritesLiveData.value = ArrayList(places)
             // Only the places the rows observe (a new order makes other Place keys, unknown to the maps).
-            place.filter { placeViewModel.placeLiveDataMap.containsKey(it) }.forEach {
+            places.filter { placeViewModel.placeLiveDataMap.containsKey(it) }.forEach {
                 placeViewModel.refreshPlaceWeather(it)
             }
         })
@@ -400,7 +400,7 @@ class PlaceListFragment : BaseFragment(), DragListener {
 
     /** Deletes a place once confirmed (the delete popup's positive button): stored, then off both lists. */
     fun deletePlace(placeWithWeather: PlaceWithWeather) {
-        placeViewModel.scope.launch(block = SavePlaceCoroutine(placeViewModel, placeWithWeather.place.id, null))
+        placeViewModel.scope.launch(block = DeletePlaceCoroutine(placeViewModel, placeWithWeather.place.id, null))
         placesWithWeather.remove(placeWithWeather)
         placeWithWeatherAdapter.notifyDataSetChanged()
         placeEditableAdapter.notifyDataSetChanged()
@@ -425,9 +425,9 @@ class PlaceListFragment : BaseFragment(), DragListener {
 
     @Subscribe
     fun onInterstitialClosed(event: InterstitialClosedEvent) {
-        // temperatureSystem is fixed at SearchMode.None, so a closed interstitial moves the pager
+        // searchMode is fixed at SearchMode.None, so a closed interstitial moves the pager
         // to page 0 and then goes back.
-        when (temperatureSystem) {
+        when (searchMode) {
             SearchMode.None -> {
                 (activity as MainActivity).binding.viewPager.setCurrentItem(0, true)
                 (activity as MainActivity).onBackPressed()

@@ -7,18 +7,18 @@ import kotlin.jvm.internal.Lambda
 
 class PlaceReorderLambda(
     val fragment: PlaceListFragment,
-    val index: Int,
+    val kind: Int,
 ) : Lambda<Unit>(2), (Any?, Any?) -> Unit {
 
     /**
-     * Index 0 receives a move as two positions (from, to); any other index receives a place and
+     * Kind 0 receives a move as two positions (from, to); any other kind receives a place and
      * its position.
      */
-    override fun invoke(object1: Any?, object2: Any?) {
-        when (index) {
+    override fun invoke(first: Any?, second: Any?) {
+        when (kind) {
             0 -> {
-                val from = (object1 as Number).toInt()
-                val to = (object2 as Number).toInt()
+                val from = (first as Number).toInt()
+                val to = (second as Number).toInt()
                 val activity = fragment.requireActivity() as MainActivity
                 // A move to position 0 is ignored, so the list and the adapter stay unchanged.
                 if (to != 0) {
@@ -43,8 +43,8 @@ class PlaceReorderLambda(
             else -> {
                 // The cast throws if the first argument is not a PlaceWithWeather; its value is
                 // otherwise unused.
-                object1 as PlaceWithWeather
-                val position = (object2 as Number).toInt()
+                first as PlaceWithWeather
+                val position = (second as Number).toInt()
                 (fragment.activity as MainActivity).binding.viewPager.setCurrentItem(position, true)
                 (fragment.activity as MainActivity).onBackPressed()
             }

@@ -20,10 +20,10 @@ import event.PressureUnitChangedEvent
 import app.events.TemperatureUnitChangedEvent
 import event.WindUnitChangedEvent
 
-// One click action of the place list screen, chosen by index.
+// One click action of the place list screen, chosen by kind.
 class SettingsMenuLambda(
     val fragment: PlaceListFragment,
-    val index: Int,
+    val kind: Int,
 ) : Lambda<Unit>(0), () -> Unit {
 
     /**
@@ -31,7 +31,7 @@ class SettingsMenuLambda(
      * stored value on the event get the new one.
      */
     override fun invoke() {
-        when (index) {
+        when (kind) {
             0 -> {
                 fragment.prefs.setWindSpeedUnit(WindSpeedUnit.Mps)
                 EventBus.getDefault().post(WindUnitChangedEvent())
@@ -96,7 +96,7 @@ class SettingsMenuLambda(
                 val placeIds = places.mapTo(ArrayList<String>(places.size)) { it.place.id }
                 // The order is saved in the background, and the view changes below happen without
                 // waiting for it.
-                viewModel.scope.launch { loadPlacesCoroutine(viewModel, placeIds) }
+                viewModel.scope.launch { savePlaceOrderCoroutine(viewModel, placeIds) }
                 (fragment.binding!!.l as RecyclerView).visibility = View.GONE
                 (fragment.binding!!.f as ImageView).visibility = View.VISIBLE
                 (fragment.binding!!.k as RecyclerView).visibility = View.INVISIBLE
@@ -104,7 +104,7 @@ class SettingsMenuLambda(
                 (fragment.binding!!.b as ImageView).visibility = View.VISIBLE
                 (fragment.binding!!.i as ConstraintLayout).visibility = View.VISIBLE
             }
-            // This branch hides most of what index 8 shows and shows what it hides; both hide l.
+            // This branch hides most of what kind 8 shows and shows what it hides; both hide l.
             9 -> {
                 (fragment.binding!!.j as RecyclerView).visibility = View.GONE
                 (fragment.binding!!.l as RecyclerView).visibility = View.GONE
@@ -144,7 +144,7 @@ class SettingsMenuLambda(
                 fragment.popupWindow.dismiss()
             }
             else -> {
-                // Any index above 12 or below 0 opens the shop; the follow-up call runs only while
+                // Any kind above 12 or below 0 opens the shop; the follow-up call runs only while
                 // an activity is attached.
                 fragment.startActivity(Intent(fragment.activity, ShopActivity::class.java))
                 fragment.activity?.overridePendingTransition(R.anim.bottom_up, R.anim.nothing)

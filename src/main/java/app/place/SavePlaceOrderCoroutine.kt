@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-suspend fun CoroutineScope.loadPlacesCoroutine(
+suspend fun CoroutineScope.savePlaceOrderCoroutine(
     viewModel: PlaceViewModel,
     placeIds: ArrayList<String>,
 ) {
