@@ -39,7 +39,6 @@ class ConnectivityMonitor(context: Context) {
                 .build()
             connectivityManager.registerNetworkCallback(request, callback)
         }
-        // The first commit kept this close block as DispatchTask kind 3.
         awaitClose { connectivityManager.unregisterNetworkCallback(callback) }
     }.distinctUntilChanged()
 }

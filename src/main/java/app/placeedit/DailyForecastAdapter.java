@@ -54,18 +54,18 @@ public final class DailyForecastAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         DayViewHolder holder = (DayViewHolder) viewHolder;
         Intrinsics.checkNotNullParameter(holder, "holder");
-        Object obj = this.forecasts.get(i);
-        Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
-        DailyForecast dailyForecast = (DailyForecast) obj;
+        Object item = this.forecasts.get(position);
+        Intrinsics.checkNotNullExpressionValue(item, "get(...)");
+        DailyForecast dailyForecast = (DailyForecast) item;
         ItemDailyForecastBinding dailyForecastBinding = holder.binding;
         ((TextView) dailyForecastBinding.d).setText(dailyForecast.getWeekDay());
         DailyForecastAdapter dailyForecastAdapter = holder.adapter;
         // Rows 0 to 3 always show data. From row 4 on, data shows only when showPremium is set;
         // otherwise placeholders and the premium icon are shown.
-        if (dailyForecastAdapter.showPremium || i < 4) {
+        if (dailyForecastAdapter.showPremium || position < 4) {
             int ordinal = dailyForecastAdapter.unit.ordinal();
             // Ordinal 0 uses celsiusText and ordinal 1 uses fahrenheitText. No other ordinal writes the
             // temperature fields.
@@ -82,7 +82,7 @@ public final class DailyForecastAdapter extends RecyclerView.Adapter {
             ((TextView) dailyForecastBinding.f).setText("_ _");
             ((TextView) dailyForecastBinding.e).setText("_ _");
         }
-        if (dailyForecastAdapter.showPremium || i < 4) {
+        if (dailyForecastAdapter.showPremium || position < 4) {
             // Cases 2, 5 and default narrow the icon further by weather id.
             switch (dailyForecast.getWeatherDescription().ordinal()) {
                 case 0:
@@ -152,33 +152,32 @@ public final class DailyForecastAdapter extends RecyclerView.Adapter {
             if (dailyForecast.getProbabilityPrecipitation() >= 0.3d) {
                 TextView tvProbabilityPrecipitationDaily = (TextView) dailyForecastBinding.g;
                 Intrinsics.checkNotNullExpressionValue(tvProbabilityPrecipitationDaily, "tvProbabilityPrecipitationDaily");
-                tvProbabilityPrecipitationDaily.setVisibility(0);
+                tvProbabilityPrecipitationDaily.setVisibility(View.VISIBLE);
                 ((TextView) dailyForecastBinding.g).setText((((int) (dailyForecast.getProbabilityPrecipitation() * 10.0d)) * 10) + "%");
                 ((ImageView) dailyForecastBinding.b).setImageDrawable(holder.getDrawable(R.drawable.ic_cloud_drizzle));
             } else {
-                TextView tvProbabilityPrecipitationDaily2 = (TextView) dailyForecastBinding.g;
-                Intrinsics.checkNotNullExpressionValue(tvProbabilityPrecipitationDaily2, "tvProbabilityPrecipitationDaily");
+                TextView tvProbabilityPrecipitationDaily = (TextView) dailyForecastBinding.g;
+                Intrinsics.checkNotNullExpressionValue(tvProbabilityPrecipitationDaily, "tvProbabilityPrecipitationDaily");
                 // Holders are recycled, so a shown precipitation label must be hidden again here.
-                // Here 8 is GONE and 0 is VISIBLE.
-                tvProbabilityPrecipitationDaily2.setVisibility(8);
+                tvProbabilityPrecipitationDaily.setVisibility(View.GONE);
             }
-        } else if (i < 4) {
+        } else if (position < 4) {
             if (dailyForecast.getProbabilityPrecipitation() >= 0.3d) {
-                TextView tvProbabilityPrecipitationDaily3 = (TextView) dailyForecastBinding.g;
-                Intrinsics.checkNotNullExpressionValue(tvProbabilityPrecipitationDaily3, "tvProbabilityPrecipitationDaily");
-                tvProbabilityPrecipitationDaily3.setVisibility(0);
+                TextView tvProbabilityPrecipitationDaily = (TextView) dailyForecastBinding.g;
+                Intrinsics.checkNotNullExpressionValue(tvProbabilityPrecipitationDaily, "tvProbabilityPrecipitationDaily");
+                tvProbabilityPrecipitationDaily.setVisibility(View.VISIBLE);
                 ((TextView) dailyForecastBinding.g).setText((((int) (dailyForecast.getProbabilityPrecipitation() * 10.0d)) * 10) + "%");
                 ((ImageView) dailyForecastBinding.b).setImageDrawable(holder.getDrawable(R.drawable.ic_cloud_drizzle));
             } else {
-                TextView tvProbabilityPrecipitationDaily4 = (TextView) dailyForecastBinding.g;
-                Intrinsics.checkNotNullExpressionValue(tvProbabilityPrecipitationDaily4, "tvProbabilityPrecipitationDaily");
-                tvProbabilityPrecipitationDaily4.setVisibility(8);
+                TextView tvProbabilityPrecipitationDaily = (TextView) dailyForecastBinding.g;
+                Intrinsics.checkNotNullExpressionValue(tvProbabilityPrecipitationDaily, "tvProbabilityPrecipitationDaily");
+                tvProbabilityPrecipitationDaily.setVisibility(View.GONE);
             }
         } else {
             // Locked rows always hide the precipitation label.
-            TextView tvProbabilityPrecipitationDaily5 = (TextView) dailyForecastBinding.g;
-            Intrinsics.checkNotNullExpressionValue(tvProbabilityPrecipitationDaily5, "tvProbabilityPrecipitationDaily");
-            tvProbabilityPrecipitationDaily5.setVisibility(8);
+            TextView tvProbabilityPrecipitationDaily = (TextView) dailyForecastBinding.g;
+            Intrinsics.checkNotNullExpressionValue(tvProbabilityPrecipitationDaily, "tvProbabilityPrecipitationDaily");
+            tvProbabilityPrecipitationDaily.setVisibility(View.GONE);
         }
         TemperatureRangeBar temperatureRangeBar = (TemperatureRangeBar) dailyForecastBinding.h;
         double minTemperature = dailyForecast.getMinTemperature();
@@ -186,64 +185,64 @@ public final class DailyForecastAdapter extends RecyclerView.Adapter {
         // The scale covers the lowest minimum and highest maximum across the whole list, so every
         // row's bar uses the same range. It is recomputed on every bind, which costs one pass over
         // the list per row.
-        Iterable iterable = dailyForecastAdapter.forecasts;
-        ArrayList arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
-        Iterator it = ((Iterable) iterable).iterator();
-        while (it.hasNext()) {
-            arrayList.add(Double.valueOf(((DailyForecast) it.next()).getMinTemperature()));
+        Iterable allForecasts = dailyForecastAdapter.forecasts;
+        ArrayList minTemperatures = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(allForecasts, 10));
+        Iterator minIterator = allForecasts.iterator();
+        while (minIterator.hasNext()) {
+            minTemperatures.add(Double.valueOf(((DailyForecast) minIterator.next()).getMinTemperature()));
         }
-        Object min = Collections.min((Collection) CollectionsKt.toList(arrayList));
+        Object min = Collections.min((Collection) CollectionsKt.toList(minTemperatures));
         Intrinsics.checkNotNullExpressionValue(min, "min(...)");
-        double doubleValue = ((Number) min).doubleValue();
-        ArrayList arrayList2 = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
-        Iterator it2 = ((Iterable) iterable).iterator();
-        while (it2.hasNext()) {
-            arrayList2.add(Double.valueOf(((DailyForecast) it2.next()).getMaxTemperature()));
+        double scaleMin = ((Number) min).doubleValue();
+        ArrayList maxTemperatures = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(allForecasts, 10));
+        Iterator maxIterator = allForecasts.iterator();
+        while (maxIterator.hasNext()) {
+            maxTemperatures.add(Double.valueOf(((DailyForecast) maxIterator.next()).getMaxTemperature()));
         }
-        Object max = Collections.max((Collection) CollectionsKt.toList(arrayList2));
+        Object max = Collections.max((Collection) CollectionsKt.toList(maxTemperatures));
         Intrinsics.checkNotNullExpressionValue(max, "max(...)");
-        double doubleValue2 = ((Number) max).doubleValue();
+        double scaleMax = ((Number) max).doubleValue();
         temperatureRangeBar.selectedMinK = minTemperature;
         temperatureRangeBar.selectedMaxK = maxTemperature;
-        temperatureRangeBar.scaleMinK = doubleValue;
-        temperatureRangeBar.scaleMaxK = doubleValue2;
+        temperatureRangeBar.scaleMinK = scaleMin;
+        temperatureRangeBar.scaleMaxK = scaleMax;
         // The bar fields are set directly, so a redraw must be requested afterwards.
         temperatureRangeBar.invalidate();
         View itemView = holder.itemView;
         Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
         // Kind 0 routes the click to this adapter's onItemClick. The position is fixed when the
         // row is bound.
-        ClickListenersKt.setClickListener(itemView, new DayClickAction(dailyForecastAdapter, i, 0));
+        ClickListenersKt.setClickListener(itemView, new DayClickAction(dailyForecastAdapter, position, 0));
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         // attachToRoot is false because RecyclerView attaches the row itself.
-        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_daily_forecast, parent, false);
-        // i2 follows each lookup, so the exception names the first required view that is missing.
-        int i2 = R.id.iv_weather_icon_daily;
-        ImageView imageView = (ImageView) inflate.findViewById(R.id.iv_weather_icon_daily);
-        if (imageView != null) {
-            i2 = R.id.ln_weather_icon_daily;
-            LinearLayout linearLayout = (LinearLayout) inflate.findViewById(R.id.ln_weather_icon_daily);
-            if (linearLayout != null) {
-                i2 = R.id.tv_day;
-                TextView textView = (TextView) inflate.findViewById(R.id.tv_day);
-                if (textView != null) {
-                    i2 = R.id.tv_day_max_temp;
-                    TextView textView2 = (TextView) inflate.findViewById(R.id.tv_day_max_temp);
-                    if (textView2 != null) {
-                        i2 = R.id.tv_day_min_temp;
-                        TextView textView3 = (TextView) inflate.findViewById(R.id.tv_day_min_temp);
-                        if (textView3 != null) {
-                            i2 = R.id.tv_probability_precipitation_daily;
-                            TextView textView4 = (TextView) inflate.findViewById(R.id.tv_probability_precipitation_daily);
-                            if (textView4 != null) {
-                                i2 = R.id.view_temp_range_color;
-                                TemperatureRangeBar temperatureRangeBar = (TemperatureRangeBar) inflate.findViewById(R.id.view_temp_range_color);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_daily_forecast, parent, false);
+        // missingId follows each lookup, so the exception names the first required view that is missing.
+        int missingId = R.id.iv_weather_icon_daily;
+        ImageView ivWeatherIconDaily = (ImageView) view.findViewById(R.id.iv_weather_icon_daily);
+        if (ivWeatherIconDaily != null) {
+            missingId = R.id.ln_weather_icon_daily;
+            LinearLayout lnWeatherIconDaily = (LinearLayout) view.findViewById(R.id.ln_weather_icon_daily);
+            if (lnWeatherIconDaily != null) {
+                missingId = R.id.tv_day;
+                TextView tvDay = (TextView) view.findViewById(R.id.tv_day);
+                if (tvDay != null) {
+                    missingId = R.id.tv_day_max_temp;
+                    TextView tvDayMaxTemp = (TextView) view.findViewById(R.id.tv_day_max_temp);
+                    if (tvDayMaxTemp != null) {
+                        missingId = R.id.tv_day_min_temp;
+                        TextView tvDayMinTemp = (TextView) view.findViewById(R.id.tv_day_min_temp);
+                        if (tvDayMinTemp != null) {
+                            missingId = R.id.tv_probability_precipitation_daily;
+                            TextView tvProbabilityPrecipitationDaily = (TextView) view.findViewById(R.id.tv_probability_precipitation_daily);
+                            if (tvProbabilityPrecipitationDaily != null) {
+                                missingId = R.id.view_temp_range_color;
+                                TemperatureRangeBar temperatureRangeBar = (TemperatureRangeBar) view.findViewById(R.id.view_temp_range_color);
                                 if (temperatureRangeBar != null) {
-                                    return new DayViewHolder(this, new ItemDailyForecastBinding((ConstraintLayout) inflate, imageView, linearLayout, textView, textView2, textView3, textView4, temperatureRangeBar));
+                                    return new DayViewHolder(this, new ItemDailyForecastBinding((ConstraintLayout) view, ivWeatherIconDaily, lnWeatherIconDaily, tvDay, tvDayMaxTemp, tvDayMinTemp, tvProbabilityPrecipitationDaily, temperatureRangeBar));
                                 }
                             }
                         }
@@ -251,7 +250,7 @@ public final class DailyForecastAdapter extends RecyclerView.Adapter {
                 }
             }
         }
-        String resourceName = inflate.getResources().getResourceName(i2);
+        String resourceName = view.getResources().getResourceName(missingId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 }

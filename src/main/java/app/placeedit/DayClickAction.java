@@ -3,7 +3,6 @@ package app.placeedit;
 import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /** Click callback for a forecast row; kind 0 targets the daily adapter, any other kind the hourly one. */
@@ -48,7 +47,7 @@ public final class DayClickAction extends Lambda implements Function0 {
                 return;
             }
             default: {
-                ((Function1) ((HourlyAdapter) target).onItemClick).invoke(position);
+                ((HourlyAdapter) target).onItemClick.invoke(position);
                 return;
             }
         }

@@ -24,8 +24,8 @@ public final class DayViewHolder extends RecyclerView.ViewHolder {
     /**
      * Loads a drawable by resource id from the row's own resources, with no theme.
      */
-    public final Drawable getDrawable(int i) {
+    public final Drawable getDrawable(int resId) {
         Resources resources = this.itemView.getResources();
-        return ResourcesCompat.getDrawable(resources, i, null);
+        return ResourcesCompat.getDrawable(resources, resId, null);
     }
 }
