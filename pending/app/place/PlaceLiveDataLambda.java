@@ -8,8 +8,8 @@ import functions.SuspendFunction1;
 import result.ResultState;
 
 /**
- * Kind 0 sends results to the place's entry in placeLiveDataMap, and any other kind to its entry
- * in placeWeatherMap.
+ * Kind 0 sends results to the place's entry in placeCurrentWeatherMap, and any other kind to its entry
+ * in placeForecastMap.
  */
 public final class PlaceLiveDataLambda extends jvm.LambdaBase implements SuspendFunction1 {
     public final int kind;
@@ -30,7 +30,7 @@ public final class PlaceLiveDataLambda extends jvm.LambdaBase implements Suspend
 
         switch (kind) {
             case 0:
-                Object resultStateLiveData = viewModel.placeLiveDataMap.get(place);
+                Object resultStateLiveData = viewModel.placeCurrentWeatherMap.get(place);
                 // The place must already have an entry in the map; a missing entry makes this
                 // check throw instead of dropping the result.
                 jvm.RuntimeChecks.checkNotNull(resultStateLiveData);
@@ -38,7 +38,7 @@ public final class PlaceLiveDataLambda extends jvm.LambdaBase implements Suspend
 
                 break;
             default:
-                Object resultStateWeatherLiveData = viewModel.placeWeatherMap.get(place);
+                Object resultStateWeatherLiveData = viewModel.placeForecastMap.get(place);
                 jvm.RuntimeChecks.checkNotNull(resultStateWeatherLiveData);
                 ((f0_2) resultStateWeatherLiveData).l(result);
         }

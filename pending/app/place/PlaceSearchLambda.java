@@ -94,7 +94,7 @@ public final class PlaceSearchLambda extends jvm.LambdaBase implements SuspendFu
                 break;
             default:
                 PlaceResult data = (PlaceResult) obj;
-                weatherViewModel.placesLiveData.l(data);
+                weatherViewModel.previewWeatherLiveData.l(data);
                 break;
         }
         return unit;

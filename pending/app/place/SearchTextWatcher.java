@@ -63,7 +63,7 @@ public final class SearchTextWatcher implements TextWatcher {
             jvm.RuntimeChecks.checkNotNullParameter(searchText, "searchText");
             // The fragment's placeViewModel must be initialised before the first keystroke, or the
             // check above throws.
-            viewModel.savedState.l(searchText);
+            viewModel.searchQuery.l(searchText);
 
             az binding4 = fragment.binding;
             jvm.RuntimeChecks.checkNotNull(binding4);

@@ -50,7 +50,7 @@ class UiActionRunnable(val target: Any?, val kind: Int) : Runnable {
                 val city = b.selectedCity
                 if (city != null) {
                     val viewModel = b.placeViewModel
-                    val resource = viewModel.placesLiveData.getValue() as? SuccessResource<*>
+                    val resource = viewModel.previewWeatherLiveData.getValue() as? SuccessResource<*>
                     if (resource != null) {
                         val weather = resource.data as CurrentWeather?
                         if (weather != null) {

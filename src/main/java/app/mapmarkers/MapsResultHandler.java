@@ -109,7 +109,7 @@ public final class MapsResultHandler extends Lambda implements Function1 {
                         Intrinsics.throwUninitializedPropertyAccessException("placeViewModel");
                         throw null;
                     }
-                    Object obj2 = weatherViewModel2.getPlaceLiveDataMap().get(obj);
+                    Object obj2 = weatherViewModel2.getPlaceCurrentWeatherMap().get(obj);
                     // Throws if addPlace did not register LiveData for this place.
                     Intrinsics.checkNotNull(obj2);
                     ((LiveData) obj2).observe(activity, new PlaceMarkerObserver(activity, i3, (Place) obj));

@@ -18,7 +18,7 @@ class AddPlaceRunnable(val fragment: PlaceDetailFragment) : Runnable {
         val city = fragment.selectedCity
         if (city != null) {
             val viewModel = fragment.placeViewModel
-            val weather = (viewModel.placesLiveData.value as? Success<*>)?.data as CurrentWeather?
+            val weather = (viewModel.previewWeatherLiveData.value as? Success<*>)?.data as CurrentWeather?
             if (weather != null) {
                 // An empty city name falls back to the region's name.
                 val name = if (city.city.isNotEmpty()) city.city else city.adminName

@@ -63,7 +63,7 @@ class PlaceDetailFragment : BaseFragment() {
         this.placeViewModel = placeViewModel
         // A new MediatorLiveData is assigned on every view creation, so observers of the previous instance
         // stop getting its updates.
-        placeViewModel.placesLiveData = MediatorLiveData()
+        placeViewModel.previewWeatherLiveData = MediatorLiveData()
         val view = layoutInflater.inflate(
             R.layout.fragment_place_detail,
             viewGroup,
@@ -127,7 +127,7 @@ class PlaceDetailFragment : BaseFragment() {
     override fun onStop() {
         super.onStop()
         // Stops following the city and its weather.
-        placeViewModel.placesLiveData.removeObservers(viewLifecycleOwner)
+        placeViewModel.previewWeatherLiveData.removeObservers(viewLifecycleOwner)
         placeViewModel.worldCityLiveData.removeObservers(viewLifecycleOwner)
         EventBus.getDefault().unregister(this)
     }

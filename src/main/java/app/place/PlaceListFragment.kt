@@ -112,7 +112,7 @@ class PlaceListFragment : BaseFragment(), DragListener {
         this.searchResultAdapter = SearchResultAdapter(searchResults, PlaceListCallback(this, 3))
         (binding!!.l as RecyclerView).adapter = searchResultAdapter
         // Each emission replaces the search results wholesale, so the whole adapter is redrawn.
-        placeViewModel.savedPlaceLiveData.observe(viewLifecycleOwner, {
+        placeViewModel.searchResultsLiveData.observe(viewLifecycleOwner, {
             PlaceListCallback(this, 4)(it)
         })
         // endregion
@@ -158,7 +158,7 @@ class PlaceListFragment : BaseFragment(), DragListener {
         placeViewModel.favoritesLiveData.addSource(favoritesSource, { places ->
             placeViewModel.favoritesLiveData.value = ArrayList(places)
             // Only the places the rows observe (a new order makes other Place keys, unknown to the maps).
-            places.filter { placeViewModel.placeLiveDataMap.containsKey(it) }.forEach {
+            places.filter { placeViewModel.placeCurrentWeatherMap.containsKey(it) }.forEach {
                 placeViewModel.refreshPlaceWeather(it)
             }
         })
@@ -418,7 +418,7 @@ class PlaceListFragment : BaseFragment(), DragListener {
         (binding!!.m as ConstraintLayout).visibility = View.GONE
         (binding!!.j as RecyclerView).visibility = View.VISIBLE
         (binding!!.l as RecyclerView).visibility = View.GONE
-        placeViewModel.savedState.value = ""
+        placeViewModel.searchQuery.value = ""
         (binding!!.c as ImageView).visibility = View.GONE
         (binding!!.g as EditText).text.clear()
     }
@@ -486,7 +486,7 @@ class PlaceListFragment : BaseFragment(), DragListener {
         const val DEFAULT_VALUE = 0
 
         // Adds a row with null weather first, so the place shows at once. addPlace must fill both
-        // placeLiveDataMap and placeWeatherMap for this place before the lookups below, or the !!
+        // placeCurrentWeatherMap and placeForecastMap for this place before the lookups below, or the !!
         // throws. The refresh runs last, after both observers are attached.
         fun PlaceListFragment.observePlace(place: Place) {
             placesWithWeather.add(PlaceWithWeather(place, null))
@@ -494,13 +494,13 @@ class PlaceListFragment : BaseFragment(), DragListener {
             // The maps are keyed by Place, so the lookup depends on Place equality. The observers
             // are tied to viewLifecycleOwner, so they stop when the view is destroyed while the
             // row stays in placesWithWeather.
-            placeViewModel.placeLiveDataMap[place]!!.observe(viewLifecycleOwner) {
+            placeViewModel.placeCurrentWeatherMap[place]!!.observe(viewLifecycleOwner) {
                 // The row takes the place's current weather as it arrives (cached, then fetched).
                 ((it as ResultState?)?.data as CurrentWeather?)?.let { weather -> placesWithWeather.firstOrNull { row -> row.place == place }?.currentWeather = weather }
                 placeWithWeatherAdapter.notifyDataSetChanged()
                 placeEditableAdapter.notifyDataSetChanged()
             }
-            placeViewModel.placeWeatherMap[place]!!.observe(viewLifecycleOwner) {
+            placeViewModel.placeForecastMap[place]!!.observe(viewLifecycleOwner) {
                 // And its forecast (the day's range).
                 ((it as ResultState?)?.data as ForecastWeather?)?.let { forecast -> placesWithWeather.firstOrNull { row -> row.place == place }?.forecastWeather = forecast }
                 placeWithWeatherAdapter.notifyDataSetChanged()

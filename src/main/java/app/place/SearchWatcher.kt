@@ -6,7 +6,7 @@ import android.view.View
 
 /**
  * The place list's search box: typed text shows the search results for it (the view model's
- * savedState); an emptied box goes back to the list.
+ * searchQuery); an emptied box goes back to the list.
  */
 class SearchWatcher(private val fragment: PlaceListFragment) : TextWatcher {
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -17,7 +17,7 @@ class SearchWatcher(private val fragment: PlaceListFragment) : TextWatcher {
             binding.j.visibility = View.INVISIBLE
             binding.k.visibility = View.INVISIBLE
             binding.l.visibility = View.VISIBLE
-            fragment.placeViewModel.savedState.value = s.toString()
+            fragment.placeViewModel.searchQuery.value = s.toString()
             binding.c.visibility = View.VISIBLE
         } else {
             fragment.clearSearch()

@@ -32,9 +32,9 @@ class WeatherViewModel(
     worldCitiesRepo: WorldCitySource,
 ) : ViewModel() {
 
-    val placeLiveDataMap = HashMap<Place, MediatorLiveData<Any?>>()
-    val placeWeatherMap = HashMap<Place, MediatorLiveData<Any?>>()
-    var placesLiveData: MediatorLiveData<Any?> = MediatorLiveData()
+    val placeCurrentWeatherMap = HashMap<Place, MediatorLiveData<Any?>>()
+    val placeForecastMap = HashMap<Place, MediatorLiveData<Any?>>()
+    var previewWeatherLiveData: MediatorLiveData<Any?> = MediatorLiveData()
     val citiesLiveData: MediatorLiveData<List<WorldCity>> = MediatorLiveData()
     val selectedPlaceLiveData: MediatorLiveData<Place> = MediatorLiveData()
 
@@ -43,10 +43,10 @@ class WeatherViewModel(
      * work launched here defaults to the IO dispatcher.
      */
     val scope: CoroutineScope = CoroutineScope(Dispatchers.IO + SupervisorJob())
-    @JvmField val savedState: MutableLiveData<String> = MutableLiveData()
+    @JvmField val searchQuery: MutableLiveData<String> = MutableLiveData()
 
-    // Follows whichever place source belongs to the latest saved state value.
-    val savedPlaceLiveData: LiveData<List<WorldCity>> = savedState.switchMap { placeRepo.searchPlaces(it) }
+    // Follows the search results of the latest query.
+    val searchResultsLiveData: LiveData<List<WorldCity>> = searchQuery.switchMap { placeRepo.searchPlaces(it) }
     val worldCitiesRepo: WorldCitySource = worldCitiesRepo
     val worldCityLiveData: MediatorLiveData<WorldCity> = MediatorLiveData()
     val favoritesLiveData: MediatorLiveData<List<Place>> = MediatorLiveData()
@@ -55,17 +55,17 @@ class WeatherViewModel(
         worldCityLiveData.value = worldCity
     }
 
-    /** The current weather of the previewed city (the same live data as placesLiveData). */
+    /** The current weather of the previewed city (the same live data as previewWeatherLiveData). */
     val currentWeather: MediatorLiveData<Any?>
-        get() = placesLiveData
+        get() = previewWeatherLiveData
 
     fun selectCity(worldCity: WorldCity) = selectWorldCity(worldCity)
 
     fun addPlace(place: Place) {
         // Inserts only when absent, so calling again with an equal place keeps the existing
         // mediators and the sources already added to them.
-        if (!placeLiveDataMap.containsKey(place)) placeLiveDataMap.put(place, MediatorLiveData())
-        if (!placeWeatherMap.containsKey(place)) placeWeatherMap.put(place, MediatorLiveData())
+        if (!placeCurrentWeatherMap.containsKey(place)) placeCurrentWeatherMap.put(place, MediatorLiveData())
+        if (!placeForecastMap.containsKey(place)) placeForecastMap.put(place, MediatorLiveData())
     }
 
     // The two sources that the last refresh of each place added.
@@ -75,15 +75,15 @@ class WeatherViewModel(
     fun refreshPlaceWeather(place: Place) {
         // Throws NullPointerException if addPlace has not run for this place. Each call builds a
         // new WeatherDataSource, whose result replaces the source that the last call added.
-        placeSources[place]?.let { placeLiveDataMap[place]!!.removeSource(it.first); placeWeatherMap[place]!!.removeSource(it.second) }
+        placeSources[place]?.let { placeCurrentWeatherMap[place]!!.removeSource(it.first); placeForecastMap[place]!!.removeSource(it.second) }
         val current = WeatherDataSource(place.id, weatherRepo, place.lat, place.lng, 2).result
         val forecast = weatherRepo.getWeatherLiveData(place.lat, place.lng, place.id)
         placeSources[place] = Pair(current, forecast)
-        placeLiveDataMap[place]!!.addSource(current)
-        { resource -> placeLiveDataMap[place]?.value = resource }
-        placeWeatherMap[place]!!.addSource(
+        placeCurrentWeatherMap[place]!!.addSource(current)
+        { resource -> placeCurrentWeatherMap[place]?.value = resource }
+        placeForecastMap[place]!!.addSource(
             forecast
-        ) { weatherBody -> placeWeatherMap[place]?.value = weatherBody }
+        ) { weatherBody -> placeForecastMap[place]?.value = weatherBody }
     }
 
     /** Work launched on the scope ends with the model. */

@@ -17,11 +17,11 @@ public final class WeatherWorkerContinuation extends ContinuationImpl {
     public int savedIndex;
     public int label;
     public Object result;
-    public final /* synthetic */ WeatherWorker this$0;
+    public final /* synthetic */ WeatherWorker worker;
 
     public WeatherWorkerContinuation(WeatherWorker weatherWorker, Continuation continuation) {
         super(continuation);
-        this.this$0 = weatherWorker;
+        this.worker = weatherWorker;
     }
 
     @Override
@@ -29,6 +29,6 @@ public final class WeatherWorkerContinuation extends ContinuationImpl {
         this.result = result;
         // The sign bit of label is set before fetchAndRedraw is re-entered with this same object.
         this.label |= Integer.MIN_VALUE;
-        return this.this$0.fetchAndRedraw(this);
+        return this.worker.fetchAndRedraw(this);
     }
 }

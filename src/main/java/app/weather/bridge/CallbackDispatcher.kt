@@ -74,7 +74,7 @@ class CallbackDispatcher(
                 val source = apiClient.getCurrentWeather(lat, lng, language, "com.ralretra.weathersunnypro")
                 // Results from the new source flow into currentWeather through the callback. Each
                 // selection adds another source.
-                currentWeather.addSource(source) { viewModel.placesLiveData.value = it }
+                currentWeather.addSource(source) { viewModel.previewWeatherLiveData.value = it }
             }
             6 -> {
                 val place = p1 as Place

@@ -149,7 +149,7 @@ class MapsActivity : BasePopupActivity() {
      * changed list (a place added from the map) is laid out anew.
      */
     private fun showPlaces(places: List<Place>) {
-        placeViewModel.placeLiveDataMap.values.forEach { it.removeObservers(this) }
+        placeViewModel.placeCurrentWeatherMap.values.forEach { it.removeObservers(this) }
         markers.forEach { it?.remove() }
         markers.clear()
         placesWithWeather.clear()

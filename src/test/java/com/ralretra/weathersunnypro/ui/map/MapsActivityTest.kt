@@ -183,7 +183,7 @@ class MapsActivityTest {
         tapLyon(map)
         until("the preview") { map.supportFragmentManager.findFragmentById(R.id.map_container)?.view != null }
         val preview = map.supportFragmentManager.findFragmentById(R.id.map_container) as PlaceDetailFragment
-        until("the preview's weather") { preview.placeViewModel.placesLiveData.value is Success<*> }
+        until("the preview's weather") { preview.placeViewModel.previewWeatherLiveData.value is Success<*> }
         preview.requireView().findViewById<TextView>(R.id.bt_add_place)!!.performClick()
         until("the new place") { map.placesWithWeather.size == 2 }
         val lyon = map.placesWithWeather[1].place
