@@ -35,9 +35,6 @@ public final class DayClickAction extends Lambda implements Function0 {
     }
 
     public final void dispatch() {
-        int kind = this.kind;
-        int position = this.position;
-        RecyclerView.Adapter target = this.target;
         switch (kind) {
             // The adapter type is chosen by kind alone. Kind 0 paired with anything but a
             // DailyForecastAdapter, or any other kind with anything but an HourlyAdapter, throws

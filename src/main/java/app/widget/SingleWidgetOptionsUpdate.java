@@ -74,12 +74,8 @@ public final class SingleWidgetOptionsUpdate extends SuspendLambda implements Fu
 
     @Override
     public final Continuation create(Object value, Continuation continuation) {
-        WeatherWidget weatherWidget = this.widget;
-        Context context = this.context;
-        AppWidgetManager appWidgetManager = SingleWidgetOptionsUpdate.this.appWidgetManager;
-        int appWidgetId = this.appWidgetId;
         // Carries the same widget id and options bundle into the new instance.
-        return new SingleWidgetOptionsUpdate(weatherWidget, context, appWidgetManager, appWidgetId, this.newOptions, continuation);
+        return new SingleWidgetOptionsUpdate(widget, context, appWidgetManager, appWidgetId, newOptions, continuation);
     }
 
     @Override
@@ -101,9 +97,6 @@ public final class SingleWidgetOptionsUpdate extends SuspendLambda implements Fu
         }
         ForecastWeather forecastWeather = forecastWeatherDao.findByPlaceId(weatherWidget.getAppSharedPreferences().getWidgetPlaceId());
         Unit unit = Unit.INSTANCE;
-        int appWidgetId = this.appWidgetId;
-        AppWidgetManager appWidgetManager = this.appWidgetManager;
-        Context context = this.context;
         // Both records are required. Otherwise this widget gets the no-data layout below.
         if (currentWeather != null && forecastWeather != null) {
             // Start of the current hour in seconds, shifted by the forecast's timezone offset

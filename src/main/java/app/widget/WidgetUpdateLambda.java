@@ -71,12 +71,9 @@ public final class WidgetUpdateLambda extends SuspendLambda implements Function2
 
     @Override
     public final Continuation create(Object value, Continuation continuation) {
-        WeatherWidget weatherWidget = this.widget;
-        int[] appWidgetIds = this.appWidgetIds;
-        Context context = this.context;
         // Copies all four captured values, including the manager, so the new instance draws the same
         // widgets through the same manager.
-        return new WidgetUpdateLambda(weatherWidget, appWidgetIds, context, appWidgetManager, continuation);
+        return new WidgetUpdateLambda(widget, appWidgetIds, context, appWidgetManager, continuation);
     }
 
     @Override
@@ -99,9 +96,6 @@ public final class WidgetUpdateLambda extends SuspendLambda implements Function2
         }
         ForecastWeather forecastWeather = forecastWeatherDao.findByPlaceId(weatherWidget.getAppSharedPreferences().getWidgetPlaceId());
         Unit unit = Unit.INSTANCE;
-        AppWidgetManager appWidgetManager = this.appWidgetManager;
-        Context context = this.context;
-        int[] appWidgetIds = this.appWidgetIds;
         // Drawing needs both records. If either is missing, every id falls through to the no-data
         // layout below.
         if (currentWeather != null && forecastWeather != null) {
