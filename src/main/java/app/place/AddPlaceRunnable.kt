@@ -18,14 +18,14 @@ class AddPlaceRunnable(val fragment: PlaceDetailFragment) : Runnable {
         val city = fragment.selectedCity
         if (city != null) {
             val viewModel = fragment.placeViewModel
-            val weather = (viewModel.placesLiveData.value as? Success<*>)?.data as CurrentWeather?
+            val weather = (viewModel.previewWeatherLiveData.value as? Success<*>)?.data as CurrentWeather?
             if (weather != null) {
                 // An empty city name falls back to the region's name.
                 val name = if (city.city.isNotEmpty()) city.city else city.adminName
                 val place = Place(city.id, name = name!!, lat = weather.coord.lat, lng = weather.coord.lon)
                 // On the main thread: the coroutine builds the place's weather LiveData; each store
                 // goes to IO itself.
-                viewModel.scope.launch(Dispatchers.Main, block = FetchWeatherCoroutine(viewModel, place, weather, null))
+                viewModel.scope.launch(Dispatchers.Main, block = AddPlaceCoroutine(viewModel, place, weather, null))
             }
         }
         EventBus.getDefault().post(PlacesChangedEvent())

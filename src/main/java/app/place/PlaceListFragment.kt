@@ -51,7 +51,7 @@ import ui.popup.BaseFragment
 import ui.popup.BasePopupActivity
 
 class PlaceListFragment : BaseFragment(), DragListener {
-    private val temperatureSystem = SearchMode.None
+    private val searchMode = SearchMode.None
 
     lateinit var placeEditableAdapter: PlaceEditRowAdapter
     lateinit var placeWithWeatherAdapter: PlaceRowAdapter
@@ -112,7 +112,7 @@ class PlaceListFragment : BaseFragment(), DragListener {
         this.searchResultAdapter = SearchResultAdapter(searchResults, PlaceListCallback(this, 3))
         (binding!!.l as RecyclerView).adapter = searchResultAdapter
         // Each emission replaces the search results wholesale, so the whole adapter is redrawn.
-        placeViewModel.savedPlaceLiveData.observe(viewLifecycleOwner, {
+        placeViewModel.searchResultsLiveData.observe(viewLifecycleOwner, {
             PlaceListCallback(this, 4)(it)
         })
         // endregion
@@ -155,10 +155,10 @@ class PlaceListFragment : BaseFragment(), DragListener {
             }
         })
 
-        placeViewModel.favoritesLiveData.addSource(favoritesSource, { place ->
-            placeViewModel.favoritesLiveData.value = ArrayList(place)
+        placeViewModel.favoritesLiveData.addSource(favoritesSource, { places ->
+            placeViewModel.favoritesLiveData.value = ArrayList(places)
             // Only the places the rows observe (a new order makes other Place keys, unknown to the maps).
-            place.filter { placeViewModel.placeLiveDataMap.containsKey(it) }.forEach {
+            places.filter { placeViewModel.placeCurrentWeatherMap.containsKey(it) }.forEach {
                 placeViewModel.refreshPlaceWeather(it)
             }
         })
@@ -400,7 +400,7 @@ class PlaceListFragment : BaseFragment(), DragListener {
 
     /** Deletes a place once confirmed (the delete popup's positive button): stored, then off both lists. */
     fun deletePlace(placeWithWeather: PlaceWithWeather) {
-        placeViewModel.scope.launch(block = SavePlaceCoroutine(placeViewModel, placeWithWeather.place.id, null))
+        placeViewModel.scope.launch(block = DeletePlaceCoroutine(placeViewModel, placeWithWeather.place.id, null))
         placesWithWeather.remove(placeWithWeather)
         placeWithWeatherAdapter.notifyDataSetChanged()
         placeEditableAdapter.notifyDataSetChanged()
@@ -418,16 +418,16 @@ class PlaceListFragment : BaseFragment(), DragListener {
         (binding!!.m as ConstraintLayout).visibility = View.GONE
         (binding!!.j as RecyclerView).visibility = View.VISIBLE
         (binding!!.l as RecyclerView).visibility = View.GONE
-        placeViewModel.savedState.value = ""
+        placeViewModel.searchQuery.value = ""
         (binding!!.c as ImageView).visibility = View.GONE
         (binding!!.g as EditText).text.clear()
     }
 
     @Subscribe
     fun onInterstitialClosed(event: InterstitialClosedEvent) {
-        // temperatureSystem is fixed at SearchMode.None, so a closed interstitial moves the pager
+        // searchMode is fixed at SearchMode.None, so a closed interstitial moves the pager
         // to page 0 and then goes back.
-        when (temperatureSystem) {
+        when (searchMode) {
             SearchMode.None -> {
                 (activity as MainActivity).binding.viewPager.setCurrentItem(0, true)
                 (activity as MainActivity).onBackPressed()
@@ -486,7 +486,7 @@ class PlaceListFragment : BaseFragment(), DragListener {
         const val DEFAULT_VALUE = 0
 
         // Adds a row with null weather first, so the place shows at once. addPlace must fill both
-        // placeLiveDataMap and placeWeatherMap for this place before the lookups below, or the !!
+        // placeCurrentWeatherMap and placeForecastMap for this place before the lookups below, or the !!
         // throws. The refresh runs last, after both observers are attached.
         fun PlaceListFragment.observePlace(place: Place) {
             placesWithWeather.add(PlaceWithWeather(place, null))
@@ -494,13 +494,13 @@ class PlaceListFragment : BaseFragment(), DragListener {
             // The maps are keyed by Place, so the lookup depends on Place equality. The observers
             // are tied to viewLifecycleOwner, so they stop when the view is destroyed while the
             // row stays in placesWithWeather.
-            placeViewModel.placeLiveDataMap[place]!!.observe(viewLifecycleOwner) {
+            placeViewModel.placeCurrentWeatherMap[place]!!.observe(viewLifecycleOwner) {
                 // The row takes the place's current weather as it arrives (cached, then fetched).
                 ((it as ResultState?)?.data as CurrentWeather?)?.let { weather -> placesWithWeather.firstOrNull { row -> row.place == place }?.currentWeather = weather }
                 placeWithWeatherAdapter.notifyDataSetChanged()
                 placeEditableAdapter.notifyDataSetChanged()
             }
-            placeViewModel.placeWeatherMap[place]!!.observe(viewLifecycleOwner) {
+            placeViewModel.placeForecastMap[place]!!.observe(viewLifecycleOwner) {
                 // And its forecast (the day's range).
                 ((it as ResultState?)?.data as ForecastWeather?)?.let { forecast -> placesWithWeather.firstOrNull { row -> row.place == place }?.forecastWeather = forecast }
                 placeWithWeatherAdapter.notifyDataSetChanged()

@@ -3,7 +3,6 @@ package app.placeedit;
 import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /** Click callback for a forecast row; kind 0 targets the daily adapter, any other kind the hourly one. */
@@ -36,9 +35,6 @@ public final class DayClickAction extends Lambda implements Function0 {
     }
 
     public final void dispatch() {
-        int kind = this.kind;
-        int position = this.position;
-        RecyclerView.Adapter target = this.target;
         switch (kind) {
             // The adapter type is chosen by kind alone. Kind 0 paired with anything but a
             // DailyForecastAdapter, or any other kind with anything but an HourlyAdapter, throws
@@ -48,7 +44,7 @@ public final class DayClickAction extends Lambda implements Function0 {
                 return;
             }
             default: {
-                ((Function1) ((HourlyAdapter) target).onItemClick).invoke(position);
+                ((HourlyAdapter) target).onItemClick.invoke(position);
                 return;
             }
         }
