@@ -7,7 +7,7 @@ import android.os.Looper
 import android.provider.Settings
 import app.di2.OkHttpClientProvider
 import app.di2.RetrofitProvider
-import app.util.ContextLocaleUtil
+import app.util.DependencyModule
 import dagger.internal.InstanceFactory
 import okhttp3.logging.HttpLoggingInterceptor
 import androidx.work.Configuration
@@ -61,7 +61,7 @@ fun deviceOnline() {
 
 /** The ApiClient's provider, wired as the app's component wires the network module. */
 fun apiClientProvider(): RetrofitProvider {
-    val module = ContextLocaleUtil()
+    val module = DependencyModule()
     val headers = RetrofitProvider(module, InstanceFactory.create(RuntimeEnvironment.getApplication()), 1)
     val client = OkHttpClientProvider(module, InstanceFactory.create(HttpLoggingInterceptor()), headers)
     return RetrofitProvider(module, client, 0)

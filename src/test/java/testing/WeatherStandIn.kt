@@ -6,7 +6,7 @@ import android.content.SharedPreferences
 import android.os.Looper
 import app.di2.DatabaseProvider
 import app.repository.PlaceRepository
-import app.util.ContextLocaleUtil
+import app.util.DependencyModule
 import app.weather.db.PreferenceStore
 import com.ralretra.weathersunnypro.R
 import com.ralretra.weathersunnypro.db.AppDatabase
@@ -38,7 +38,7 @@ class WeatherStandIn : ExternalResource() {
         server = WeatherServer.start(0)
         WeatherServer.setKeys(server.baseUrl())
         app = RuntimeEnvironment.getApplication()
-        val module = ContextLocaleUtil()
+        val module = DependencyModule()
         val application = InstanceFactory.create(app)
         db = DatabaseProvider(module, application, 3).get() as AppDatabase
         store = PreferenceStore().apply { prefs = DatabaseProvider(module, application, 7).get() as SharedPreferences }

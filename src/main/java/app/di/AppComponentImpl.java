@@ -111,7 +111,7 @@ public final class AppComponentImpl implements AndroidInjector {
         return new ConnectivityMonitor((Context) this.contextProvider.get());
     }
 
-    public AppComponentImpl(app.util.ContextLocaleUtil contextLocaleUtil, app.util.ContextLocaleUtil contextLocaleUtil2, app.util.ContextLocaleUtil contextLocaleUtil3, app.util.ContextLocaleUtil contextLocaleUtil4, Application application) {
+    public AppComponentImpl(app.util.DependencyModule appModule, app.util.DependencyModule networkModule, app.util.DependencyModule databaseModule, app.util.DependencyModule locationModule, Application application) {
         // self is set first because the factory providers below are built from it.
         this.self = this;
         this.unitFactory = new FactoryProvider(self,0);
@@ -130,35 +130,35 @@ public final class AppComponentImpl implements AndroidInjector {
 
         // This local shadows the databaseProvider field, uses id 7 and feeds only
         // dispatcherProvider. The field is a separate provider built further down with id 3.
-        Provider databaseProvider = DoubleCheck.provider(new DatabaseProvider(contextLocaleUtil3, applicationProvider, 7));
+        Provider databaseProvider = DoubleCheck.provider(new DatabaseProvider(databaseModule, applicationProvider, 7));
         this.dispatcherProvider = DoubleCheck.provider(new RepositoryProvider(databaseProvider, 2));
-        this.contextProvider = DoubleCheck.provider(new ContextProvider(contextLocaleUtil, applicationProvider, 0));
-        this.repositoryProvider = DoubleCheck.provider(new ServiceProvider(contextLocaleUtil2, 1));
+        this.contextProvider = DoubleCheck.provider(new ContextProvider(appModule, applicationProvider, 0));
+        this.repositoryProvider = DoubleCheck.provider(new ServiceProvider(networkModule, 1));
 
         // Each provider is built after the ones it takes, so any reordering must keep dependencies
         // first. The local named context wraps contextProvider and feeds the OkHttpClientProvider
         // below.
-        Provider context = DoubleCheck.provider(new RetrofitProvider(contextLocaleUtil2, contextProvider, 1));
-        Provider network = DoubleCheck.provider(new OkHttpClientProvider(contextLocaleUtil2, repositoryProvider, context));
-        this.weatherRepositoryProvider = DoubleCheck.provider(new RetrofitProvider(contextLocaleUtil2, network, 0));
-        this.databaseProvider = DoubleCheck.provider(new DatabaseProvider(contextLocaleUtil3, applicationProvider, 3));
+        Provider context = DoubleCheck.provider(new RetrofitProvider(networkModule, contextProvider, 1));
+        Provider network = DoubleCheck.provider(new OkHttpClientProvider(networkModule, repositoryProvider, context));
+        this.weatherRepositoryProvider = DoubleCheck.provider(new RetrofitProvider(networkModule, network, 0));
+        this.databaseProvider = DoubleCheck.provider(new DatabaseProvider(databaseModule, applicationProvider, 3));
         // The five DAO providers all read this.databaseProvider and differ only in their ids: 4,
         // 2, 0, 1 and 5.
-        this.dao1Provider = DoubleCheck.provider(new DatabaseProvider(contextLocaleUtil3, this.databaseProvider, 4));
-        this.dao2Provider = DoubleCheck.provider(new DatabaseProvider(contextLocaleUtil3, this.databaseProvider, 2));
-        this.dao3Provider = DoubleCheck.provider(new DatabaseProvider(contextLocaleUtil3, this.databaseProvider, 0));
-        this.dao4Provider = DoubleCheck.provider(new DatabaseProvider(contextLocaleUtil3, this.databaseProvider, 1));
-        this.dao5Provider = DoubleCheck.provider(new DatabaseProvider(contextLocaleUtil3, this.databaseProvider, 5));
+        this.dao1Provider = DoubleCheck.provider(new DatabaseProvider(databaseModule, this.databaseProvider, 4));
+        this.dao2Provider = DoubleCheck.provider(new DatabaseProvider(databaseModule, this.databaseProvider, 2));
+        this.dao3Provider = DoubleCheck.provider(new DatabaseProvider(databaseModule, this.databaseProvider, 0));
+        this.dao4Provider = DoubleCheck.provider(new DatabaseProvider(databaseModule, this.databaseProvider, 1));
+        this.dao5Provider = DoubleCheck.provider(new DatabaseProvider(databaseModule, this.databaseProvider, 5));
         // Unlike most providers here, provider2 is not wrapped in CachedProvider.of.
         RepositoryProvider provider2 = new RepositoryProvider(this.contextProvider, 1);
         this.weatherCacheProvider = new WeatherRepositoryFactory(this.weatherRepositoryProvider, this.dao1Provider, this.dao2Provider, this.dao3Provider, this.dao4Provider, this.dao5Provider, provider2, this.dispatcherProvider);
 
         // Two more ids from the same database provider, 8 here and 6 below, feed locationProvider
         // and provider3.
-        Provider dao = DoubleCheck.provider(new DatabaseProvider(contextLocaleUtil3, this.databaseProvider, 8));
+        Provider dao = DoubleCheck.provider(new DatabaseProvider(databaseModule, this.databaseProvider, 8));
         this.locationProvider = new RepositoryFactory(dao, this.contextProvider, 1);
 
-        Provider dao2 = DoubleCheck.provider(new DatabaseProvider(contextLocaleUtil3, this.databaseProvider, 6));
+        Provider dao2 = DoubleCheck.provider(new DatabaseProvider(databaseModule, this.databaseProvider, 6));
         RepositoryProvider provider3 = new RepositoryProvider(dao2, 0);
         RepositoryFactory factory = new RepositoryFactory(this.weatherRepositoryProvider, this.dispatcherProvider, 0);
         // Both view-model factories take the same providers. The second swaps the positions of
@@ -174,10 +174,10 @@ public final class AppComponentImpl implements AndroidInjector {
         mapBuilder.put(app.chart.WeatherViewModel.class, sharedViewModelProvider);
         ServiceProvider serviceProvider = new ServiceProvider(mapBuilder);
         this.viewModelFactories = DoubleCheck.provider(new RepositoryProvider(serviceProvider, 3));
-        this.networkProvider = DoubleCheck.provider(new ServiceProvider(contextLocaleUtil4, 0));
+        this.networkProvider = DoubleCheck.provider(new ServiceProvider(locationModule, 0));
         // contextProvider3 wraps contextProvider, so it must come after it, and it feeds only
         // weatherServiceProvider.
-        Provider contextProvider3 = DoubleCheck.provider(new ContextProvider(contextLocaleUtil4, this.contextProvider, 1));
+        Provider contextProvider3 = DoubleCheck.provider(new ContextProvider(locationModule, this.contextProvider, 1));
         this.weatherServiceProvider = DoubleCheck.provider(new LocationHelperFactory(this.contextProvider, this.dispatcherProvider, this.networkProvider, contextProvider3));
     }
 }

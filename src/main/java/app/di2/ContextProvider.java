@@ -3,7 +3,7 @@ package app.di2;
 import android.app.Application;
 import android.content.Context;
 
-import app.util.ContextLocaleUtil;
+import app.util.DependencyModule;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -21,9 +21,9 @@ public final class ContextProvider implements Factory {
     public final javax.inject.Provider applicationProvider;
     public final Object module;
 
-    public ContextProvider(Object contextLocaleUtil, Provider providerSource, int i) {
+    public ContextProvider(Object module, Provider providerSource, int i) {
         this.kind = i;
-        this.module = contextLocaleUtil;
+        this.module = module;
         this.applicationProvider = providerSource;
     }
 
@@ -31,17 +31,17 @@ public final class ContextProvider implements Factory {
     public final Object get() {
         switch (this.kind) {
             case 0:
-                ContextLocaleUtil contextLocaleProvider = (ContextLocaleUtil) this.module;
+                DependencyModule appModule = (DependencyModule) this.module;
                 Application appActivityManager = (Application) this.applicationProvider.get();
                 // getClass() throws NullPointerException on a null module, stopping before any
                 // value is built.
-                contextLocaleProvider.getClass();
+                appModule.getClass();
                 Intrinsics.checkNotNullParameter(appActivityManager, "app");
                 Context context = appActivityManager.getApplicationContext();
                 Intrinsics.checkNotNullExpressionValue(context, "getApplicationContext(...)");
                 return context;
             default:
-                ContextLocaleUtil module = (ContextLocaleUtil) this.module;
+                DependencyModule module = (DependencyModule) this.module;
                 Context applicationContext = (Context) this.applicationProvider.get();
                 module.getClass();
                 Intrinsics.checkNotNullParameter(applicationContext, "applicationContext");

@@ -4,7 +4,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import app.util.ContextLocaleUtil;
+import app.util.DependencyModule;
 import app.weather.db.AirPollutionDao;
 import app.weather.db.CurrentWeatherDao;
 import app.weather.db.ForecastWeatherDao;
@@ -33,11 +33,11 @@ import dagger.internal.Provider;
 public final class DatabaseProvider implements Factory {
     public final int kind;
     public final Provider provider;
-    public final ContextLocaleUtil module;
+    public final DependencyModule module;
 
-    public DatabaseProvider(ContextLocaleUtil contextLocaleUtil, Provider providerSource, int i) {
+    public DatabaseProvider(DependencyModule module, Provider providerSource, int i) {
         this.kind = i;
-        this.module = contextLocaleUtil;
+        this.module = module;
         this.provider = providerSource;
     }
 

@@ -1,6 +1,6 @@
 package app.di2;
 
-import app.util.ContextLocaleUtil;
+import app.util.DependencyModule;
 
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
@@ -14,10 +14,10 @@ import dagger.internal.Provider;
 public final class OkHttpClientProvider implements Factory {
     public final Provider headersInterceptorProvider;
     public final Provider loggingInterceptorProvider;
-    public final ContextLocaleUtil module;
+    public final DependencyModule module;
 
-    public OkHttpClientProvider(ContextLocaleUtil contextLocaleUtil, Provider loggingInterceptorProvider, Provider headersInterceptorProvider) {
-        this.module = contextLocaleUtil;
+    public OkHttpClientProvider(DependencyModule module, Provider loggingInterceptorProvider, Provider headersInterceptorProvider) {
+        this.module = module;
         this.loggingInterceptorProvider = loggingInterceptorProvider;
         this.headersInterceptorProvider = headersInterceptorProvider;
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.api.ApiCallAdapterFactory;
 import app.api.ApiClient;
-import app.util.ContextLocaleUtil;
+import app.util.DependencyModule;
 
 import com.google.gson.Gson;
 import com.ralretra.weathersunnypro.common.util.JNIManager;
@@ -26,11 +26,11 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public final class RetrofitProvider implements Factory {
     public final int kind;
     public final Provider provider;
-    public final ContextLocaleUtil module;
+    public final DependencyModule module;
 
-    public RetrofitProvider(ContextLocaleUtil contextLocaleUtil, Provider providerSource, int i) {
+    public RetrofitProvider(DependencyModule module, Provider providerSource, int i) {
         this.kind = i;
-        this.module = contextLocaleUtil;
+        this.module = module;
         this.provider = providerSource;
     }
 

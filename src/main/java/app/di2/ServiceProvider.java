@@ -1,6 +1,6 @@
 package app.di2;
 
-import app.util.ContextLocaleUtil;
+import app.util.DependencyModule;
 
 import com.google.android.gms.location.LocationRequest;
 
@@ -41,13 +41,13 @@ public final class ServiceProvider implements Factory {
         Object obj = this.source;
         switch (i) {
             case 0:
-                ((ContextLocaleUtil) obj).getClass();
+                ((DependencyModule) obj).getClass();
                 // Every call builds a new request: balanced power (102), fastest interval 0,
                 // interval 0, at most 5 updates.
                 LocationRequest request = LocationRequest.create().setPriority(LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY).setFastestInterval(0).setInterval(0).setNumUpdates(5);
                 return request;
             case 1:
-                ((ContextLocaleUtil) obj).getClass();
+                ((DependencyModule) obj).getClass();
                 HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
                 interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
                 return interceptor;

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.SwitchCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.di2.DatabaseProvider
 import app.repository.PlaceRepository
-import app.util.ContextLocaleUtil
+import app.util.DependencyModule
 import app.weather.db.PreferenceStore
 import com.ralretra.weathersunnypro.R
 import com.ralretra.weathersunnypro.db.AppDatabase

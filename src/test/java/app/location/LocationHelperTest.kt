@@ -7,7 +7,7 @@ import android.location.LocationManager
 import android.os.Looper
 import app.di2.ContextProvider
 import app.di2.ServiceProvider
-import app.util.ContextLocaleUtil
+import app.util.DependencyModule
 import app.weather.db.PreferenceStore
 import com.google.android.gms.location.FusedLocationProviderClient
 import dagger.internal.InstanceFactory
@@ -45,7 +45,7 @@ class LocationHelperTest {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
         store = PreferenceStore().apply { prefs = app.getSharedPreferences("loc_test", Context.MODE_PRIVATE) }
         // The DI path: context (kind 0), location request (kind 0), fused client (kind 1).
-        val module = ContextLocaleUtil()
+        val module = DependencyModule()
         val context = ContextProvider(module, InstanceFactory.create(app), 0)
         val client = ContextProvider(module, context, 1)
         helper = LocationHelperFactory(context, InstanceFactory.create(store), ServiceProvider(module, 0), client).get() as LocationHelper

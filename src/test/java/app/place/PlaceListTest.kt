@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.di2.DatabaseProvider
 import app.events.TemperatureUnitChangedEvent
 import app.repository.PlaceRepository
-import app.util.ContextLocaleUtil
+import app.util.DependencyModule
 import app.weather.db.PreferenceStore
 import com.ralretra.weathersunnypro.R
 import com.ralretra.weathersunnypro.db.AppDatabase

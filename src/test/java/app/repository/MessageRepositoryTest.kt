@@ -3,7 +3,7 @@ package app.repository
 import android.content.SharedPreferences
 import app.api.ApiClient
 import app.di2.DatabaseProvider
-import app.util.ContextLocaleUtil
+import app.util.DependencyModule
 import app.weather.db.ConfigTypeToken
 import app.weather.db.PreferenceStore
 import com.google.gson.Gson
@@ -37,7 +37,7 @@ class MessageRepositoryTest {
         server = WeatherServer.start(0)
         WeatherServer.setKeys(server.baseUrl())
         val app = RuntimeEnvironment.getApplication()
-        val module = ContextLocaleUtil()
+        val module = DependencyModule()
         val api = apiClientProvider()
         prefs = DatabaseProvider(module, InstanceFactory.create(app), 7).get() as SharedPreferences
         val store = PreferenceStore().apply { this.prefs = this@MessageRepositoryTest.prefs }

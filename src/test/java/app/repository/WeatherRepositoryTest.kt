@@ -7,7 +7,7 @@ import app.data.resource.ResultState
 import app.data.resource.Status
 import app.di2.DatabaseProvider
 import app.location.WidgetUpdater
-import app.util.ContextLocaleUtil
+import app.util.DependencyModule
 import app.weather.db.PreferenceStore
 import com.ralretra.weathersunnypro.db.AppDatabase
 import com.ralretra.weathersunnypro.vo.AirPollution
@@ -50,7 +50,7 @@ class WeatherRepositoryTest {
         WeatherServer.setKeys(server.baseUrl())
         val app = RuntimeEnvironment.getApplication()
         // The graph, as the app's component wires it.
-        val module = ContextLocaleUtil()
+        val module = DependencyModule()
         val application = InstanceFactory.create(app)
         val database = InstanceFactory.create(DatabaseProvider(module, application, 3).get()!!)
         db = database.get() as AppDatabase

@@ -13,7 +13,7 @@ import app.ui.AnimatorHolder
 import app.ui.ClearTextDelegate
 import app.ui.PasswordToggleDelegate
 import ui.popup.BasePopupActivity
-import app.util.ContextLocaleUtil
+import app.util.DependencyModule
 import com.applovin.mediation.nativeAds.MaxNativeAd
 import com.applovin.mediation.nativeAds.MaxNativeAdView
 import com.google.android.material.datepicker.l_2
@@ -87,7 +87,7 @@ class c_2(@JvmField val b: Any, @JvmField val a: Int) : View.OnClickListener {
                 // The host activity must be a MainActivity.
                 val mainActivity = mainFragment.j() as MainActivity
                 val place = mainFragment.place
-                mainActivity.openScreen(ContextLocaleUtil.createScreen(place, 0))
+                mainActivity.openScreen(DependencyModule.createScreen(place, 0))
                 // Storing false keeps the chart bubble from showing again. The value 8 is
                 // View.GONE.
                 mainFragment.getPrefs().put(false, "should_show_guiding_bubble_for_chart_key")

@@ -16,7 +16,7 @@ import com.yariksoffice.lingver.UpdateLocaleDelegate;
 import com.yariksoffice.lingver.store.PreferenceLocaleStore;
 
 import app.di.AppComponentImpl;
-import app.util.ContextLocaleUtil;
+import app.util.DependencyModule;
 import app.ui.config.ConfigChangeForwarder;
 import app.weather.bridge.CallbackDispatcher;
 import app.weather.ui.DispatchFunction;
@@ -48,7 +48,7 @@ public final class WeatherApplication extends Application implements HasAndroidI
         if (this.androidInjector == null) {
             synchronized (this) {
                 if (this.androidInjector == null) {
-                    new AppComponentImpl(new ContextLocaleUtil(), new ContextLocaleUtil(), new ContextLocaleUtil(), new ContextLocaleUtil(), this).inject(this);
+                    new AppComponentImpl(new DependencyModule(), new DependencyModule(), new DependencyModule(), new DependencyModule(), this).inject(this);
                     // injectMembers is expected to set androidInjector; if it is still null,
                     // startup fails here instead of a() returning null.
                     if (this.androidInjector == null) {

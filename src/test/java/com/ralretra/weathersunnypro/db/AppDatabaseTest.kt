@@ -10,7 +10,7 @@ import app.repository.PlaceOrderSaver
 import app.repository.PlaceRepository
 import app.repository.WorldCitySource
 import app.tasks.DispatchCallable
-import app.util.ContextLocaleUtil
+import app.util.DependencyModule
 import dagger.internal.InstanceFactory
 import app.weather.db.PlaceDao
 import com.ralretra.weathersunnypro.vo.*
@@ -39,7 +39,7 @@ class AppDatabaseTest {
 
     @Before
     fun open() {
-        db = DatabaseProvider(ContextLocaleUtil(), InstanceFactory.create(RuntimeEnvironment.getApplication()), 3).get() as AppDatabase
+        db = DatabaseProvider(DependencyModule(), InstanceFactory.create(RuntimeEnvironment.getApplication()), 3).get() as AppDatabase
     }
 
     @After

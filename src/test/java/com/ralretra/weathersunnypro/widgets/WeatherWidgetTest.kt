@@ -12,7 +12,7 @@ import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import app.di2.DatabaseProvider
 import app.events.DensityUtils
-import app.util.ContextLocaleUtil
+import app.util.DependencyModule
 import com.ralretra.weathersunnypro.R
 import com.ralretra.weathersunnypro.db.AppDatabase
 import com.ralretra.weathersunnypro.ui.splash.SplashActivity
@@ -48,7 +48,7 @@ class WeatherWidgetTest {
     fun start() {
         server = WeatherServer.start(0)
         WeatherServer.setKeys(server.baseUrl())
-        val module = ContextLocaleUtil()
+        val module = DependencyModule()
         prefs = DatabaseProvider(module, InstanceFactory.create(app), 7).get() as SharedPreferences
         db = DatabaseProvider(module, InstanceFactory.create(app), 3).get() as AppDatabase
         // The current location, as the splash stored it.

@@ -22,7 +22,7 @@ import com.ralretra.weathersunnypro.R
 import com.ralretra.weathersunnypro.vo.Place
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import app.repository.PlaceRepository
-import app.util.ContextLocaleUtil
+import app.util.DependencyModule
 import app.weather.db.PreferenceStore
 import com.ralretra.weathersunnypro.db.AppDatabase
 import dagger.internal.InstanceFactory

@@ -9,7 +9,7 @@ import app.airpollution.MainActivityAction
 import app.di2.DatabaseProvider
 import app.events.InterstitialClosedEvent
 import app.repository.PlaceRepository
-import app.util.ContextLocaleUtil
+import app.util.DependencyModule
 import app.weather.db.ConfigTypeToken
 import app.weather.db.PreferenceStore
 import com.google.gson.Gson

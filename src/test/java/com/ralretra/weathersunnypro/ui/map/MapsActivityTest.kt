@@ -13,7 +13,7 @@ import app.events.DensityUtils
 import app.place.PlaceDetailFragment
 import app.place.PlaceListFragment
 import app.repository.PlaceRepository
-import app.util.ContextLocaleUtil
+import app.util.DependencyModule
 import app.weather.db.PreferenceStore
 import com.android.billingclient.api.TestBilling
 import com.google.android.gms.maps.MapProbe
