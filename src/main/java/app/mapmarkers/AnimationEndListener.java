@@ -42,11 +42,11 @@ public final class AnimationEndListener extends AnimatorListenerAdapter {
                     Intrinsics.throwUninitializedPropertyAccessException("selectLocationMapBinding");
                     throw null;
                 }
-                ConstraintLayout clContainerFLSelectLocationMap = (ConstraintLayout) itemPlaceBinding.viewSelectLocationMap;
+                ConstraintLayout clContainerFLSelectLocationMap = itemPlaceBinding.viewSelectLocationMap;
                 Intrinsics.checkNotNullExpressionValue(clContainerFLSelectLocationMap, "viewSelectLocationMap");
                 // GONE is set only after the animation ends, so the slide-out stays visible while
                 // it plays.
-                clContainerFLSelectLocationMap.setVisibility(8);
+                clContainerFLSelectLocationMap.setVisibility(View.GONE);
                 break;
 
             default:
@@ -62,7 +62,7 @@ public final class AnimationEndListener extends AnimatorListenerAdapter {
                 }
                 View clMenuMapType = binding.headerLayout;
                 Intrinsics.checkNotNullExpressionValue(clMenuMapType, "clMenuMapType");
-                clMenuMapType.setVisibility(8);
+                clMenuMapType.setVisibility(View.GONE);
                 break;
         }
     }

@@ -33,61 +33,61 @@ public final class DelayedUiRunnable implements Runnable {
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Stays 0 when getNavigationBarSize reports x 0 or the system dimen is missing,
                 // which collapses the spacer.
-                int statusBarHeight = 0;
+                int navigationBarHeight = 0;
                 if (DensityUtils.getNavigationBarSize(activity).x != 0) {
                     int identifier = activity.getResources().getIdentifier("navigation_bar_height", "dimen", "android");
                     // getIdentifier returns 0 when the resource is not found.
                     if (identifier > 0) {
-                        statusBarHeight = activity.getResources().getDimensionPixelSize(identifier);
+                        navigationBarHeight = activity.getResources().getDimensionPixelSize(identifier);
                     }
                 }
-                MainScreenBinding b0 = activity.binding;
-                if (b0 == null) {
+                MainScreenBinding binding = activity.binding;
+                if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                View view = b0.separatorView;
+                View view = binding.separatorView;
                 ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
                 // The params object is changed in place, so a layout pass is needed for the new
                 // height to apply.
-                layoutParams.height = statusBarHeight;
-                MainScreenBinding b02 = activity.binding;
-                if (b02 == null) {
+                layoutParams.height = navigationBarHeight;
+                MainScreenBinding binding2 = activity.binding;
+                if (binding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                b02.airLayout.requestLayout();
+                binding2.airLayout.requestLayout();
                 return;
 
             case 1:
                 // Shows the help hints
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                MainScreenBinding b03 = activity.binding;
-                if (b03 == null) {
+                MainScreenBinding binding3 = activity.binding;
+                if (binding3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((ImageView) b03.textFive).setVisibility(0);
-                MainScreenBinding b04 = activity.binding;
-                if (b04 == null) {
+                ((ImageView) binding3.textFive).setVisibility(View.VISIBLE);
+                MainScreenBinding binding4 = activity.binding;
+                if (binding4 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                b04.textFive.animate().alpha(1.0f).setDuration(100L);
-                MainScreenBinding b05 = activity.binding;
-                if (b05 == null) {
+                binding4.textFive.animate().alpha(1.0f).setDuration(100L);
+                MainScreenBinding binding5 = activity.binding;
+                if (binding5 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                View textView = b05.titleText;
-                Intrinsics.checkNotNullExpressionValue(textView, "tvHelpMap");
-                textView.setVisibility(0);
-                MainScreenBinding b06 = activity.binding;
-                if (b06 == null) {
+                View helpText = binding5.titleText;
+                Intrinsics.checkNotNullExpressionValue(helpText, "tvHelpMap");
+                helpText.setVisibility(View.VISIBLE);
+                MainScreenBinding binding6 = activity.binding;
+                if (binding6 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                b06.titleText.animate().alpha(1.0f).setDuration(100L);
+                binding6.titleText.animate().alpha(1.0f).setDuration(100L);
                 return;
 
             // Index 2 is posted 100 ms after the close starts; any other index also hides the
@@ -95,20 +95,20 @@ public final class DelayedUiRunnable implements Runnable {
             default:
                 // Hides the help hints
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                MainScreenBinding b07 = activity.binding;
-                if (b07 == null) {
+                MainScreenBinding binding7 = activity.binding;
+                if (binding7 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((ImageView) b07.textFive).setVisibility(8);
-                MainScreenBinding b08 = activity.binding;
-                if (b08 == null) {
+                ((ImageView) binding7.textFive).setVisibility(View.GONE);
+                MainScreenBinding binding8 = activity.binding;
+                if (binding8 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                View textView2 = b08.titleText;
-                Intrinsics.checkNotNullExpressionValue(textView2, "tvHelpMap");
-                textView2.setVisibility(8);
+                View helpText2 = binding8.titleText;
+                Intrinsics.checkNotNullExpressionValue(helpText2, "tvHelpMap");
+                helpText2.setVisibility(View.GONE);
                 return;
         }
     }

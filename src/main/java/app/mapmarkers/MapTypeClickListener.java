@@ -40,107 +40,107 @@ public final class MapTypeClickListener implements View.OnClickListener {
             case 0:
                 // Opens or closes the help box on the map
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                MainScreenBinding b0 = activity.binding;
-                if (b0 == null) {
+                MainScreenBinding binding = activity.binding;
+                if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ImageView imageView = b0.backgroundImage;
+                ImageView imageView = binding.backgroundImage;
                 // The selected state of backgroundImage is the help-box toggle; it is flipped
                 // before it is read below.
                 imageView.setSelected(!imageView.isSelected());
 
-                MainScreenBinding b02 = activity.binding;
-                if (b02 == null) {
+                MainScreenBinding binding2 = activity.binding;
+                if (binding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                if (b02.backgroundImage.isSelected()) {
-                    MainScreenBinding b03 = activity.binding;
-                    if (b03 == null) {
+                if (binding2.backgroundImage.isSelected()) {
+                    MainScreenBinding binding3 = activity.binding;
+                    if (binding3 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    RelativeLayout relativeLayout = (RelativeLayout) b03.linearOne;
-                    Intrinsics.checkNotNullExpressionValue(relativeLayout, "rlHelpViewMap");
+                    RelativeLayout helpView = (RelativeLayout) binding3.linearOne;
+                    Intrinsics.checkNotNullExpressionValue(helpView, "rlHelpViewMap");
                     // Open: the box animates to map_help_box_width over 250 ms.
-                    int dimension2 = (int) activity.getResources().getDimension(R.dimen.map_help_box_width);
-                    HelpBoxAnimation helpBoxAnimation = new HelpBoxAnimation(relativeLayout, dimension2);
+                    int openWidth = (int) activity.getResources().getDimension(R.dimen.map_help_box_width);
+                    HelpBoxAnimation helpBoxAnimation = new HelpBoxAnimation(helpView, openWidth);
                     helpBoxAnimation.setDuration(250L);
-                    MainScreenBinding b04 = activity.binding;
-                    if (b04 == null) {
+                    MainScreenBinding binding4 = activity.binding;
+                    if (binding4 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((RelativeLayout) b04.linearOne).startAnimation(helpBoxAnimation);
+                    ((RelativeLayout) binding4.linearOne).startAnimation(helpBoxAnimation);
                     // Index 1 shows the hints only after the 250 ms expand has finished.
                     new Handler(Looper.getMainLooper()).postDelayed(new DelayedUiRunnable(activity, 1), 250L);
                 } else {
-                    MainScreenBinding b05 = activity.binding;
-                    if (b05 == null) {
+                    MainScreenBinding binding5 = activity.binding;
+                    if (binding5 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    b05.textFive.animate().alpha(0.0f).setDuration(100L);
-                    MainScreenBinding b06 = activity.binding;
-                    if (b06 == null) {
+                    binding5.textFive.animate().alpha(0.0f).setDuration(100L);
+                    MainScreenBinding binding6 = activity.binding;
+                    if (binding6 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    b06.titleText.animate().alpha(0.0f).setDuration(100L);
+                    binding6.titleText.animate().alpha(0.0f).setDuration(100L);
                     // Index 2 hides the hints once this 100 ms fade has run.
                     new Handler(Looper.getMainLooper()).postDelayed(new DelayedUiRunnable(activity, 2), 100L);
 
-                    MainScreenBinding b07 = activity.binding;
-                    if (b07 == null) {
+                    MainScreenBinding binding7 = activity.binding;
+                    if (binding7 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    RelativeLayout relativeLayout2 = (RelativeLayout) b07.linearOne;
-                    Intrinsics.checkNotNullExpressionValue(relativeLayout2, "rlHelpViewMap");
+                    RelativeLayout helpView2 = (RelativeLayout) binding7.linearOne;
+                    Intrinsics.checkNotNullExpressionValue(helpView2, "rlHelpViewMap");
                     // Close: the box animates back to width 0 over 250 ms.
-                    HelpBoxAnimation helpBoxAnimation2 = new HelpBoxAnimation(relativeLayout2, 0);
-                    helpBoxAnimation2.setDuration(250L);
-                    MainScreenBinding b08 = activity.binding;
-                    if (b08 == null) {
+                    HelpBoxAnimation closeAnimation = new HelpBoxAnimation(helpView2, 0);
+                    closeAnimation.setDuration(250L);
+                    MainScreenBinding binding8 = activity.binding;
+                    if (binding8 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    ((RelativeLayout) b08.linearOne).startAnimation(helpBoxAnimation2);
+                    ((RelativeLayout) binding8.linearOne).startAnimation(closeAnimation);
                 }
                 return;
 
             case 1:
                 // Toggles the map type menu
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                MainScreenBinding b09 = activity.binding;
-                if (b09 == null) {
+                MainScreenBinding binding9 = activity.binding;
+                if (binding9 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                View view2 = b09.headerLayout;
-                Intrinsics.checkNotNullExpressionValue(view2, "clMenuMapType");
-                // 0 is View.VISIBLE, so an open menu is closed instead.
-                if (view2.getVisibility() == 0) {
+                View menu = binding9.headerLayout;
+                Intrinsics.checkNotNullExpressionValue(menu, "clMenuMapType");
+                // An open menu is closed instead.
+                if (menu.getVisibility() == View.VISIBLE) {
                     activity.hideMapTypeMenu();
                     return;
                 }
-                MainScreenBinding b010 = activity.binding;
-                if (b010 == null) {
+                MainScreenBinding binding10 = activity.binding;
+                if (binding10 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                View view3 = b010.headerLayout;
-                Intrinsics.checkNotNullExpressionValue(view3, "clMenuMapType");
+                View menu2 = binding10.headerLayout;
+                Intrinsics.checkNotNullExpressionValue(menu2, "clMenuMapType");
                 // The menu is made visible before its scale animation starts, so the animation is
                 // seen.
-                view3.setVisibility(0);
-                MainScreenBinding b011 = activity.binding;
-                if (b011 == null) {
+                menu2.setVisibility(View.VISIBLE);
+                MainScreenBinding binding11 = activity.binding;
+                if (binding11 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                b011.headerLayout.animate().setDuration(200L).scaleX(1.0f).scaleY(1.0f).setListener(new AnimationIndexListener(2));
+                binding11.headerLayout.animate().setDuration(200L).scaleX(1.0f).scaleY(1.0f).setListener(new AnimationIndexListener(2));
                 return;
 
             case 2:

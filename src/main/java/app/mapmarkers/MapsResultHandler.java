@@ -52,23 +52,23 @@ public final class MapsResultHandler extends Lambda implements Function1 {
 
             case 1:
                 // Stores the resolved location name and offers to search for it
-                String str = (String) value;
+                String name = (String) value;
                 // Throws if the name is null; an empty name is handled below.
-                Intrinsics.checkNotNull(str);
-                if (str.length() > 0) {
-                    activity.locationName = str;
-                    MainScreenBinding b0 = activity.binding;
-                    if (b0 == null) {
+                Intrinsics.checkNotNull(name);
+                if (name.length() > 0) {
+                    activity.locationName = name;
+                    MainScreenBinding binding = activity.binding;
+                    if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    FragmentContainerView map = (FragmentContainerView) b0.textSix;
+                    FragmentContainerView map = (FragmentContainerView) binding.textSix;
                     Intrinsics.checkNotNullExpressionValue(map, "map");
-                    String string2 = activity.getString(R.string.cancel);
-                    Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
-                    String string3 = activity.getString(R.string.popup_select_button_positive_search_place);
-                    Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
-                    activity.showPopup(map, str, "", string2, string3, new MapPointSearch(str, activity));
+                    String cancelLabel = activity.getString(R.string.cancel);
+                    Intrinsics.checkNotNullExpressionValue(cancelLabel, "getString(...)");
+                    String searchLabel = activity.getString(R.string.popup_select_button_positive_search_place);
+                    Intrinsics.checkNotNullExpressionValue(searchLabel, "getString(...)");
+                    activity.showPopup(map, name, "", cancelLabel, searchLabel, new MapPointSearch(name, activity));
                 } else {
                     // An empty name gets a fixed label and no popup.
                     activity.locationName = "Unknown location";
@@ -79,45 +79,45 @@ public final class MapsResultHandler extends Lambda implements Function1 {
 
             default:
                 // Adds the places and observes their weather
-                ArrayList arrayList = (ArrayList) value;
-                Intrinsics.checkNotNull(arrayList);
+                ArrayList places = (ArrayList) value;
+                Intrinsics.checkNotNull(places);
                 // Placeholders are added only on the first load, so marker positions match place
                 // positions; a later list is not padded.
                 if (activity.markers.size() == 0) {
-                    int size = arrayList.size();
-                    for (int i2 = 0; i2 < size; i2++) {
+                    int size = places.size();
+                    for (int i = 0; i < size; i++) {
                         activity.markers.add(null); // Placeholder for markers
                     }
                 }
-                int i3 = 0;
-                for (Object obj : arrayList) {
-                    int i4 = i3 + 1;
-                    // i3 goes negative only after passing Integer.MAX_VALUE, which throws.
-                    if (i3 < 0) {
+                int index = 0;
+                for (Object item : places) {
+                    int nextIndex = index + 1;
+                    // index goes negative only after passing Integer.MAX_VALUE, which throws.
+                    if (index < 0) {
                         DensityUtils.throwIndexOverflow();
                         throw null;
                     }
-                    activity.placesWithWeather.add(new PlaceWithWeather((Place) obj, null, null));
+                    activity.placesWithWeather.add(new PlaceWithWeather((Place) item, null, null));
                     WeatherViewModel weatherViewModel = activity.placeViewModel;
                     if (weatherViewModel == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("placeViewModel");
                         throw null;
                     }
-                    weatherViewModel.addPlace((Place) obj);
+                    weatherViewModel.addPlace((Place) item);
                     WeatherViewModel weatherViewModel2 = activity.placeViewModel;
                     if (weatherViewModel2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("placeViewModel");
                         throw null;
                     }
-                    Object obj2 = weatherViewModel2.getPlaceLiveDataMap().get(obj);
+                    Object liveData = weatherViewModel2.getPlaceLiveDataMap().get(item);
                     // Throws if addPlace did not register LiveData for this place.
-                    Intrinsics.checkNotNull(obj2);
-                    ((LiveData) obj2).observe(activity, new PlaceMarkerObserver(activity, i3, (Place) obj));
+                    Intrinsics.checkNotNull(liveData);
+                    ((LiveData) liveData).observe(activity, new PlaceMarkerObserver(activity, index, (Place) item));
                     WeatherViewModel weatherViewModel3 = activity.placeViewModel;
                     if (weatherViewModel3 != null) {
-                        weatherViewModel3.refreshPlaceWeather((Place) obj);
+                        weatherViewModel3.refreshPlaceWeather((Place) item);
                         // The index advances only after the refresh call succeeds.
-                        i3 = i4;
+                        index = nextIndex;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("placeViewModel");
                         throw null;

@@ -1,6 +1,7 @@
 package app.mapmarkers;
 
 import android.content.Intent;
+import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -88,9 +89,9 @@ public final class ShopNavigationAction extends Lambda implements Function0 {
                     Intrinsics.throwUninitializedPropertyAccessException("selectLocationMapBinding");
                     throw null;
                 }
-                ConstraintLayout clContainerFLSelectLocationMap = (ConstraintLayout) itemPlaceBinding2.viewSelectLocationMap;
+                ConstraintLayout clContainerFLSelectLocationMap = itemPlaceBinding2.viewSelectLocationMap;
                 Intrinsics.checkNotNullExpressionValue(clContainerFLSelectLocationMap, "viewSelectLocationMap");
-                clContainerFLSelectLocationMap.setVisibility(0);
+                clContainerFLSelectLocationMap.setVisibility(View.VISIBLE);
                 ItemPlaceBinding itemPlaceBinding3 = activity.selectLocationMapBinding;
                 if (itemPlaceBinding3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("selectLocationMapBinding");
