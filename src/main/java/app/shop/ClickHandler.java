@@ -31,9 +31,9 @@ public final class ClickHandler implements View.OnClickListener {
     public final int mode;
     public final ShopActivity activity;
 
-    public ClickHandler(ShopActivity shopActivity, int i) {
-        this.mode = i;
-        this.activity = shopActivity;
+    public ClickHandler(ShopActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
     }
 
     @Override
@@ -44,7 +44,6 @@ public final class ClickHandler implements View.OnClickListener {
         ShopActivity shopActivity = this.activity;
         switch (this.mode) {
             case 0: {
-                int i = ShopActivity.classInitTrigger;
                 Intrinsics.checkNotNullParameter(shopActivity, "this$0");
                 shopActivity.selectedPeriod = week;
                 shopActivity.updateSelection();
@@ -54,8 +53,8 @@ public final class ClickHandler implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                String string = shopActivity.getResources().getString(R.string.btn_continue);
-                binding.continueButton.setText(string);
+                String continueLabel = shopActivity.getResources().getString(R.string.btn_continue);
+                binding.continueButton.setText(continueLabel);
                 ActivityShopBinding binding2 = shopActivity.binding;
                 if (binding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -69,7 +68,6 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             }
             case 1: {
-                int i = ShopActivity.classInitTrigger;
                 Intrinsics.checkNotNullParameter(shopActivity, "this$0");
                 shopActivity.selectedPeriod = month;
                 shopActivity.updateSelection();
@@ -78,8 +76,8 @@ public final class ClickHandler implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                String string = shopActivity.getResources().getString(R.string.btn_continue);
-                binding.continueButton.setText(string);
+                String continueLabel = shopActivity.getResources().getString(R.string.btn_continue);
+                binding.continueButton.setText(continueLabel);
                 ActivityShopBinding binding2 = shopActivity.binding;
                 if (binding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -91,7 +89,6 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             }
             case 2: {
-                int i = ShopActivity.classInitTrigger;
                 Intrinsics.checkNotNullParameter(shopActivity, "this$0");
                 shopActivity.selectedPeriod = SubscriptionPeriod.Year;
                 shopActivity.updateSelection();
@@ -100,8 +97,8 @@ public final class ClickHandler implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                String string = shopActivity.getResources().getString(R.string.btn_continue);
-                binding.continueButton.setText(string);
+                String continueLabel = shopActivity.getResources().getString(R.string.btn_continue);
+                binding.continueButton.setText(continueLabel);
                 ActivityShopBinding binding2 = shopActivity.binding;
                 if (binding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -113,7 +110,6 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             }
             case 3: {
-                int i = ShopActivity.classInitTrigger;
                 Intrinsics.checkNotNullParameter(shopActivity, "this$0");
                 shopActivity.selectedPeriod = permanent;
                 shopActivity.updateSelection();
@@ -122,8 +118,8 @@ public final class ClickHandler implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                String string = shopActivity.getResources().getString(R.string.btn_continue);
-                binding.continueButton.setText(string);
+                String continueLabel = shopActivity.getResources().getString(R.string.btn_continue);
+                binding.continueButton.setText(continueLabel);
                 ActivityShopBinding binding2 = shopActivity.binding;
                 if (binding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -137,7 +133,6 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             }
             case 4: {
-                int i = ShopActivity.classInitTrigger;
                 Intrinsics.checkNotNullParameter(shopActivity, "this$0");
                 ArrayList list = shopActivity.productDetailsList;
                 // With no products loaded, this reconnects billing and starts no purchase. The
@@ -247,7 +242,6 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             }
             case 5: {
-                int i = ShopActivity.classInitTrigger;
                 Intrinsics.checkNotNullParameter(shopActivity, "this$0");
                 try {
                     // Opens the terms in any app handling ACTION_VIEW. With none installed,
@@ -261,7 +255,6 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             }
             default: {
-                int i = ShopActivity.classInitTrigger;
                 Intrinsics.checkNotNullParameter(shopActivity, "this$0");
                 try {
                     // Same handling as the terms link, for the privacy page.

@@ -20,33 +20,32 @@ public final class ProductDetailsRunnable implements Runnable {
     public final ProductDetails productDetails;
     public final ShopActivity activity;
 
-    public ProductDetailsRunnable(ProductDetails productDetails, ShopActivity shopActivity, int i) {
-        this.mode = i;
+    public ProductDetailsRunnable(ProductDetails productDetails, ShopActivity activity, int mode) {
+        this.mode = mode;
         this.productDetails = productDetails;
-        this.activity = shopActivity;
+        this.activity = activity;
     }
 
     @Override
     public final void run() {
-        String str = null;
+        String price = null;
         switch (this.mode) {
             case 0:
-                int i = ShopActivity.classInitTrigger;
                 Intrinsics.checkNotNullParameter(this.productDetails, "$productDetails");
                 Intrinsics.checkNotNullParameter(this.activity, "this$0");
-                // A null at h, the first offer, b or its list leaves pricingPhase null. An empty
-                // list at either level throws from get(0) instead.
-                List<ProductDetails.SubscriptionOfferDetails> list = this.productDetails.getSubscriptionOfferDetails();
+                // A null at offers, the first offer, phases or its list leaves pricingPhase null. An
+                // empty list at either level throws from get(0) instead.
+                List<ProductDetails.SubscriptionOfferDetails> offers = this.productDetails.getSubscriptionOfferDetails();
                 ProductDetails.PricingPhase pricingPhase = null;
-                if (list != null) {
+                if (offers != null) {
                     // Only index 0 is read; later offers and phases are ignored.
-                    ProductDetails.SubscriptionOfferDetails offerDetails = list.get(0);
+                    ProductDetails.SubscriptionOfferDetails offerDetails = offers.get(0);
                     if (offerDetails != null) {
                         ProductDetails.PricingPhases pricingPhases = offerDetails.getPricingPhases();
                         if (pricingPhases != null) {
-                            List<ProductDetails.PricingPhase> list2 = pricingPhases.getPricingPhaseList();
-                            if (list2 != null) {
-                                pricingPhase = list2.get(0);
+                            List<ProductDetails.PricingPhase> phases = pricingPhases.getPricingPhaseList();
+                            if (phases != null) {
+                                pricingPhase = phases.get(0);
                             }
                         }
                     }
@@ -59,26 +58,25 @@ public final class ProductDetailsRunnable implements Runnable {
                 // With no pricing phase, setText(null) clears the field instead of keeping an old
                 // price.
                 if (pricingPhase != null) {
-                    str = pricingPhase.getFormattedPrice();
+                    price = pricingPhase.getFormattedPrice();
                 }
-                ((TextView) binding.textFour).setText(str);
+                ((TextView) binding.textFour).setText(price);
                 return;
             default:
-                int i2 = ShopActivity.classInitTrigger;
                 Intrinsics.checkNotNullParameter(this.productDetails, "$productDetails");
                 Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 // This is the same lookup as mode 0, so a change to one branch must be mirrored in
                 // the other.
-                List<ProductDetails.SubscriptionOfferDetails> list3 = this.productDetails.getSubscriptionOfferDetails();
+                List<ProductDetails.SubscriptionOfferDetails> offers2 = this.productDetails.getSubscriptionOfferDetails();
                 ProductDetails.PricingPhase pricingPhase2 = null;
-                if (list3 != null) {
-                    ProductDetails.SubscriptionOfferDetails offerDetails2 = list3.get(0);
+                if (offers2 != null) {
+                    ProductDetails.SubscriptionOfferDetails offerDetails2 = offers2.get(0);
                     if (offerDetails2 != null) {
                         ProductDetails.PricingPhases pricingPhases2 = offerDetails2.getPricingPhases();
                         if (pricingPhases2 != null) {
-                            List<ProductDetails.PricingPhase> list4 = pricingPhases2.getPricingPhaseList();
-                            if (list4 != null) {
-                                pricingPhase2 = list4.get(0);
+                            List<ProductDetails.PricingPhase> phases2 = pricingPhases2.getPricingPhaseList();
+                            if (phases2 != null) {
+                                pricingPhase2 = phases2.get(0);
                             }
                         }
                     }
@@ -89,9 +87,9 @@ public final class ProductDetailsRunnable implements Runnable {
                     throw null;
                 }
                 if (pricingPhase2 != null) {
-                    str = pricingPhase2.getFormattedPrice();
+                    price = pricingPhase2.getFormattedPrice();
                 }
-                binding2.tempText.setText(str);
+                binding2.tempText.setText(price);
                 return;
         }
     }

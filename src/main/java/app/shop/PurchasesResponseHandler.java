@@ -18,26 +18,25 @@ public final class PurchasesResponseHandler implements ProductDetailsResponseLis
     public final int mode;
     public final ShopActivity activity;
 
-    public PurchasesResponseHandler(ShopActivity shopActivity, int i) {
-        this.mode = i;
-        this.activity = shopActivity;
+    public PurchasesResponseHandler(ShopActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
     }
 
     @Override
-    public final void onProductDetailsResponse(BillingResult billingResult, List list) {
+    public final void onProductDetailsResponse(BillingResult billingResult, List products) {
         switch (this.mode) {
             case 0:
-                int i = ShopActivity.classInitTrigger;
                 Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 Intrinsics.checkNotNullParameter(billingResult, "billingResult");
                 ShopActivity shopActivity = this.activity;
-                // A nonzero b or an empty list goes to handleBillingError, so an empty result
+                // A nonzero code or an empty list goes to handleBillingError, so an empty result
                 // counts as a failure.
-                if (billingResult.getResponseCode() == 0 && !list.isEmpty()) {
-                    Object obj = list.get(0);
-                    Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
+                if (billingResult.getResponseCode() == 0 && !products.isEmpty()) {
+                    Object first = products.get(0);
+                    Intrinsics.checkNotNullExpressionValue(first, "get(...)");
                     // Only the first entry is kept; any further entries are ignored.
-                    shopActivity.productDetailsPermanentPurchase = (ProductDetails) obj;
+                    shopActivity.productDetailsPermanentPurchase = (ProductDetails) first;
                     // Views are touched only through runOnUiThread from this callback.
                     shopActivity.runOnUiThread(new ShopRunnable(shopActivity, 0));
                     break;
@@ -46,15 +45,14 @@ public final class PurchasesResponseHandler implements ProductDetailsResponseLis
                     break;
                 }
             default:
-                int i2 = ShopActivity.classInitTrigger;
                 Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 Intrinsics.checkNotNullParameter(billingResult, "billingResult");
                 ShopActivity shopActivity2 = this.activity;
-                if (billingResult.getResponseCode() == 0 && !list.isEmpty()) {
+                if (billingResult.getResponseCode() == 0 && !products.isEmpty()) {
                     // Clear before adding so the list holds only this response and never products
                     // from an earlier query.
                     shopActivity2.productDetailsList.clear();
-                    shopActivity2.productDetailsList.addAll(list);
+                    shopActivity2.productDetailsList.addAll(products);
                     shopActivity2.runOnUiThread(new ShopRunnable(shopActivity2, 1));
                     break;
                 } else {

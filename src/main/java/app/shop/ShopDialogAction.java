@@ -13,10 +13,10 @@ public final class ShopDialogAction extends Lambda implements Function0 {
     public final int action;
     public final ShopActivity activity;
 
-    public ShopDialogAction(ShopActivity shopActivity, int i) {
+    public ShopDialogAction(ShopActivity activity, int action) {
         super(0);
-        this.action = i;
-        this.activity = shopActivity;
+        this.action = action;
+        this.activity = activity;
     }
 
     @Override
@@ -30,12 +30,10 @@ public final class ShopDialogAction extends Lambda implements Function0 {
         // Action 2 closes the shop. Every other value, including unknown ones, reconnects billing.
         switch (this.action) {
             case 0: {
-                int i = ShopActivity.classInitTrigger;
                 shopActivity.connectBilling();
                 return;
             }
             case 1: {
-                int i = ShopActivity.classInitTrigger;
                 shopActivity.connectBilling();
                 return;
             }
@@ -43,12 +41,10 @@ public final class ShopDialogAction extends Lambda implements Function0 {
                 shopActivity.finish();
                 return;
             case 3: {
-                int i = ShopActivity.classInitTrigger;
                 shopActivity.connectBilling();
                 return;
             }
             default: {
-                int i = ShopActivity.classInitTrigger;
                 shopActivity.connectBilling();
                 return;
             }

@@ -23,9 +23,9 @@ public final class ShopRunnable implements Runnable {
     public final int mode;
     public final ShopActivity activity;
 
-    public ShopRunnable(ShopActivity shopActivity, int i) {
-        this.mode = i;
-        this.activity = shopActivity;
+    public ShopRunnable(ShopActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
     }
 
     @Override
@@ -33,18 +33,17 @@ public final class ShopRunnable implements Runnable {
         String formattedPrice;
         switch (this.mode) {
             case 0:
-                int i = ShopActivity.classInitTrigger;
                 Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 ProductDetails productDetails = this.activity.productDetailsPermanentPurchase;
                 if (productDetails != null) {
                     ProductDetails.OneTimePurchaseOfferDetails offerDetails = productDetails.getOneTimePurchaseOfferDetails();
-                    // If a() returns null, formattedPrice stays null and setText(null) leaves the
-                    // field empty.
+                    // If getOneTimePurchaseOfferDetails() returns null, formattedPrice stays null and
+                    // setText(null) leaves the field empty.
                     formattedPrice = offerDetails != null ? offerDetails.getFormattedPrice() : null;
                     ShopActivity shopActivity = this.activity;
-                    ActivityShopBinding mainScreenBinding = shopActivity.binding;
-                    if (mainScreenBinding != null) {
-                        mainScreenBinding.humidityText.setText(formattedPrice);
+                    ActivityShopBinding binding = shopActivity.binding;
+                    if (binding != null) {
+                        binding.humidityText.setText(formattedPrice);
                         return;
                     }
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -54,39 +53,36 @@ public final class ShopRunnable implements Runnable {
                 Intrinsics.throwUninitializedPropertyAccessException("productDetailsPermanentPurchase");
                 throw null;
             case 1:
-                int i2 = ShopActivity.classInitTrigger;
                 Intrinsics.checkNotNullParameter(this.activity, "this$0");
-                ArrayList arrayList = this.activity.productDetailsList;
-                Objects.toString(arrayList);
+                ArrayList products = this.activity.productDetailsList;
+                Objects.toString(products);
                 Object[] args = new Object[0];
                 Timber.d("products", args);
                 ShopActivity shopActivity2 = this.activity;
                 // Each matching entry posts its own update, so a later match for the same id
                 // overwrites the earlier text.
-                for (ProductDetails productDetails2 : (ArrayList<ProductDetails>) arrayList) {
-                    if (Intrinsics.areEqual(productDetails2.getProductId(), shopActivity2.weeklyProductId)) {
+                for (ProductDetails details : (ArrayList<ProductDetails>) products) {
+                    if (Intrinsics.areEqual(details.getProductId(), shopActivity2.weeklyProductId)) {
                         // When reached from the mode-1 details callback this is already the UI
                         // thread, where runOnUiThread runs the task at once.
-                        shopActivity2.runOnUiThread(new ProductDetailsRunnable(productDetails2, shopActivity2, 0));
+                        shopActivity2.runOnUiThread(new ProductDetailsRunnable(details, shopActivity2, 0));
                     }
-                    if (Intrinsics.areEqual(productDetails2.getProductId(), shopActivity2.monthlyProductId)) {
-                        shopActivity2.runOnUiThread(new ProductDetailsRunnable(productDetails2, shopActivity2, 1));
+                    if (Intrinsics.areEqual(details.getProductId(), shopActivity2.monthlyProductId)) {
+                        shopActivity2.runOnUiThread(new ProductDetailsRunnable(details, shopActivity2, 1));
                     }
                     // The yearly price, which the Year option shows since its purchase branch was mended.
-                    if (Intrinsics.areEqual(productDetails2.getProductId(), shopActivity2.yearlyProductId)) {
-                        shopActivity2.showYearlyPrice(productDetails2);
+                    if (Intrinsics.areEqual(details.getProductId(), shopActivity2.yearlyProductId)) {
+                        shopActivity2.showYearlyPrice(details);
                     }
                 }
                 return;
             case 2:
-                int i3 = ShopActivity.classInitTrigger;
                 Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 // Both dialogs retry through ShopDialogAction, whose modes 0 and 1 reconnect
                 // billing.
                 new RetryDialog(this.activity, "No Internet Connection.", new ShopDialogAction(this.activity, 0)).show();
                 return;
             default:
-                int i4 = ShopActivity.classInitTrigger;
                 Intrinsics.checkNotNullParameter(this.activity, "this$0");
                 new RetryDialog(this.activity, "Cannot Connect To Server.", new ShopDialogAction(this.activity, 1)).show();
                 return;

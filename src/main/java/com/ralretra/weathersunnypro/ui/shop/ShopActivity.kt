@@ -150,10 +150,4 @@ class ShopActivity : BasePopupActivity(), PurchasesUpdatedListener {
             else -> handleBillingError(billingResult)
         }
     }
-
-    companion object {
-        /** Read by the shop's helpers as the decompiled class-init trigger; it holds nothing. */
-        @JvmField
-        var classInitTrigger = 0
-    }
 }
