@@ -14,40 +14,40 @@ public final class DialogButtonClickListener implements View.OnClickListener {
     public final int type;
     public final RetryDialog dialog;
 
-    public DialogButtonClickListener(RetryDialog retryDialog, int i) {
-        this.type = i;
-        this.dialog = retryDialog;
+    public DialogButtonClickListener(RetryDialog dialog, int type) {
+        this.type = type;
+        this.dialog = dialog;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.type;
-        RetryDialog retryDialog = this.dialog;
+        int type = this.type;
+        RetryDialog dialog = this.dialog;
         // 0: positive button, otherwise: negative button
-        switch (i) {
+        switch (type) {
             case 0:
-                Intrinsics.checkNotNullParameter(retryDialog, "this$0");
-                Function0 supplier = retryDialog.positiveAction;
-                if (supplier != null) {
-                    supplier.invoke();
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
+                Function0 action = dialog.positiveAction;
+                if (action != null) {
+                    action.invoke();
                 }
-                if (supplier == null) {
-                    retryDialog.dismiss();
+                if (action == null) {
+                    dialog.dismiss();
                 }
                 // Runs whether or not an action was set, so the positive button always closes the
                 // dialog.
-                retryDialog.dismiss();
+                dialog.dismiss();
                 return;
             default:
-                Intrinsics.checkNotNullParameter(retryDialog, "this$0");
-                Function0 supplier2 = retryDialog.negativeAction;
-                if (supplier2 != null) {
-                    supplier2.invoke();
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
+                Function0 negativeAction = dialog.negativeAction;
+                if (negativeAction != null) {
+                    negativeAction.invoke();
                 }
                 // When a negative action is set, the dialog stays open; closing it is left to that
                 // action.
-                if (supplier2 == null) {
-                    retryDialog.dismiss();
+                if (negativeAction == null) {
+                    dialog.dismiss();
                     return;
                 }
                 return;

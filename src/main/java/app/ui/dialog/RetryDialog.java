@@ -42,34 +42,34 @@ public final class RetryDialog extends Dialog {
      * Only the message and the positive action come from the caller. The title stays null and is
      * therefore hidden, and the No button is shown with no action, so tapping it just dismisses.
      */
-    public RetryDialog(ShopActivity shopActivity, String str, Function0 actionSupplier) {
-        super(shopActivity);
-        Intrinsics.checkNotNullParameter(shopActivity, "context");
+    public RetryDialog(ShopActivity activity, String message, Function0 positiveAction) {
+        super(activity);
+        Intrinsics.checkNotNullParameter(activity, "context");
         this.title = null;
-        this.message = str;
+        this.message = message;
         this.retryText = "Retry";
         this.showNoButton = true;
-        this.positiveAction = actionSupplier;
+        this.positiveAction = positiveAction;
         this.negativeAction = null;
-        View inflate = LayoutInflater.from(shopActivity).inflate(R.layout.custom_view_dialog, null, false);
+        View root = LayoutInflater.from(activity).inflate(R.layout.custom_view_dialog, null, false);
         // Holds the ID currently being looked up, so the exception can name the first missing
         // view. For example, a layout without tv_message reports that resource name.
-        int i = R.id.bt_no;
-        TextView textView = (TextView) inflate.findViewById(R.id.bt_no);
-        if (textView != null) {
-            i = R.id.bt_yes;
-            TextView textView2 = (TextView) inflate.findViewById(R.id.bt_yes);
-            if (textView2 != null) {
-                i = R.id.loading;
-                LinearLayout linearLayout = (LinearLayout) inflate.findViewById(R.id.loading);
-                if (linearLayout != null) {
-                    i = R.id.tv_message;
-                    TextView textView3 = (TextView) inflate.findViewById(R.id.tv_message);
-                    if (textView3 != null) {
-                        i = R.id.tv_title;
-                        TextView textView4 = (TextView) inflate.findViewById(R.id.tv_title);
-                        if (textView4 != null) {
-                            this.binding = new RetryDialogBinding((CardView) inflate, textView, textView2, linearLayout, textView3, textView4, 5);
+        int missingId = R.id.bt_no;
+        TextView btNo = root.findViewById(R.id.bt_no);
+        if (btNo != null) {
+            missingId = R.id.bt_yes;
+            TextView btYes = root.findViewById(R.id.bt_yes);
+            if (btYes != null) {
+                missingId = R.id.loading;
+                LinearLayout loading = root.findViewById(R.id.loading);
+                if (loading != null) {
+                    missingId = R.id.tv_message;
+                    TextView tvMessage = root.findViewById(R.id.tv_message);
+                    if (tvMessage != null) {
+                        missingId = R.id.tv_title;
+                        TextView tvTitle = root.findViewById(R.id.tv_title);
+                        if (tvTitle != null) {
+                            this.binding = new RetryDialogBinding((CardView) root, btNo, btYes, loading, tvMessage, tvTitle, 5);
                             // Taps outside do not close the dialog. Cancelability is left as is,
                             // so the back key still can.
                             setCanceledOnTouchOutside(false);
@@ -79,46 +79,46 @@ public final class RetryDialog extends Dialog {
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(missingId)));
     }
 
     @Override
-    public final void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Must run before setContentView below; requesting a window feature after content is added
         // throws.
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         RetryDialogBinding retryDialogBinding = this.binding;
-        setContentView((CardView) retryDialogBinding.root);
+        setContentView(retryDialogBinding.root);
         Window window = getWindow();
         if (window != null) {
-            window.setBackgroundDrawableResource(17170445);
+            window.setBackgroundDrawableResource(android.R.color.transparent);
         }
-        ((TextView) retryDialogBinding.tvMessage).setText(this.message);
-        ((TextView) retryDialogBinding.btYes).setText(this.retryText);
+        retryDialogBinding.tvMessage.setText(this.message);
+        retryDialogBinding.btYes.setText(this.retryText);
         // Always true for dialogs built by this constructor.
         if (this.showNoButton) {
-            TextView textView = (TextView) retryDialogBinding.btNo;
-            Intrinsics.checkNotNullExpressionValue(textView, "btNo");
-            DensityUtils.show(textView);
+            TextView btNo = retryDialogBinding.btNo;
+            Intrinsics.checkNotNullExpressionValue(btNo, "btNo");
+            DensityUtils.show(btNo);
         } else {
-            TextView textView2 = (TextView) retryDialogBinding.btNo;
-            Intrinsics.checkNotNullExpressionValue(textView2, "btNo");
-            DensityUtils.hide(textView2);
+            TextView btNo = retryDialogBinding.btNo;
+            Intrinsics.checkNotNullExpressionValue(btNo, "btNo");
+            DensityUtils.hide(btNo);
         }
-        String str = this.title;
+        String title = this.title;
         // A null or blank title hides the title view, so no empty header row appears.
-        if (str == null || StringsKt.isBlank(str)) {
-            TextView textView3 = (TextView) retryDialogBinding.tvTitle;
-            Intrinsics.checkNotNullExpressionValue(textView3, "tvTitle");
-            DensityUtils.hide(textView3);
+        if (title == null || StringsKt.isBlank(title)) {
+            TextView tvTitle = retryDialogBinding.tvTitle;
+            Intrinsics.checkNotNullExpressionValue(tvTitle, "tvTitle");
+            DensityUtils.hide(tvTitle);
         } else {
-            TextView textView4 = (TextView) retryDialogBinding.tvTitle;
-            Intrinsics.checkNotNullExpressionValue(textView4, "tvTitle");
-            DensityUtils.show(textView4);
-            ((TextView) retryDialogBinding.tvTitle).setText(str);
+            TextView tvTitle = retryDialogBinding.tvTitle;
+            Intrinsics.checkNotNullExpressionValue(tvTitle, "tvTitle");
+            DensityUtils.show(tvTitle);
+            retryDialogBinding.tvTitle.setText(title);
         }
-        ((TextView) retryDialogBinding.btYes).setOnClickListener(new DialogButtonClickListener(this, 0));
-        ((TextView) retryDialogBinding.btNo).setOnClickListener(new DialogButtonClickListener(this, 1));
+        retryDialogBinding.btYes.setOnClickListener(new DialogButtonClickListener(this, 0));
+        retryDialogBinding.btNo.setOnClickListener(new DialogButtonClickListener(this, 1));
     }
 }
