@@ -14,7 +14,6 @@ import androidx.core.content.res.ResourcesCompat;
 import com.ralretra.weathersunnypro.R;
 import com.ralretra.weathersunnypro.ui.main.MainActivity;
 import com.ralretra.weathersunnypro.vo.CurrentWeather;
-import com.ralretra.weathersunnypro.vo.Weather;
 
 import app.airpollution.AnimationIndexListener;
 import app.airpollution.MainActivityAnimationTask;
@@ -33,10 +32,10 @@ public final class AnimationEndHandler extends AnimatorListenerAdapter {
     public final Object target;
 
 
-    public AnimationEndHandler(Object obj, int i) {
+    public AnimationEndHandler(Object target, int kind) {
         super();
-        this.kind = i;
-        this.target = obj;
+        this.kind = kind;
+        this.target = target;
     }
 
     public final void onAnimationEnd(Animator animator) {
@@ -50,7 +49,7 @@ public final class AnimationEndHandler extends AnimatorListenerAdapter {
                 animator.removeListener(this);
                 MainActivity mainActivity = (MainActivity) target;
                 // Tears down the current effect before a new one is chosen: stops the background
-                // animator, stops the weather view and hides the snow container (8 is GONE).
+                // animator, stops the weather view and hides the snow container.
                 // The particles were stopped as the scene changed (MainActivity.updateWeather); the
                 // snow container is hidden here.
                 ActivityBinding activityBinding = mainActivity.binding;
@@ -60,7 +59,7 @@ public final class AnimationEndHandler extends AnimatorListenerAdapter {
                 }
                 View view = activityBinding.snowContainer;
                 Intrinsics.checkNotNullExpressionValue(view, "snowContainer");
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
                 // All overlays are hidden first; the branch below turns on only the ones its
                 // condition needs.
                 mainActivity.setCloudsVisible(false);
@@ -83,7 +82,7 @@ public final class AnimationEndHandler extends AnimatorListenerAdapter {
                 // The dispatch uses the enum ordinal of the first weather entry's main name, so
                 // reordering the WeatherCondition constants changes which scene is shown. valueOf
                 // throws IllegalArgumentException for a name that is not a constant.
-                switch (WeatherCondition.valueOf(((Weather) CollectionsKt.first(currentWeather.getWeather())).getMain()).ordinal()) {
+                switch (WeatherCondition.valueOf(CollectionsKt.first(currentWeather.getWeather()).getMain()).ordinal()) {
                     case 0:
                         // Ordinals 0 and 14 share the storm scene.
                         mainActivity.showStorm(isNight);
@@ -97,9 +96,9 @@ public final class AnimationEndHandler extends AnimatorListenerAdapter {
                         }
                         View view2 = activityBinding3.snowContainer;
                         Intrinsics.checkNotNullExpressionValue(view2, "snowContainer");
-                        // 0 is VISIBLE. The rain scene also uses the snow container before
+                        // The rain scene also uses the snow container before
                         // starting rain.
-                        view2.setVisibility(0);
+                        view2.setVisibility(View.VISIBLE);
                         if (isNight) {
                             mainActivity.applyBackground(R.color.bg_main_night, R.drawable.gradient_background_night_no_border);
                         } else {
@@ -115,7 +114,7 @@ public final class AnimationEndHandler extends AnimatorListenerAdapter {
                         }
                         View view3 = activityBinding4.snowContainer;
                         Intrinsics.checkNotNullExpressionValue(view3, "snowContainer");
-                        view3.setVisibility(0);
+                        view3.setVisibility(View.VISIBLE);
                         if (isNight) {
                             mainActivity.applyBackground(R.color.bg_main_night, R.drawable.gradient_background_night_no_border);
                         } else {
@@ -140,7 +139,7 @@ public final class AnimationEndHandler extends AnimatorListenerAdapter {
                     case 5:
                         // The three cloud layers depend on this id: 801 gets one set, 802 and 803
                         // share a second, and every other id gets a third.
-                        long id = ((Weather) currentWeather.getWeather().get(0)).getId();
+                        long id = currentWeather.getWeather().get(0).getId();
                         if (id == 801) {
                             ActivityBinding activityBinding5 = mainActivity.binding;
                             if (activityBinding5 == null) {
@@ -243,15 +242,15 @@ public final class AnimationEndHandler extends AnimatorListenerAdapter {
                 }
             default:
                 // Every kind not listed above, such as 5, lands here and is cast to
-                // SettingFragment. 4 is INVISIBLE, so the row keeps its layout space.
+                // SettingFragment. INVISIBLE keeps the row's layout space.
                 Intrinsics.checkNotNullParameter(animator, "animation");
                 super.onAnimationEnd(animator);
                 SettingFragment settingFragment = (SettingFragment) target;
                 HomeBinding homeBinding = settingFragment.settingBinding;
                 Intrinsics.checkNotNull(homeBinding);
-                View view4 = homeBinding.clWidgetLocation;
-                Intrinsics.checkNotNullExpressionValue(view4, "clWidgetLocation");
-                view4.setVisibility(4);
+                View widgetLocation = homeBinding.clWidgetLocation;
+                Intrinsics.checkNotNullExpressionValue(widgetLocation, "clWidgetLocation");
+                widgetLocation.setVisibility(View.INVISIBLE);
                 return;
         }
     }
