@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.View;
+import android.view.WindowManager;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.activity.result.contract.ActivityResultContracts;
@@ -35,7 +36,6 @@ import com.yariksoffice.lingver.store.PreferenceLocaleStore;
 import app.events.DensityUtils;
 
 import java.util.List;
-import java.util.Locale;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -93,9 +93,9 @@ public final class SplashActivity extends BasePopupActivity implements Purchases
         // 1002 is the request code for the location-settings result. -1 is RESULT_OK and 0 is
         // RESULT_CANCELED. Any other code is ignored.
         if (requestCode == 1002) {
-            if (resultCode == -1) {
+            if (resultCode == RESULT_OK) {
                 getAppLocation().requestLocation(this, new ResultCallback(this, 0), new ResultCallback(this, 1));
-            } else if (resultCode == 0) {
+            } else if (resultCode == RESULT_CANCELED) {
                 ActivitySplashBinding binding = this.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -103,30 +103,30 @@ public final class SplashActivity extends BasePopupActivity implements Purchases
                 }
                 ConstraintLayout constraintLayout = binding.splashContainer;
                 Intrinsics.checkNotNullExpressionValue(constraintLayout, "splashContainer");
-                String string = getString(R.string.popup_notice_title_location);
-                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                String string2 = getString(R.string.popup_notice_description_location);
-                Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
-                showPopupNotice(constraintLayout, string, string2, false, new ResultCallback(this, 2));
+                String title = getString(R.string.popup_notice_title_location);
+                Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
+                String description = getString(R.string.popup_notice_description_location);
+                Intrinsics.checkNotNullExpressionValue(description, "getString(...)");
+                showPopupNotice(constraintLayout, title, description, false, new ResultCallback(this, 2));
             }
         }
     }
 
     @Override
-    public final void onCreate(Bundle bundle) {
+    public final void onCreate(Bundle savedInstanceState) {
         // Runs before super.onCreate, so it happens ahead of any layout or setup.
         GetConfig.checker(this, "OEQ6NzM6MEI6RjM6RDQ6OTQ6Q0Y6RDM6QTg6NzI6OEU6Rjg6RTM6NUE6MkE6RkE6MkY6NjY6ODI6NDY=");
-        super.onCreate(bundle);
-        View inflate = getLayoutInflater().inflate(R.layout.activity_splash, null, false);
-        if (inflate == null) {
+        super.onCreate(savedInstanceState);
+        View root = getLayoutInflater().inflate(R.layout.activity_splash, null, false);
+        if (root == null) {
             throw new NullPointerException("rootView");
         }
-        ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
+        ConstraintLayout constraintLayout = (ConstraintLayout) root;
         this.binding = new ActivitySplashBinding(constraintLayout, constraintLayout);
         setContentView(constraintLayout);
         // 512 is FLAG_LAYOUT_NO_LIMITS, which lets the splash layout extend past the screen
         // decorations.
-        getWindow().setFlags(512, 512);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS, WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
         Intrinsics.checkNotNullExpressionValue(registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultHandler(this, 0)), "registerForActivityResult(...)");
         // Recreated only here. onStop sets it to null, and it stays null until the activity is
         // created again.
@@ -142,7 +142,7 @@ public final class SplashActivity extends BasePopupActivity implements Purchases
         // handled as a denial, and 0 means granted.
         if (requestCode == 1001) {
             boolean hasResults = !(grantResults.length == 0);
-            if (hasResults && grantResults[0] == 0) {
+            if (hasResults && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 DensityUtils.onLocationPermitted(this);
                 getAppLocation().requestLocation(this, new ResultCallback(this, 3), new ResultCallback(this, 4));
                 return;
@@ -154,11 +154,11 @@ public final class SplashActivity extends BasePopupActivity implements Purchases
             }
             ConstraintLayout constraintLayout = binding.splashContainer;
             Intrinsics.checkNotNullExpressionValue(constraintLayout, "splashContainer");
-            String string = getString(R.string.popup_notice_title_permission);
-            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-            String string2 = getString(R.string.popup_notice_description_permission);
-            Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
-            showPopupNotice(constraintLayout, string, string2, false, new ResultCallback(this, 5));
+            String title = getString(R.string.popup_notice_title_permission);
+            Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
+            String description = getString(R.string.popup_notice_description_permission);
+            Intrinsics.checkNotNullExpressionValue(description, "getString(...)");
+            showPopupNotice(constraintLayout, title, description, false, new ResultCallback(this, 5));
         }
     }
 
@@ -200,7 +200,6 @@ public final class SplashActivity extends BasePopupActivity implements Purchases
         Language language = getAppSharedPreferences().getLanguage();
         if (language == none) {
             // No language chosen yet: follow the system language when supported, else use English.
-            Locale defaultLocale = Lingver.defaultLocale;
             String systemLanguage = Lingver.getInstance().getLocale().getLanguage();
             if (systemLanguage != null) {
                 // The switch matches the hash first, then equals guards against collisions. For
@@ -291,17 +290,16 @@ public final class SplashActivity extends BasePopupActivity implements Purchases
                     languageCode = "en";
                     break;
             }
-            Locale defaultLocale = Lingver.defaultLocale;
             Lingver.getInstance().setLocale(this, languageCode);
         }
         // A result of 0 is treated as granted. Without the permission, WeatherWidget is set to
         // state 2 (disabled) with flag 1 (don't kill app).
-        if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
             DensityUtils.onLocationPermitted(this);
         } else {
             PackageManager packageManager = getApplicationContext().getPackageManager();
             Intrinsics.checkNotNullExpressionValue(packageManager, "getPackageManager(...)");
-            packageManager.setComponentEnabledSetting(new ComponentName(getApplicationContext(), WeatherWidget.class), 2, 1);
+            packageManager.setComponentEnabledSetting(new ComponentName(getApplicationContext(), WeatherWidget.class), PackageManager.COMPONENT_ENABLED_STATE_DISABLED, PackageManager.DONT_KILL_APP);
         }
         // Pending one-time purchases are enabled, and this activity hears of purchase updates.
         this.billingClient = BillingClient.newBuilder(this).enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build()).setListener(this).build();
@@ -333,7 +331,7 @@ public final class SplashActivity extends BasePopupActivity implements Purchases
 
     public final void requestLocationPermission() {
         ResultCallback action = new ResultCallback(this, 8);
-        if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
             // Already granted: runs the action at once. Otherwise it asks, and the answer arrives
             // in onRequestPermissionsResult under 1001.
             action.invoke();

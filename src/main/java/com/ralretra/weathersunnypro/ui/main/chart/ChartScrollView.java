@@ -17,8 +17,8 @@ public final class ChartScrollView extends ScrollView {
     public final boolean onInterceptTouchEvent(MotionEvent event) {
         Intrinsics.checkNotNullParameter(event, "event");
         int action = event.getAction();
-        if (action != 0) {
-            if (action == 3) {
+        if (action != MotionEvent.ACTION_DOWN) {
+            if (action == MotionEvent.ACTION_CANCEL) {
                 super.onTouchEvent(event);
             }
         } else {
