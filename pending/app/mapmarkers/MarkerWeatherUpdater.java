@@ -67,10 +67,10 @@ public final class MarkerWeatherUpdater extends Lambda implements Function1 {
             Status statusEnum = Status.SUCCESS;
             Status statusVal = state.status;
             // Only a SUCCESS or LOADING state with non-null data updates the cache. The place must
-            // already be in placeWithWeathers; if it is not, NoSuchElementException is thrown.
+            // already be in placesWithWeather; if it is not, NoSuchElementException is thrown.
             // Only the first matching entry is updated.
             if (statusVal == statusEnum || statusVal == Status.LOADING) {
-                Iterator<PlaceWithWeather> it = mapsActivity.placeWithWeathers.iterator();
+                Iterator<PlaceWithWeather> it = mapsActivity.placesWithWeather.iterator();
                 while (true) {
                     if (!it.hasNext()) {
                         throw new NoSuchElementException("Collection contains no element matching the predicate.");
@@ -185,7 +185,7 @@ public final class MarkerWeatherUpdater extends Lambda implements Function1 {
         }
 
         alphaOpt.d = cbm;
-        alphaOpt.b = mapsActivity.getSettings().isMetric() ? i0_2.e(tempKelvin) : i0_2.g(tempKelvin);
+        alphaOpt.b = mapsActivity.getAppSharedPreferences().isMetric() ? i0_2.e(tempKelvin) : i0_2.g(tempKelvin);
         alphaOpt.c = place.getName();
 
         f5.c_2 placeMarker;

@@ -149,7 +149,7 @@ public final class MapTypeClickListener implements View.OnClickListener {
                 // refresh.
                 activity.selectMapType(WeatherMapType.Temperature);
                 activity.hideMapTypeMenu();
-                activity.getAppPreferences().putString("Temperature", "map_type_key");
+                activity.getAppSharedPreferences().putString("Temperature", "map_type_key");
                 activity.mapKey = JNIManager.key15FromJNI();
                 // This must follow the mapKey assignment so the overlay is rebuilt with the new
                 // key.
@@ -160,7 +160,7 @@ public final class MapTypeClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.selectMapType(WeatherMapType.Precipitation);
                 activity.hideMapTypeMenu();
-                activity.getAppPreferences().putString("Precipitation", "map_type_key");
+                activity.getAppSharedPreferences().putString("Precipitation", "map_type_key");
                 activity.mapKey = JNIManager.key16FromJNI();
                 activity.refreshMapOverlay();
                 return;
@@ -169,7 +169,7 @@ public final class MapTypeClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.selectMapType(WeatherMapType.Wind);
                 activity.hideMapTypeMenu();
-                activity.getAppPreferences().putString("Wind", "map_type_key");
+                activity.getAppSharedPreferences().putString("Wind", "map_type_key");
                 activity.mapKey = JNIManager.key17FromJNI();
                 activity.refreshMapOverlay();
                 return;
@@ -179,7 +179,7 @@ public final class MapTypeClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.selectMapType(WeatherMapType.Cloud);
                 activity.hideMapTypeMenu();
-                activity.getAppPreferences().putString("Cloud", "map_type_key");
+                activity.getAppSharedPreferences().putString("Cloud", "map_type_key");
                 activity.mapKey = JNIManager.key18FromJNI();
                 activity.refreshMapOverlay();
                 return;

@@ -47,7 +47,7 @@ public final class MapsResultHandler extends Lambda implements Function1 {
                 // Falls back to the saved coordinates when no location is available
                 Location location = (Location) value;
                 // A null location falls back to the coordinates saved in preferences.
-                activity.currentLatLng = location != null ? new LatLng(location.getLatitude(), location.getLongitude()) : new LatLng(activity.getAppPreferences().getLatitude(), activity.getAppPreferences().getLongitude());
+                activity.currentLatLng = location != null ? new LatLng(location.getLatitude(), location.getLongitude()) : new LatLng(activity.getAppSharedPreferences().getLatitude(), activity.getAppSharedPreferences().getLongitude());
                 return unit;
 
             case 1:

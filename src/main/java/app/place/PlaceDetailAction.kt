@@ -39,7 +39,7 @@ class PlaceDetailAction(val fragment: PlaceDetailFragment, val kind: Int) : Lamb
     private fun handleAction2() {
         if (fragment.startFromMap) {
             val activity = fragment.activity as MapsActivity
-            when (activity.getSettings().getMode().ordinal) {
+            when (activity.appSharedPreferences.getMode().ordinal) {
                 0 -> {
                     if (activity.selectedCount >= 2) {
                         val binding = activity.binding

@@ -25,7 +25,7 @@ class MapPlaceAdapter(private val activity: MapsActivity) : RecyclerView.Adapter
         holder.itemView.findViewById<TextView>(R.id.tv_place_name_map)!!.text = item.place.name
         val main = item.currentWeather?.main
         holder.itemView.findViewById<TextView>(R.id.tv_place_temperature_map)!!.text =
-            if (main == null) "" else DensityUtils.temperatureText(main.temp, activity.getSettings().isCelsius())
+            if (main == null) "" else DensityUtils.temperatureText(main.temp, activity.appSharedPreferences.isCelsius())
         holder.itemView.setOnClickListener { select(holder.bindingAdapterPosition) }
     }
 

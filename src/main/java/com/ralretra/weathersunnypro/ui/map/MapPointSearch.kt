@@ -19,7 +19,7 @@ class MapPointSearch(private val name: String, private val activity: MapsActivit
             System.currentTimeMillis().toString(), name, name,
             activity.latitude.toString(), activity.longitude.toString(), "", "", null, null
         )
-        val settings = activity.getSettings()
+        val settings = activity.appSharedPreferences
         when (settings.getMode().ordinal) {
             0 -> {
                 val today = DensityUtils.dateKey(System.currentTimeMillis().toString(), false)

@@ -18,7 +18,6 @@ import app.mapmarkers.ShopNavigationAction
 import app.place.AddPlaceRunnable
 import app.place.PlaceDetailFragment
 import app.place.WeatherViewModel
-import app.weather.db.PreferenceStore
 import binding.ItemPlaceBinding
 import binding.MainScreenBinding
 import com.google.android.gms.location.LocationServices
@@ -62,9 +61,6 @@ class MapsActivity : BasePopupActivity() {
 
     @JvmField
     val placesWithWeather = ArrayList<PlaceWithWeather>()
-
-    @JvmField
-    val placeWithWeathers = placesWithWeather
 
     @JvmField
     var currentLatLng = LatLng(0.0, 0.0)
@@ -135,7 +131,7 @@ class MapsActivity : BasePopupActivity() {
             view(R.id.bt_map_type).visibility = View.GONE
             view(R.id.temperature_map_view).visibility = View.GONE
         }
-        selectLayer(WeatherMapType.entries.firstOrNull { it.value == getAppPreferences().getMapType() } ?: WeatherMapType.Temperature)
+        selectLayer(WeatherMapType.entries.firstOrNull { it.value == appSharedPreferences.getMapType() } ?: WeatherMapType.Temperature)
         (supportFragmentManager.findFragmentById(R.id.map) as SupportMapFragment).getMapAsync { map ->
             mMap = map
             refreshMapOverlay()
@@ -209,10 +205,6 @@ class MapsActivity : BasePopupActivity() {
     }
 
     fun getSelectedLayer(): WeatherMapType = selectedLayer
-
-    fun getSettings(): PreferenceStore = appSharedPreferences
-
-    fun getAppPreferences(): PreferenceStore = appSharedPreferences
 
     /** Marks the chosen layer in the menu and shows its legend. */
     fun selectMapType(type: WeatherMapType) {

@@ -31,14 +31,14 @@ class PlaceMarkerObserver(
         val state = value as ResultState
         val weather = state.data as CurrentWeather?
         if (weather != null && (state.status == Status.SUCCESS || state.status == Status.LOADING)) {
-            activity.placeWithWeathers.first { it.place == place }.currentWeather = weather
+            activity.placesWithWeather.first { it.place == place }.currentWeather = weather
         }
         val kelvin = weather?.main?.temp ?: 0.0
         val latLng = LatLng(place.lat, place.lng)
         val marker = activity.mMap.addMarker(
             MarkerOptions().position(latLng)
                 .icon(BitmapDescriptorFactory.fromBitmap(dot(kelvin)))
-                .title(DensityUtils.temperatureText(kelvin, activity.getSettings().isCelsius()))
+                .title(DensityUtils.temperatureText(kelvin, activity.appSharedPreferences.isCelsius()))
                 .snippet(place.name)
         )
         if (index < activity.markers.size) {
