@@ -45,10 +45,10 @@ public final class MapTypeClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ImageView imageView = binding.backgroundImage;
+                ImageView helpButton = binding.backgroundImage;
                 // The selected state of backgroundImage is the help-box toggle; it is flipped
                 // before it is read below.
-                imageView.setSelected(!imageView.isSelected());
+                helpButton.setSelected(!helpButton.isSelected());
 
                 MainScreenBinding binding2 = activity.binding;
                 if (binding2 == null) {
