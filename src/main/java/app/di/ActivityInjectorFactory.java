@@ -64,7 +64,7 @@ public final class ActivityInjectorFactory implements AndroidInjector.Factory {
     public ActivityInjectorFactory(AppComponentImpl appComponentImpl) {
         this(appComponentImpl,0);
     }
-    public ActivityInjectorFactory(AppComponentImpl appComponentImpl, Object o) {
+    public ActivityInjectorFactory(AppComponentImpl appComponentImpl, Object marker) {
         this(appComponentImpl,1);
     }
 
@@ -73,8 +73,8 @@ public final class ActivityInjectorFactory implements AndroidInjector.Factory {
      * MainActivity, 2 MapsActivity, 3 ShopActivity, 4 SplashActivity, 5 WeatherWidget, and 6 or
      * above WeatherWorker.
      */
-    public ActivityInjectorFactory(AppComponentImpl appComponentImpl, int i) {
-        this.switchId = i;
+    public ActivityInjectorFactory(AppComponentImpl appComponentImpl, int switchId) {
+        this.switchId = switchId;
         this.appComponent = appComponentImpl;
     }
     public ActivityInjectorFactory(AppComponentImpl appComponentImpl, OverloadEntry marker) {

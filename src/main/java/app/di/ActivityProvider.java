@@ -28,8 +28,8 @@ public final class ActivityProvider implements Provider {
     }
 
 
-    public ActivityProvider(ActivitySubcomponentImpl activitySubcomponentImpl, int i) {
-        this.id = i;
+    public ActivityProvider(ActivitySubcomponentImpl activitySubcomponentImpl, int id) {
+        this.id = id;
         this.activitySubcomponent = activitySubcomponentImpl;
     }
 

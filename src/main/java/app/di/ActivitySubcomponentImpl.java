@@ -38,14 +38,14 @@ public final class ActivitySubcomponentImpl implements AndroidInjector {
     public int switchId;
     public final ActivitySubcomponentImpl self;
     public final AppComponentImpl appComponent;
-    public final Provider splashProvider;
-    public final Provider shopProvider;
-    public final Provider mainProvider;
-    public final Provider mapsProvider;
-    public final Provider widgetProvider;
-    public final Provider workerProvider;
-    public final Provider weatherProvider;
-    public final Provider settingsProvider;
+    public final Provider baseFragmentProvider;
+    public final Provider mainFragmentProvider;
+    public final Provider placeListFragmentProvider;
+    public final Provider placeDetailFragmentProvider;
+    public final Provider chartFragmentProvider;
+    public final Provider settingFragmentProvider;
+    public final Provider languageFragmentProvider;
+    public final Provider airPollutionDetailFragmentProvider;
 
     /**
      * The instance must match the activity type for switchId, or the cast throws.
@@ -58,19 +58,19 @@ public final class ActivitySubcomponentImpl implements AndroidInjector {
                 // Each injection builds a fresh injector map from the provider fields.
                 mainActivity.androidInjector = createMainInjectorMap();
                 AppComponentImpl appComponentImpl = this.appComponent;
-                mainActivity.appSharedPreferences = (PreferenceStore) appComponentImpl.dispatcherProvider.get();
+                mainActivity.appSharedPreferences = (PreferenceStore) appComponentImpl.preferenceStoreProvider.get();
                 // The context is resolved here but not used further.
                 Context context = (Context) appComponentImpl.contextProvider.get();
-                mainActivity.locationHelper = (LocationHelper) appComponentImpl.weatherServiceProvider.get();
+                mainActivity.locationHelper = (LocationHelper) appComponentImpl.locationHelperProvider.get();
                 mainActivity.connectivityMonitor = appComponentImpl.createConnectivityMonitor();
-                mainActivity.viewModelFactory = (ViewModelFactory) this.appComponent.viewModelFactories.get();
+                mainActivity.viewModelFactory = (ViewModelFactory) this.appComponent.viewModelFactoryProvider.get();
                 break;
             default:
                 MapsActivity mapsActivity = (MapsActivity) instance;
                 mapsActivity.injector = createMapsInjectorMap();
                 AppComponentImpl appComponentImpl2 = this.appComponent;
-                mapsActivity.appSharedPreferences = (PreferenceStore) appComponentImpl2.dispatcherProvider.get();
-                mapsActivity.viewModelFactory = (ViewModelFactory) appComponentImpl2.viewModelFactories.get();
+                mapsActivity.appSharedPreferences = (PreferenceStore) appComponentImpl2.preferenceStoreProvider.get();
+                mapsActivity.viewModelFactory = (ViewModelFactory) appComponentImpl2.viewModelFactoryProvider.get();
                 break;
         }
     }
@@ -81,7 +81,7 @@ public final class ActivitySubcomponentImpl implements AndroidInjector {
      */
     public final DispatchingAndroidInjector<Object> createMainInjectorMap() {
         MapBuilder<Class<?>, javax.inject.Provider<AndroidInjector.Factory<?>>> builder = MapBuilder.newMapBuilder(15);
-        builder.put(BasePopupActivity.class, this.appComponent.unitFactory);
+        builder.put(BasePopupActivity.class, this.appComponent.basePopupFactory);
         builder.put(SplashActivity.class, this.appComponent.splashFactory);
         builder.put(ShopActivity.class, this.appComponent.shopFactory);
         builder.put(MainActivity.class, this.appComponent.mainFactory);
@@ -90,35 +90,35 @@ public final class ActivitySubcomponentImpl implements AndroidInjector {
         builder.put(WeatherWorker.class, this.appComponent.workerFactory);
         // The fragment entries take the provider fields in order, which hold ids 0 to 7 of
         // whichever provider type the constructor chose.
-        builder.put(BaseFragment.class, this.splashProvider);
-        builder.put(MainFragment.class, this.shopProvider);
-        builder.put(PlaceListFragment.class, this.mainProvider);
-        builder.put(PlaceDetailFragment.class, this.mapsProvider);
-        builder.put(ChartFragment.class, this.widgetProvider);
-        builder.put(SettingFragment.class, this.workerProvider);
-        builder.put(LanguageFragment.class, this.weatherProvider);
-        builder.put(AirPollutionDetailFragment.class, this.settingsProvider);
+        builder.put(BaseFragment.class, this.baseFragmentProvider);
+        builder.put(MainFragment.class, this.mainFragmentProvider);
+        builder.put(PlaceListFragment.class, this.placeListFragmentProvider);
+        builder.put(PlaceDetailFragment.class, this.placeDetailFragmentProvider);
+        builder.put(ChartFragment.class, this.chartFragmentProvider);
+        builder.put(SettingFragment.class, this.settingFragmentProvider);
+        builder.put(LanguageFragment.class, this.languageFragmentProvider);
+        builder.put(AirPollutionDetailFragment.class, this.airPollutionDetailFragmentProvider);
         Map<Class<?>, javax.inject.Provider<AndroidInjector.Factory<?>>> injectors = builder.build();
         return DispatchingAndroidInjector_Factory.newInstance(injectors, Collections.emptyMap());
     }
 
     public final DispatchingAndroidInjector<Object> createMapsInjectorMap() {
         MapBuilder<Class<?>, javax.inject.Provider<AndroidInjector.Factory<?>>> builder = MapBuilder.newMapBuilder(15);
-        builder.put(BasePopupActivity.class, this.appComponent.unitFactory);
+        builder.put(BasePopupActivity.class, this.appComponent.basePopupFactory);
         builder.put(SplashActivity.class, this.appComponent.splashFactory);
         builder.put(ShopActivity.class, this.appComponent.shopFactory);
         builder.put(MainActivity.class, this.appComponent.mainFactory);
         builder.put(MapsActivity.class, this.appComponent.mapsFactory);
         builder.put(WeatherWidget.class, this.appComponent.widgetFactory);
         builder.put(WeatherWorker.class, this.appComponent.workerFactory);
-        builder.put(BaseFragment.class, this.splashProvider);
-        builder.put(MainFragment.class, this.shopProvider);
-        builder.put(PlaceListFragment.class, this.mainProvider);
-        builder.put(PlaceDetailFragment.class, this.mapsProvider);
-        builder.put(ChartFragment.class, this.widgetProvider);
-        builder.put(SettingFragment.class, this.workerProvider);
-        builder.put(LanguageFragment.class, this.weatherProvider);
-        builder.put(AirPollutionDetailFragment.class, this.settingsProvider);
+        builder.put(BaseFragment.class, this.baseFragmentProvider);
+        builder.put(MainFragment.class, this.mainFragmentProvider);
+        builder.put(PlaceListFragment.class, this.placeListFragmentProvider);
+        builder.put(PlaceDetailFragment.class, this.placeDetailFragmentProvider);
+        builder.put(ChartFragment.class, this.chartFragmentProvider);
+        builder.put(SettingFragment.class, this.settingFragmentProvider);
+        builder.put(LanguageFragment.class, this.languageFragmentProvider);
+        builder.put(AirPollutionDetailFragment.class, this.airPollutionDetailFragmentProvider);
         Map<Class<?>, javax.inject.Provider<AndroidInjector.Factory<?>>> injectors = builder.build();
         return DispatchingAndroidInjector_Factory.newInstance(injectors, Collections.emptyMap());
     }
@@ -131,28 +131,28 @@ public final class ActivitySubcomponentImpl implements AndroidInjector {
     }
 
     /**
-     * The int is ignored. The xy-typed null selects the maps overload, so switchId becomes 1.
+     * The int is ignored. The OverloadEntry-typed null selects the maps overload, so switchId becomes 1.
      */
-    public ActivitySubcomponentImpl(AppComponentImpl appComponent, int i) {
+    public ActivitySubcomponentImpl(AppComponentImpl appComponent, int unused) {
         this(appComponent, (OverloadEntry) null);
     }
 
     // Main activity variant; the argument only selects this overload.
-    public ActivitySubcomponentImpl(AppComponentImpl appComponent, Object o) {
+    public ActivitySubcomponentImpl(AppComponentImpl appComponent, Object marker) {
         this.switchId = 0;
         // self must be set before the providers, which are built from it and would otherwise
         // receive null.
         this.self = this;
         this.appComponent = appComponent;
         // The main variant wires MainComponentProvider ids 0 to 7.
-        this.splashProvider = new ActivityProvider(self, 0);
-        this.shopProvider = new ActivityProvider( self, 1);
-        this.mainProvider = new ActivityProvider( self, 2);
-        this.mapsProvider = new ActivityProvider( self, 3);
-        this.widgetProvider = new ActivityProvider( self, 4);
-        this.workerProvider = new ActivityProvider( self, 5);
-        this.weatherProvider = new ActivityProvider( self, 6);
-        this.settingsProvider = new ActivityProvider( self, 7);
+        this.baseFragmentProvider = new ActivityProvider(self, 0);
+        this.mainFragmentProvider = new ActivityProvider( self, 1);
+        this.placeListFragmentProvider = new ActivityProvider( self, 2);
+        this.placeDetailFragmentProvider = new ActivityProvider( self, 3);
+        this.chartFragmentProvider = new ActivityProvider( self, 4);
+        this.settingFragmentProvider = new ActivityProvider( self, 5);
+        this.languageFragmentProvider = new ActivityProvider( self, 6);
+        this.airPollutionDetailFragmentProvider = new ActivityProvider( self, 7);
     }
 
     // Maps activity variant; the argument only selects this overload.
@@ -161,13 +161,13 @@ public final class ActivitySubcomponentImpl implements AndroidInjector {
         this.self = this;
         this.appComponent = appComponent;
         // The maps variant wires ActivityProvider ids 0 to 7.
-        this.splashProvider = new ActivityProvider(self, 0);
-        this.shopProvider = new ActivityProvider( self, 1);
-        this.mainProvider = new ActivityProvider( self, 2);
-        this.mapsProvider = new ActivityProvider( self, 3);
-        this.widgetProvider = new ActivityProvider( self, 4);
-        this.workerProvider = new ActivityProvider( self, 5);
-        this.weatherProvider = new ActivityProvider( self, 6);
-        this.settingsProvider = new ActivityProvider( self, 7);
+        this.baseFragmentProvider = new ActivityProvider(self, 0);
+        this.mainFragmentProvider = new ActivityProvider( self, 1);
+        this.placeListFragmentProvider = new ActivityProvider( self, 2);
+        this.placeDetailFragmentProvider = new ActivityProvider( self, 3);
+        this.chartFragmentProvider = new ActivityProvider( self, 4);
+        this.settingFragmentProvider = new ActivityProvider( self, 5);
+        this.languageFragmentProvider = new ActivityProvider( self, 6);
+        this.airPollutionDetailFragmentProvider = new ActivityProvider( self, 7);
     }
 }

@@ -19,12 +19,12 @@ public final class AdapterInjectorFactory implements AndroidInjector.Factory {
     }
 
     @Override
-    public final AndroidInjector create(Object obj) {
+    public final AndroidInjector create(Object instance) {
         switch (this.switchId) {
             case 0:
-                return createInjector((SettingFragment) obj);
+                return createInjector((SettingFragment) instance);
             default:
-                return createInjector((SettingFragment) obj);
+                return createInjector((SettingFragment) instance);
         }
     }
 
@@ -41,14 +41,14 @@ public final class AdapterInjectorFactory implements AndroidInjector.Factory {
     }
 
     /**
-     * i is ignored and id 1 is always selected, whatever value is passed.
+     * unused is ignored and id 1 is always selected, whatever value is passed.
      */
-    public AdapterInjectorFactory(AppComponentImpl component, ActivitySubcomponentImpl delegate, int i) {
+    public AdapterInjectorFactory(AppComponentImpl component, ActivitySubcomponentImpl delegate, int unused) {
         this(component, (AndroidInjector) delegate, 1);
     }
 
-    public AdapterInjectorFactory(AppComponentImpl component, AndroidInjector delegate, int i) {
-        this.switchId = i;
+    public AdapterInjectorFactory(AppComponentImpl component, AndroidInjector delegate, int switchId) {
+        this.switchId = switchId;
         this.component = component;
         this.delegate = delegate;
     }

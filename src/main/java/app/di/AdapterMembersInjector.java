@@ -21,13 +21,13 @@ public final class AdapterMembersInjector implements AndroidInjector {
     }
 
     @Override
-    public final void inject(Object obj) {
+    public final void inject(Object instance) {
         switch (this.switchId) {
             case 0:
-                injectMembers((SettingFragment) obj);
+                injectMembers((SettingFragment) instance);
                 return;
             default:
-                injectMembers((SettingFragment) obj);
+                injectMembers((SettingFragment) instance);
                 return;
         }
     }
@@ -38,33 +38,33 @@ public final class AdapterMembersInjector implements AndroidInjector {
                 // delegate must be an ActivitySubcomponentImpl at runtime, or this cast throws
                 // ClassCastException.
                 settingFragment.injector = ((ActivitySubcomponentImpl) this.delegate).createMainInjectorMap();
-                settingFragment.preferenceStore = (PreferenceStore) this.component.dispatcherProvider.get();
+                settingFragment.preferenceStore = (PreferenceStore) this.component.preferenceStoreProvider.get();
                 Context context = (Context) this.component.contextProvider.get();
-                settingFragment.viewModelFactory = (ViewModelFactory) this.component.viewModelFactories.get();
+                settingFragment.viewModelFactory = (ViewModelFactory) this.component.viewModelFactoryProvider.get();
                 return;
             }
             default: {
                 settingFragment.injector = ((ActivitySubcomponentImpl) this.delegate).createMapsInjectorMap();
-                settingFragment.preferenceStore = (PreferenceStore) this.component.dispatcherProvider.get();
+                settingFragment.preferenceStore = (PreferenceStore) this.component.preferenceStoreProvider.get();
                 Context context = (Context) this.component.contextProvider.get();
-                settingFragment.viewModelFactory = (ViewModelFactory) this.component.viewModelFactories.get();
+                settingFragment.viewModelFactory = (ViewModelFactory) this.component.viewModelFactoryProvider.get();
                 return;
             }
         }
     }
 
     /**
-     * i is ignored, so this overload always selects id 1.
+     * unused is ignored, so this overload always selects id 1.
      */
-    public AdapterMembersInjector(AppComponentImpl component, ActivitySubcomponentImpl delegate, int i) {
+    public AdapterMembersInjector(AppComponentImpl component, ActivitySubcomponentImpl delegate, int unused) {
         this(component, (AndroidInjector) delegate, 1);
     }
 
     /**
-     * This is the only constructor that uses i as the switch id.
+     * This is the only constructor that uses switchId as the switch id.
      */
-    public AdapterMembersInjector(AppComponentImpl component, AndroidInjector delegate, int i) {
-        this.switchId = i;
+    public AdapterMembersInjector(AppComponentImpl component, AndroidInjector delegate, int switchId) {
+        this.switchId = switchId;
         this.component = component;
         this.delegate = delegate;
     }

@@ -46,7 +46,7 @@ public final class AppComponentImpl implements AndroidInjector {
 
     public final AppComponentImpl self;
 
-    public final FactoryProvider unitFactory;
+    public final FactoryProvider basePopupFactory;
     public final FactoryProvider splashFactory;
     public final FactoryProvider shopFactory;
     public final FactoryProvider mainFactory;
@@ -55,40 +55,40 @@ public final class AppComponentImpl implements AndroidInjector {
     public final FactoryProvider workerFactory;
     public final Provider applicationProvider;
 
-    public final Provider dispatcherProvider;
+    public final Provider preferenceStoreProvider;
     public final Provider contextProvider;
-    public final Provider repositoryProvider;
-    public final Provider weatherRepositoryProvider;
+    public final Provider loggingInterceptorProvider;
+    public final Provider apiClientProvider;
     public final Provider databaseProvider;
-    public final Provider dao1Provider;
-    public final Provider dao2Provider;
-    public final Provider dao3Provider;
-    public final Provider dao4Provider;
-    public final Provider dao5Provider;
-    public final WeatherRepositoryFactory weatherCacheProvider;
-    public final RepositoryFactory locationProvider;
+    public final Provider forecastWeatherDaoProvider;
+    public final Provider currentWeatherDaoProvider;
+    public final Provider airPollutionDaoProvider;
+    public final Provider weatherDaoProvider;
+    public final Provider oneCallDataWeatherDaoProvider;
+    public final WeatherRepositoryFactory weatherRepositoryProvider;
+    public final RepositoryFactory worldCitySourceProvider;
     public final WeatherViewModelFactory mainViewModelFactory;
     public final WeatherViewModelFactory mapViewModelFactory;
     public final RepositoryProvider sharedViewModelProvider;
-    public final Provider viewModelFactories;
-    public final Provider networkProvider;
-    public final Provider weatherServiceProvider;
+    public final Provider viewModelFactoryProvider;
+    public final Provider locationRequestProvider;
+    public final Provider locationHelperProvider;
 
     /**
      * The instance must be a WeatherApplication, or the cast throws.
      */
     @Override
     public final void inject(Object instance) {
-        ((WeatherApplication) instance).androidInjector = this.createViewModelMap();
+        ((WeatherApplication) instance).androidInjector = this.createAppInjectorMap();
     }
 
     /**
      * Registers the seven activity, widget and worker factories, so 7 equals the number of entries
      * put below.
      */
-    public final DispatchingAndroidInjector<Object> createViewModelMap() {
+    public final DispatchingAndroidInjector<Object> createAppInjectorMap() {
         MapBuilder<Class<?>, javax.inject.Provider<AndroidInjector.Factory<?>>> builder = MapBuilder.newMapBuilder(7);
-        builder.put(BasePopupActivity.class, this.unitFactory);
+        builder.put(BasePopupActivity.class, this.basePopupFactory);
         builder.put(SplashActivity.class, this.splashFactory);
         builder.put(ShopActivity.class, this.shopFactory);
         builder.put(MainActivity.class, this.mainFactory);
@@ -101,7 +101,7 @@ public final class AppComponentImpl implements AndroidInjector {
 
     /** The one LocationHelper of the app. */
     public final LocationHelper locationHelper() {
-        return (LocationHelper) this.weatherServiceProvider.get();
+        return (LocationHelper) this.locationHelperProvider.get();
     }
 
     /**
@@ -114,7 +114,7 @@ public final class AppComponentImpl implements AndroidInjector {
     public AppComponentImpl(app.util.ContextLocaleUtil contextLocaleUtil, app.util.ContextLocaleUtil contextLocaleUtil2, app.util.ContextLocaleUtil contextLocaleUtil3, app.util.ContextLocaleUtil contextLocaleUtil4, Application application) {
         // self is set first because the factory providers below are built from it.
         this.self = this;
-        this.unitFactory = new FactoryProvider(self,0);
+        this.basePopupFactory = new FactoryProvider(self,0);
         this.splashFactory = new FactoryProvider(self, 1);
         this.shopFactory = new FactoryProvider(self, 2);
         this.mainFactory = new FactoryProvider(self, 3);
@@ -128,56 +128,56 @@ public final class AppComponentImpl implements AndroidInjector {
         }
         this.applicationProvider = InstanceFactory.create(application);
 
-        // This local shadows the databaseProvider field, uses id 7 and feeds only
-        // dispatcherProvider. The field is a separate provider built further down with id 3.
-        Provider databaseProvider = DoubleCheck.provider(new DatabaseProvider(contextLocaleUtil3, applicationProvider, 7));
-        this.dispatcherProvider = DoubleCheck.provider(new RepositoryProvider(databaseProvider, 2));
+        // This local, unlike the databaseProvider field, uses id 7 and feeds only
+        // preferenceStoreProvider. The field is a separate provider built further down with id 3.
+        Provider sharedPreferencesProvider = DoubleCheck.provider(new DatabaseProvider(contextLocaleUtil3, applicationProvider, 7));
+        this.preferenceStoreProvider = DoubleCheck.provider(new RepositoryProvider(sharedPreferencesProvider, 2));
         this.contextProvider = DoubleCheck.provider(new ContextProvider(contextLocaleUtil, applicationProvider, 0));
-        this.repositoryProvider = DoubleCheck.provider(new ServiceProvider(contextLocaleUtil2, 1));
+        this.loggingInterceptorProvider = DoubleCheck.provider(new ServiceProvider(contextLocaleUtil2, 1));
 
         // Each provider is built after the ones it takes, so any reordering must keep dependencies
-        // first. The local named context wraps contextProvider and feeds the OkHttpClientProvider
+        // first. The local named headersInterceptorProvider wraps contextProvider and feeds the OkHttpClientProvider
         // below.
-        Provider context = DoubleCheck.provider(new RetrofitProvider(contextLocaleUtil2, contextProvider, 1));
-        Provider network = DoubleCheck.provider(new OkHttpClientProvider(contextLocaleUtil2, repositoryProvider, context));
-        this.weatherRepositoryProvider = DoubleCheck.provider(new RetrofitProvider(contextLocaleUtil2, network, 0));
+        Provider headersInterceptorProvider = DoubleCheck.provider(new RetrofitProvider(contextLocaleUtil2, contextProvider, 1));
+        Provider okHttpClientProvider = DoubleCheck.provider(new OkHttpClientProvider(contextLocaleUtil2, loggingInterceptorProvider, headersInterceptorProvider));
+        this.apiClientProvider = DoubleCheck.provider(new RetrofitProvider(contextLocaleUtil2, okHttpClientProvider, 0));
         this.databaseProvider = DoubleCheck.provider(new DatabaseProvider(contextLocaleUtil3, applicationProvider, 3));
         // The five DAO providers all read this.databaseProvider and differ only in their ids: 4,
         // 2, 0, 1 and 5.
-        this.dao1Provider = DoubleCheck.provider(new DatabaseProvider(contextLocaleUtil3, this.databaseProvider, 4));
-        this.dao2Provider = DoubleCheck.provider(new DatabaseProvider(contextLocaleUtil3, this.databaseProvider, 2));
-        this.dao3Provider = DoubleCheck.provider(new DatabaseProvider(contextLocaleUtil3, this.databaseProvider, 0));
-        this.dao4Provider = DoubleCheck.provider(new DatabaseProvider(contextLocaleUtil3, this.databaseProvider, 1));
-        this.dao5Provider = DoubleCheck.provider(new DatabaseProvider(contextLocaleUtil3, this.databaseProvider, 5));
-        // Unlike most providers here, provider2 is not wrapped in CachedProvider.of.
-        RepositoryProvider provider2 = new RepositoryProvider(this.contextProvider, 1);
-        this.weatherCacheProvider = new WeatherRepositoryFactory(this.weatherRepositoryProvider, this.dao1Provider, this.dao2Provider, this.dao3Provider, this.dao4Provider, this.dao5Provider, provider2, this.dispatcherProvider);
+        this.forecastWeatherDaoProvider = DoubleCheck.provider(new DatabaseProvider(contextLocaleUtil3, this.databaseProvider, 4));
+        this.currentWeatherDaoProvider = DoubleCheck.provider(new DatabaseProvider(contextLocaleUtil3, this.databaseProvider, 2));
+        this.airPollutionDaoProvider = DoubleCheck.provider(new DatabaseProvider(contextLocaleUtil3, this.databaseProvider, 0));
+        this.weatherDaoProvider = DoubleCheck.provider(new DatabaseProvider(contextLocaleUtil3, this.databaseProvider, 1));
+        this.oneCallDataWeatherDaoProvider = DoubleCheck.provider(new DatabaseProvider(contextLocaleUtil3, this.databaseProvider, 5));
+        // Unlike most providers here, widgetUpdaterProvider is not wrapped in DoubleCheck.provider.
+        RepositoryProvider widgetUpdaterProvider = new RepositoryProvider(this.contextProvider, 1);
+        this.weatherRepositoryProvider = new WeatherRepositoryFactory(this.apiClientProvider, this.forecastWeatherDaoProvider, this.currentWeatherDaoProvider, this.airPollutionDaoProvider, this.weatherDaoProvider, this.oneCallDataWeatherDaoProvider, widgetUpdaterProvider, this.preferenceStoreProvider);
 
-        // Two more ids from the same database provider, 8 here and 6 below, feed locationProvider
-        // and provider3.
-        Provider dao = DoubleCheck.provider(new DatabaseProvider(contextLocaleUtil3, this.databaseProvider, 8));
-        this.locationProvider = new RepositoryFactory(dao, this.contextProvider, 1);
+        // Two more ids from the same database provider, 8 here and 6 below, feed worldCitySourceProvider
+        // and placeRepositoryProvider.
+        Provider worldCityDaoProvider = DoubleCheck.provider(new DatabaseProvider(contextLocaleUtil3, this.databaseProvider, 8));
+        this.worldCitySourceProvider = new RepositoryFactory(worldCityDaoProvider, this.contextProvider, 1);
 
-        Provider dao2 = DoubleCheck.provider(new DatabaseProvider(contextLocaleUtil3, this.databaseProvider, 6));
-        RepositoryProvider provider3 = new RepositoryProvider(dao2, 0);
-        RepositoryFactory factory = new RepositoryFactory(this.weatherRepositoryProvider, this.dispatcherProvider, 0);
+        Provider placeDaoProvider = DoubleCheck.provider(new DatabaseProvider(contextLocaleUtil3, this.databaseProvider, 6));
+        RepositoryProvider placeRepositoryProvider = new RepositoryProvider(placeDaoProvider, 0);
+        RepositoryFactory messageRepositoryProvider = new RepositoryFactory(this.apiClientProvider, this.preferenceStoreProvider, 0);
         // Both view-model factories take the same providers. The second swaps the positions of
-        // weatherCacheProvider and locationProvider and uses id 1.
-        this.mainViewModelFactory = new WeatherViewModelFactory(this.contextProvider, this.weatherCacheProvider, this.locationProvider, provider3, factory, 0);
-        this.mapViewModelFactory = new WeatherViewModelFactory(this.contextProvider, this.locationProvider, this.weatherCacheProvider, provider3, factory, 1);
-        this.sharedViewModelProvider = new RepositoryProvider(this.weatherCacheProvider, 4);
+        // weatherRepositoryProvider and worldCitySourceProvider and uses id 1.
+        this.mainViewModelFactory = new WeatherViewModelFactory(this.contextProvider, this.weatherRepositoryProvider, this.worldCitySourceProvider, placeRepositoryProvider, messageRepositoryProvider, 0);
+        this.mapViewModelFactory = new WeatherViewModelFactory(this.contextProvider, this.worldCitySourceProvider, this.weatherRepositoryProvider, placeRepositoryProvider, messageRepositoryProvider, 1);
+        this.sharedViewModelProvider = new RepositoryProvider(this.weatherRepositoryProvider, 4);
         // The three view-model classes are the map keys; the two named WeatherViewModel come from
         // different packages.
         LinkedHashMap mapBuilder = new LinkedHashMap();
         mapBuilder.put(WeatherViewModel.class, mainViewModelFactory);
         mapBuilder.put(app.place.WeatherViewModel.class, mapViewModelFactory);
         mapBuilder.put(app.chart.WeatherViewModel.class, sharedViewModelProvider);
-        ServiceProvider serviceProvider = new ServiceProvider(mapBuilder);
-        this.viewModelFactories = DoubleCheck.provider(new RepositoryProvider(serviceProvider, 3));
-        this.networkProvider = DoubleCheck.provider(new ServiceProvider(contextLocaleUtil4, 0));
-        // contextProvider3 wraps contextProvider, so it must come after it, and it feeds only
-        // weatherServiceProvider.
-        Provider contextProvider3 = DoubleCheck.provider(new ContextProvider(contextLocaleUtil4, this.contextProvider, 1));
-        this.weatherServiceProvider = DoubleCheck.provider(new LocationHelperFactory(this.contextProvider, this.dispatcherProvider, this.networkProvider, contextProvider3));
+        ServiceProvider viewModelMapProvider = new ServiceProvider(mapBuilder);
+        this.viewModelFactoryProvider = DoubleCheck.provider(new RepositoryProvider(viewModelMapProvider, 3));
+        this.locationRequestProvider = DoubleCheck.provider(new ServiceProvider(contextLocaleUtil4, 0));
+        // fusedLocationClientProvider wraps contextProvider, so it must come after it, and it feeds only
+        // locationHelperProvider.
+        Provider fusedLocationClientProvider = DoubleCheck.provider(new ContextProvider(contextLocaleUtil4, this.contextProvider, 1));
+        this.locationHelperProvider = DoubleCheck.provider(new LocationHelperFactory(this.contextProvider, this.preferenceStoreProvider, this.locationRequestProvider, fusedLocationClientProvider));
     }
 }

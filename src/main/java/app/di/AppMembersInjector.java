@@ -48,57 +48,57 @@ public final class AppMembersInjector implements AndroidInjector {
         switch (this.switchId) {
             case 0: {
                 BasePopupActivity activity = (BasePopupActivity) instance;
-                activity.androidInjector = this.component.createViewModelMap();
-                activity.appSharedPreferences = (PreferenceStore) this.component.dispatcherProvider.get();
+                activity.androidInjector = this.component.createAppInjectorMap();
+                activity.appSharedPreferences = (PreferenceStore) this.component.preferenceStoreProvider.get();
                 return;
             }
             case 1: {
                 // This compiles because ShopActivity is a BasePopupActivity. It receives the same
                 // two fields as case 0.
                 BasePopupActivity activity = (ShopActivity) instance;
-                activity.androidInjector = this.component.createViewModelMap();
-                activity.appSharedPreferences = (PreferenceStore) this.component.dispatcherProvider.get();
+                activity.androidInjector = this.component.createAppInjectorMap();
+                activity.appSharedPreferences = (PreferenceStore) this.component.preferenceStoreProvider.get();
                 return;
             }
             case 2: {
                 SplashActivity splashActivity = (SplashActivity) instance;
-                splashActivity.androidInjector = this.component.createViewModelMap();
-                splashActivity.appSharedPreferences = (PreferenceStore) this.component.dispatcherProvider.get();
-                splashActivity.appLocation = (LocationHelper) this.component.weatherServiceProvider.get();
+                splashActivity.androidInjector = this.component.createAppInjectorMap();
+                splashActivity.appSharedPreferences = (PreferenceStore) this.component.preferenceStoreProvider.get();
+                splashActivity.appLocation = (LocationHelper) this.component.locationHelperProvider.get();
                 return;
             }
             case 3: {
                 WeatherWidget weatherWidget = (WeatherWidget) instance;
                 weatherWidget.applicationContext = (Context) this.component.contextProvider.get();
-                weatherWidget.forecastWeatherDAO = (ForecastWeatherDao) this.component.dao1Provider.get();
-                weatherWidget.currentWeatherDao = (CurrentWeatherDao) this.component.dao2Provider.get();
-                weatherWidget.appSharedPreferences = (PreferenceStore) this.component.dispatcherProvider.get();
+                weatherWidget.forecastWeatherDAO = (ForecastWeatherDao) this.component.forecastWeatherDaoProvider.get();
+                weatherWidget.currentWeatherDao = (CurrentWeatherDao) this.component.currentWeatherDaoProvider.get();
+                weatherWidget.appSharedPreferences = (PreferenceStore) this.component.preferenceStoreProvider.get();
                 return;
             }
             // Reached for switch id 4 and for any id outside 0 to 3.
             default: {
                 WeatherWorker weatherWorker = (WeatherWorker) instance;
-                PreferenceStore preferenceStore = (PreferenceStore) this.component.dispatcherProvider.get();
+                PreferenceStore preferenceStore = (PreferenceStore) this.component.preferenceStoreProvider.get();
                 // A null worker fails here, before any field is written. The store lookup above
                 // has already run by then.
                 Objects.requireNonNull(weatherWorker);
                 weatherWorker.locationHelper = this.component.locationHelper();
                 // A new repository is built on each injection, so workers never share one through
                 // this path.
-                weatherWorker.weatherRepository = new WeatherRepository((ApiClient) this.component.weatherRepositoryProvider.get(),
-                        (ForecastWeatherDao) this.component.dao1Provider.get(),
-                        (CurrentWeatherDao) this.component.dao2Provider.get(),
-                        (AirPollutionDao) this.component.dao3Provider.get(),
-                        (WeatherDao) this.component.dao4Provider.get(),
-                        (OneCallDataWeatherDao) this.component.dao5Provider.get(),
+                weatherWorker.weatherRepository = new WeatherRepository((ApiClient) this.component.apiClientProvider.get(),
+                        (ForecastWeatherDao) this.component.forecastWeatherDaoProvider.get(),
+                        (CurrentWeatherDao) this.component.currentWeatherDaoProvider.get(),
+                        (AirPollutionDao) this.component.airPollutionDaoProvider.get(),
+                        (WeatherDao) this.component.weatherDaoProvider.get(),
+                        (OneCallDataWeatherDao) this.component.oneCallDataWeatherDaoProvider.get(),
                         new WidgetUpdater((Context) this.component.contextProvider.get()),
-                        (PreferenceStore) this.component.dispatcherProvider.get());
+                        (PreferenceStore) this.component.preferenceStoreProvider.get());
                 return;
             }
         }
     }
 
-    public AppMembersInjector(AppComponentImpl component, Object obj) {
+    public AppMembersInjector(AppComponentImpl component, Object marker) {
         this(component, 2, 0);
     }
 
@@ -110,7 +110,7 @@ public final class AppMembersInjector implements AndroidInjector {
         this(component, 1, 0);
     }
 
-    public AppMembersInjector(AppComponentImpl component, OverloadEntry xy) {
+    public AppMembersInjector(AppComponentImpl component, OverloadEntry marker) {
         this(component, 3, 0);
     }
 

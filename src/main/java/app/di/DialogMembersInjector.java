@@ -21,13 +21,13 @@ public final class DialogMembersInjector implements AndroidInjector {
     }
 
     @Override
-    public final void inject(Object obj) {
+    public final void inject(Object instance) {
         switch (this.switchId) {
             case 0:
-                injectMembers((PlaceDetailFragment) obj);
+                injectMembers((PlaceDetailFragment) instance);
                 return;
             default:
-                injectMembers((PlaceDetailFragment) obj);
+                injectMembers((PlaceDetailFragment) instance);
                 return;
         }
     }
@@ -38,33 +38,33 @@ public final class DialogMembersInjector implements AndroidInjector {
                 // delegate must be an ActivitySubcomponentImpl at runtime, or this cast throws
                 // ClassCastException.
                 placeDetailFragment.injector = ((ActivitySubcomponentImpl) this.delegate).createMainInjectorMap();
-                placeDetailFragment.preferenceStore = (PreferenceStore) this.component.dispatcherProvider.get();
+                placeDetailFragment.preferenceStore = (PreferenceStore) this.component.preferenceStoreProvider.get();
                 Context context = (Context) this.component.contextProvider.get();
-                placeDetailFragment.viewModelFactory = (ViewModelFactory) this.component.viewModelFactories.get();
+                placeDetailFragment.viewModelFactory = (ViewModelFactory) this.component.viewModelFactoryProvider.get();
                 return;
             }
             default: {
                 placeDetailFragment.injector = ((ActivitySubcomponentImpl) this.delegate).createMapsInjectorMap();
-                placeDetailFragment.preferenceStore = (PreferenceStore) this.component.dispatcherProvider.get();
+                placeDetailFragment.preferenceStore = (PreferenceStore) this.component.preferenceStoreProvider.get();
                 Context context = (Context) this.component.contextProvider.get();
-                placeDetailFragment.viewModelFactory = (ViewModelFactory) this.component.viewModelFactories.get();
+                placeDetailFragment.viewModelFactory = (ViewModelFactory) this.component.viewModelFactoryProvider.get();
                 return;
             }
         }
     }
 
     /**
-     * i is ignored, so this overload always selects id 1.
+     * unused is ignored, so this overload always selects id 1.
      */
-    public DialogMembersInjector(AppComponentImpl component, ActivitySubcomponentImpl delegate, int i) {
+    public DialogMembersInjector(AppComponentImpl component, ActivitySubcomponentImpl delegate, int unused) {
         this(component, (AndroidInjector) delegate, 1);
     }
 
     /**
-     * This is the only constructor that uses i as the switch id.
+     * This is the only constructor that uses switchId as the switch id.
      */
-    public DialogMembersInjector(AppComponentImpl component, AndroidInjector delegate, int i) {
-        this.switchId = i;
+    public DialogMembersInjector(AppComponentImpl component, AndroidInjector delegate, int switchId) {
+        this.switchId = switchId;
         this.component = component;
         this.delegate = delegate;
     }

@@ -29,8 +29,8 @@ public final class FactoryProvider implements Provider {
     }
 
 
-    public FactoryProvider(AppComponentImpl appComponentImpl, int i) {
-        this.switchId = i;
+    public FactoryProvider(AppComponentImpl appComponentImpl, int switchId) {
+        this.switchId = switchId;
         this.appComponent = appComponentImpl;
     }
 

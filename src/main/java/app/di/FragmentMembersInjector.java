@@ -19,13 +19,13 @@ public final class FragmentMembersInjector implements AndroidInjector {
     }
 
     @Override
-    public final void inject(Object obj) {
+    public final void inject(Object instance) {
         switch (this.switchId) {
             case 0:
-                injectMembers((ChartFragment) obj);
+                injectMembers((ChartFragment) instance);
                 return;
             default:
-                injectMembers((ChartFragment) obj);
+                injectMembers((ChartFragment) instance);
                 return;
         }
     }
@@ -36,31 +36,31 @@ public final class FragmentMembersInjector implements AndroidInjector {
                 // delegate must be an ActivitySubcomponentImpl at runtime, or this cast throws
                 // ClassCastException.
                 chartFragment.injector = ((ActivitySubcomponentImpl) this.delegate).createMainInjectorMap();
-                chartFragment.preferenceStore = (PreferenceStore) this.component.dispatcherProvider.get();
+                chartFragment.preferenceStore = (PreferenceStore) this.component.preferenceStoreProvider.get();
                 chartFragment.locationHelper = this.component.locationHelper();
-                chartFragment.viewModelFactory = (ViewModelFactory) this.component.viewModelFactories.get();
+                chartFragment.viewModelFactory = (ViewModelFactory) this.component.viewModelFactoryProvider.get();
                 return;
             default:
                 chartFragment.injector = ((ActivitySubcomponentImpl) this.delegate).createMapsInjectorMap();
-                chartFragment.preferenceStore = (PreferenceStore) this.component.dispatcherProvider.get();
+                chartFragment.preferenceStore = (PreferenceStore) this.component.preferenceStoreProvider.get();
                 chartFragment.locationHelper = this.component.locationHelper();
-                chartFragment.viewModelFactory = (ViewModelFactory) this.component.viewModelFactories.get();
+                chartFragment.viewModelFactory = (ViewModelFactory) this.component.viewModelFactoryProvider.get();
                 return;
         }
     }
 
     /**
-     * i is ignored, so this overload always selects id 1.
+     * unused is ignored, so this overload always selects id 1.
      */
-    public FragmentMembersInjector(AppComponentImpl component, ActivitySubcomponentImpl delegate, int i) {
+    public FragmentMembersInjector(AppComponentImpl component, ActivitySubcomponentImpl delegate, int unused) {
         this(component, (AndroidInjector) delegate, 1);
     }
 
     /**
-     * This is the only constructor that uses i as the switch id.
+     * This is the only constructor that uses switchId as the switch id.
      */
-    public FragmentMembersInjector(AppComponentImpl component, AndroidInjector delegate, int i) {
-        this.switchId = i;
+    public FragmentMembersInjector(AppComponentImpl component, AndroidInjector delegate, int switchId) {
+        this.switchId = switchId;
         this.component = component;
         this.delegate = delegate;
     }

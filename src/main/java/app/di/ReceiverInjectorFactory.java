@@ -23,12 +23,12 @@ public final class ReceiverInjectorFactory implements AndroidInjector.Factory {
      * ClassCastException.
      */
     @Override
-    public final AndroidInjector create(Object obj) {
+    public final AndroidInjector create(Object instance) {
         switch (this.switchId) {
             case 0:
-                return createInjector((BaseFragment) obj);
+                return createInjector((BaseFragment) instance);
             default:
-                return createInjector((BaseFragment) obj);
+                return createInjector((BaseFragment) instance);
         }
     }
 
@@ -45,14 +45,14 @@ public final class ReceiverInjectorFactory implements AndroidInjector.Factory {
     }
 
     /**
-     * i is ignored and id 1 is always selected, whatever value is passed.
+     * unused is ignored and id 1 is always selected, whatever value is passed.
      */
-    public ReceiverInjectorFactory(AppComponentImpl component, ActivitySubcomponentImpl delegate, int i) {
+    public ReceiverInjectorFactory(AppComponentImpl component, ActivitySubcomponentImpl delegate, int unused) {
         this(component, (AndroidInjector) delegate, 1);
     }
 
-    public ReceiverInjectorFactory(AppComponentImpl component, AndroidInjector delegate, int i) {
-        this.switchId = i;
+    public ReceiverInjectorFactory(AppComponentImpl component, AndroidInjector delegate, int switchId) {
+        this.switchId = switchId;
         this.component = component;
         this.delegate = delegate;
     }

@@ -20,13 +20,13 @@ public final class ReceiverMembersInjector implements AndroidInjector {
     }
 
     @Override
-    public final void inject(Object obj) {
+    public final void inject(Object instance) {
         switch (this.switchId) {
             case 0:
-                injectMembers((BaseFragment) obj);
+                injectMembers((BaseFragment) instance);
                 return;
             default:
-                injectMembers((BaseFragment) obj);
+                injectMembers((BaseFragment) instance);
                 return;
         }
     }
@@ -37,31 +37,31 @@ public final class ReceiverMembersInjector implements AndroidInjector {
                 // delegate must be an ActivitySubcomponentImpl at runtime, or this cast throws
                 // ClassCastException.
                 baseFragment.injector = ((ActivitySubcomponentImpl) this.delegate).createMainInjectorMap();
-                baseFragment.preferenceStore = (PreferenceStore) this.component.dispatcherProvider.get();
+                baseFragment.preferenceStore = (PreferenceStore) this.component.preferenceStoreProvider.get();
                 baseFragment.locationHelper = this.component.locationHelper();
-                baseFragment.viewModelFactory = (ViewModelFactory) this.component.viewModelFactories.get();
+                baseFragment.viewModelFactory = (ViewModelFactory) this.component.viewModelFactoryProvider.get();
                 return;
             default:
                 baseFragment.injector = ((ActivitySubcomponentImpl) this.delegate).createMapsInjectorMap();
-                baseFragment.preferenceStore = (PreferenceStore) this.component.dispatcherProvider.get();
+                baseFragment.preferenceStore = (PreferenceStore) this.component.preferenceStoreProvider.get();
                 baseFragment.locationHelper = this.component.locationHelper();
-                baseFragment.viewModelFactory = (ViewModelFactory) this.component.viewModelFactories.get();
+                baseFragment.viewModelFactory = (ViewModelFactory) this.component.viewModelFactoryProvider.get();
                 return;
         }
     }
 
     /**
-     * i is ignored, so this overload always selects id 1.
+     * unused is ignored, so this overload always selects id 1.
      */
-    public ReceiverMembersInjector(AppComponentImpl component, ActivitySubcomponentImpl delegate, int i) {
+    public ReceiverMembersInjector(AppComponentImpl component, ActivitySubcomponentImpl delegate, int unused) {
         this(component, (AndroidInjector) delegate, 1);
     }
 
     /**
-     * This is the only constructor that uses i as the switch id.
+     * This is the only constructor that uses switchId as the switch id.
      */
-    public ReceiverMembersInjector(AppComponentImpl component, AndroidInjector delegate, int i) {
-        this.switchId = i;
+    public ReceiverMembersInjector(AppComponentImpl component, AndroidInjector delegate, int switchId) {
+        this.switchId = switchId;
         this.component = component;
         this.delegate = delegate;
     }

@@ -19,12 +19,12 @@ public final class ServiceHostInjectorFactory implements AndroidInjector.Factory
     }
 
     @Override
-    public final AndroidInjector create(Object obj) {
+    public final AndroidInjector create(Object instance) {
         switch (this.switchId) {
             case 0:
-                return createInjector((MainFragment) obj);
+                return createInjector((MainFragment) instance);
             default:
-                return createInjector((MainFragment) obj);
+                return createInjector((MainFragment) instance);
         }
     }
 
@@ -41,14 +41,14 @@ public final class ServiceHostInjectorFactory implements AndroidInjector.Factory
     }
 
     /**
-     * i is ignored and id 1 is always selected, whatever value is passed.
+     * unused is ignored and id 1 is always selected, whatever value is passed.
      */
-    public ServiceHostInjectorFactory(AppComponentImpl component, ActivitySubcomponentImpl delegate, int i) {
+    public ServiceHostInjectorFactory(AppComponentImpl component, ActivitySubcomponentImpl delegate, int unused) {
         this(component, (AndroidInjector) delegate, 1);
     }
 
-    public ServiceHostInjectorFactory(AppComponentImpl component, AndroidInjector delegate, int i) {
-        this.switchId = i;
+    public ServiceHostInjectorFactory(AppComponentImpl component, AndroidInjector delegate, int switchId) {
+        this.switchId = switchId;
         this.component = component;
         this.delegate = delegate;
     }

@@ -19,13 +19,13 @@ public final class ServiceHostMembersInjector implements AndroidInjector {
     }
 
     @Override
-    public final void inject(Object obj) {
+    public final void inject(Object instance) {
         switch (this.switchId) {
             case 0:
-                injectMembers((MainFragment) obj);
+                injectMembers((MainFragment) instance);
                 return;
             default:
-                injectMembers((MainFragment) obj);
+                injectMembers((MainFragment) instance);
                 return;
         }
     }
@@ -36,27 +36,27 @@ public final class ServiceHostMembersInjector implements AndroidInjector {
                 // delegate must be an ActivitySubcomponentImpl at runtime, or this cast throws
                 // ClassCastException.
                 mainFragment.injector = ((ActivitySubcomponentImpl) this.delegate).createMainInjectorMap();
-                mainFragment.preferenceStore = (PreferenceStore) this.component.dispatcherProvider.get();
+                mainFragment.preferenceStore = (PreferenceStore) this.component.preferenceStoreProvider.get();
                 return;
             default:
                 mainFragment.injector = ((ActivitySubcomponentImpl) this.delegate).createMapsInjectorMap();
-                mainFragment.preferenceStore = (PreferenceStore) this.component.dispatcherProvider.get();
+                mainFragment.preferenceStore = (PreferenceStore) this.component.preferenceStoreProvider.get();
                 return;
         }
     }
 
     /**
-     * i is ignored, so this overload always selects id 1.
+     * unused is ignored, so this overload always selects id 1.
      */
-    public ServiceHostMembersInjector(AppComponentImpl component, ActivitySubcomponentImpl delegate, int i) {
+    public ServiceHostMembersInjector(AppComponentImpl component, ActivitySubcomponentImpl delegate, int unused) {
         this(component, (AndroidInjector) delegate, 1);
     }
 
     /**
-     * This is the only constructor that uses i as the switch id.
+     * This is the only constructor that uses switchId as the switch id.
      */
-    public ServiceHostMembersInjector(AppComponentImpl component, AndroidInjector delegate, int i) {
-        this.switchId = i;
+    public ServiceHostMembersInjector(AppComponentImpl component, AndroidInjector delegate, int switchId) {
+        this.switchId = switchId;
         this.component = component;
         this.delegate = delegate;
     }

@@ -23,12 +23,12 @@ public final class ServiceInjectorFactory implements AndroidInjector.Factory {
      * ClassCastException.
      */
     @Override
-    public final AndroidInjector create(Object obj) {
+    public final AndroidInjector create(Object instance) {
         switch (this.switchId) {
             case 0:
-                return createInjector((AirPollutionDetailFragment) obj);
+                return createInjector((AirPollutionDetailFragment) instance);
             default:
-                return createInjector((AirPollutionDetailFragment) obj);
+                return createInjector((AirPollutionDetailFragment) instance);
         }
     }
 
@@ -45,15 +45,15 @@ public final class ServiceInjectorFactory implements AndroidInjector.Factory {
     }
 
     /**
-     * i is ignored and id 1 is always selected. A three-argument call reaches this overload only
+     * unused is ignored and id 1 is always selected. A three-argument call reaches this overload only
      * when the second argument is statically an ActivitySubcomponentImpl.
      */
-    public ServiceInjectorFactory(AppComponentImpl component, ActivitySubcomponentImpl delegate, int i) {
+    public ServiceInjectorFactory(AppComponentImpl component, ActivitySubcomponentImpl delegate, int unused) {
         this(component, (AndroidInjector) delegate, 1);
     }
 
-    public ServiceInjectorFactory(AppComponentImpl component, AndroidInjector delegate, int i) {
-        this.switchId = i;
+    public ServiceInjectorFactory(AppComponentImpl component, AndroidInjector delegate, int switchId) {
+        this.switchId = switchId;
         this.component = component;
         this.delegate = delegate;
     }

@@ -19,13 +19,13 @@ public final class ServiceMembersInjector implements AndroidInjector {
     }
 
     @Override
-    public final void inject(Object obj) {
+    public final void inject(Object instance) {
         switch (this.switchId) {
             case 0:
-                injectMembers((AirPollutionDetailFragment) obj);
+                injectMembers((AirPollutionDetailFragment) instance);
                 return;
             default:
-                injectMembers((AirPollutionDetailFragment) obj);
+                injectMembers((AirPollutionDetailFragment) instance);
                 return;
         }
     }
@@ -36,29 +36,29 @@ public final class ServiceMembersInjector implements AndroidInjector {
                 // delegate must be an ActivitySubcomponentImpl at runtime, or this cast throws
                 // ClassCastException.
                 airPollutionDetailFragment.injector = ((ActivitySubcomponentImpl) this.delegate).createMainInjectorMap();
-                airPollutionDetailFragment.preferenceStore = (PreferenceStore) this.component.dispatcherProvider.get();
-                airPollutionDetailFragment.viewModelFactory = (ViewModelFactory) this.component.viewModelFactories.get();
+                airPollutionDetailFragment.preferenceStore = (PreferenceStore) this.component.preferenceStoreProvider.get();
+                airPollutionDetailFragment.viewModelFactory = (ViewModelFactory) this.component.viewModelFactoryProvider.get();
                 return;
             default:
                 airPollutionDetailFragment.injector = ((ActivitySubcomponentImpl) this.delegate).createMapsInjectorMap();
-                airPollutionDetailFragment.preferenceStore = (PreferenceStore) this.component.dispatcherProvider.get();
-                airPollutionDetailFragment.viewModelFactory = (ViewModelFactory) this.component.viewModelFactories.get();
+                airPollutionDetailFragment.preferenceStore = (PreferenceStore) this.component.preferenceStoreProvider.get();
+                airPollutionDetailFragment.viewModelFactory = (ViewModelFactory) this.component.viewModelFactoryProvider.get();
                 return;
         }
     }
 
     /**
-     * i is ignored, so this overload always selects id 1.
+     * unused is ignored, so this overload always selects id 1.
      */
-    public ServiceMembersInjector(AppComponentImpl component, ActivitySubcomponentImpl delegate, int i) {
+    public ServiceMembersInjector(AppComponentImpl component, ActivitySubcomponentImpl delegate, int unused) {
         this(component, (AndroidInjector) delegate, 1);
     }
 
     /**
-     * This is the only constructor that uses i as the switch id.
+     * This is the only constructor that uses switchId as the switch id.
      */
-    public ServiceMembersInjector(AppComponentImpl component, AndroidInjector delegate, int i) {
-        this.switchId = i;
+    public ServiceMembersInjector(AppComponentImpl component, AndroidInjector delegate, int switchId) {
+        this.switchId = switchId;
         this.component = component;
         this.delegate = delegate;
     }

@@ -19,12 +19,12 @@ public final class ViewInjectorFactory implements AndroidInjector.Factory {
     }
 
     @Override
-    public final AndroidInjector create(Object obj) {
+    public final AndroidInjector create(Object instance) {
         switch (this.switchId) {
             case 0:
-                return createInjector((PlaceListFragment) obj);
+                return createInjector((PlaceListFragment) instance);
             default:
-                return createInjector((PlaceListFragment) obj);
+                return createInjector((PlaceListFragment) instance);
         }
     }
 
@@ -41,14 +41,14 @@ public final class ViewInjectorFactory implements AndroidInjector.Factory {
     }
 
     /**
-     * i is ignored and id 1 is always selected, whatever value is passed.
+     * unused is ignored and id 1 is always selected, whatever value is passed.
      */
-    public ViewInjectorFactory(AppComponentImpl component, ActivitySubcomponentImpl delegate, int i) {
+    public ViewInjectorFactory(AppComponentImpl component, ActivitySubcomponentImpl delegate, int unused) {
         this(component, (AndroidInjector) delegate, 1);
     }
 
-    public ViewInjectorFactory(AppComponentImpl component, AndroidInjector delegate, int i) {
-        this.switchId = i;
+    public ViewInjectorFactory(AppComponentImpl component, AndroidInjector delegate, int switchId) {
+        this.switchId = switchId;
         this.component = component;
         this.delegate = delegate;
     }

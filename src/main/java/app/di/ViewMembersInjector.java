@@ -21,13 +21,13 @@ public final class ViewMembersInjector implements AndroidInjector {
     }
 
     @Override
-    public final void inject(Object obj) {
+    public final void inject(Object instance) {
         switch (this.switchId) {
             case 0:
-                injectMembers((PlaceListFragment) obj);
+                injectMembers((PlaceListFragment) instance);
                 return;
             default:
-                injectMembers((PlaceListFragment) obj);
+                injectMembers((PlaceListFragment) instance);
                 return;
         }
     }
@@ -38,35 +38,35 @@ public final class ViewMembersInjector implements AndroidInjector {
                 // delegate must be an ActivitySubcomponentImpl at runtime, or this cast throws
                 // ClassCastException.
                 placeListFragment.injector = ((ActivitySubcomponentImpl) this.delegate).createMainInjectorMap();
-                placeListFragment.preferenceStore = (PreferenceStore) this.component.dispatcherProvider.get();
+                placeListFragment.preferenceStore = (PreferenceStore) this.component.preferenceStoreProvider.get();
                 placeListFragment.locationHelper = this.component.locationHelper();
                 Context context = (Context) this.component.contextProvider.get();
-                placeListFragment.viewModelFactory = (ViewModelFactory) this.component.viewModelFactories.get();
+                placeListFragment.viewModelFactory = (ViewModelFactory) this.component.viewModelFactoryProvider.get();
                 return;
             }
             default: {
                 placeListFragment.injector = ((ActivitySubcomponentImpl) this.delegate).createMapsInjectorMap();
-                placeListFragment.preferenceStore = (PreferenceStore) this.component.dispatcherProvider.get();
+                placeListFragment.preferenceStore = (PreferenceStore) this.component.preferenceStoreProvider.get();
                 placeListFragment.locationHelper = this.component.locationHelper();
                 Context context = (Context) this.component.contextProvider.get();
-                placeListFragment.viewModelFactory = (ViewModelFactory) this.component.viewModelFactories.get();
+                placeListFragment.viewModelFactory = (ViewModelFactory) this.component.viewModelFactoryProvider.get();
                 return;
             }
         }
     }
 
     /**
-     * i is ignored, so this overload always selects id 1.
+     * unused is ignored, so this overload always selects id 1.
      */
-    public ViewMembersInjector(AppComponentImpl component, ActivitySubcomponentImpl delegate, int i) {
+    public ViewMembersInjector(AppComponentImpl component, ActivitySubcomponentImpl delegate, int unused) {
         this(component, (AndroidInjector) delegate, 1);
     }
 
     /**
-     * This is the only constructor that uses i as the switch id.
+     * This is the only constructor that uses switchId as the switch id.
      */
-    public ViewMembersInjector(AppComponentImpl component, AndroidInjector delegate, int i) {
-        this.switchId = i;
+    public ViewMembersInjector(AppComponentImpl component, AndroidInjector delegate, int switchId) {
+        this.switchId = switchId;
         this.component = component;
         this.delegate = delegate;
     }

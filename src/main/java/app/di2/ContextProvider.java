@@ -21,8 +21,8 @@ public final class ContextProvider implements Factory {
     public final javax.inject.Provider applicationProvider;
     public final Object module;
 
-    public ContextProvider(Object contextLocaleUtil, Provider providerSource, int i) {
-        this.kind = i;
+    public ContextProvider(Object contextLocaleUtil, Provider providerSource, int kind) {
+        this.kind = kind;
         this.module = contextLocaleUtil;
         this.applicationProvider = providerSource;
     }
@@ -31,13 +31,13 @@ public final class ContextProvider implements Factory {
     public final Object get() {
         switch (this.kind) {
             case 0:
-                ContextLocaleUtil contextLocaleProvider = (ContextLocaleUtil) this.module;
-                Application appActivityManager = (Application) this.applicationProvider.get();
+                ContextLocaleUtil contextLocaleUtil = (ContextLocaleUtil) this.module;
+                Application application = (Application) this.applicationProvider.get();
                 // getClass() throws NullPointerException on a null module, stopping before any
                 // value is built.
-                contextLocaleProvider.getClass();
-                Intrinsics.checkNotNullParameter(appActivityManager, "app");
-                Context context = appActivityManager.getApplicationContext();
+                contextLocaleUtil.getClass();
+                Intrinsics.checkNotNullParameter(application, "app");
+                Context context = application.getApplicationContext();
                 Intrinsics.checkNotNullExpressionValue(context, "getApplicationContext(...)");
                 return context;
             default:

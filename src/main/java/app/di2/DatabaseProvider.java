@@ -35,8 +35,8 @@ public final class DatabaseProvider implements Factory {
     public final Provider provider;
     public final ContextLocaleUtil module;
 
-    public DatabaseProvider(ContextLocaleUtil contextLocaleUtil, Provider providerSource, int i) {
-        this.kind = i;
+    public DatabaseProvider(ContextLocaleUtil contextLocaleUtil, Provider providerSource, int kind) {
+        this.kind = kind;
         this.module = contextLocaleUtil;
         this.provider = providerSource;
     }
@@ -74,7 +74,7 @@ public final class DatabaseProvider implements Factory {
                 this.module.getClass();
                 Intrinsics.checkNotNullParameter(app, "app");
                 // Every call starts a new builder for the file "app_db.db"; the three ThreadPools
-                // values are passed before b().
+                // values are passed before build().
                 RoomDatabase.Builder<AppDatabase> builder = Room.databaseBuilder(app, AppDatabase.class, "app_db.db");
                 builder.addMigrations(ThreadPools.codeFour, ThreadPools.codeFive, ThreadPools.codeSix);
                 return builder.build();

@@ -24,12 +24,12 @@ public final class DeviceHeadersInterceptor implements Interceptor {
         newRequest.addHeader("app_version", "1.18.1(57)");
         // ANDROID_ID from Settings.Secure; the stored Context is used only for its
         // ContentResolver.
-        String str = Settings.Secure.getString(this.context.getContentResolver(), "android_id");
-        Intrinsics.checkNotNullExpressionValue(str, "getString(...)");
-        newRequest.addHeader("user_id", str);
-        String str2 = Build.MODEL;
-        Intrinsics.checkNotNullExpressionValue(str2, "MODEL");
-        newRequest.addHeader("device_model_id", str2);
+        String androidId = Settings.Secure.getString(this.context.getContentResolver(), "android_id");
+        Intrinsics.checkNotNullExpressionValue(androidId, "getString(...)");
+        newRequest.addHeader("user_id", androidId);
+        String model = Build.MODEL;
+        Intrinsics.checkNotNullExpressionValue(model, "MODEL");
+        newRequest.addHeader("device_model_id", model);
         return chain.proceed(newRequest.build());
     }
 }

@@ -28,8 +28,8 @@ public final class RetrofitProvider implements Factory {
     public final Provider provider;
     public final ContextLocaleUtil module;
 
-    public RetrofitProvider(ContextLocaleUtil contextLocaleUtil, Provider providerSource, int i) {
-        this.kind = i;
+    public RetrofitProvider(ContextLocaleUtil contextLocaleUtil, Provider providerSource, int kind) {
+        this.kind = kind;
         this.module = contextLocaleUtil;
         this.provider = providerSource;
     }

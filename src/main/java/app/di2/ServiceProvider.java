@@ -16,9 +16,9 @@ public final class ServiceProvider implements Factory {
     public int kind;
     public final Object source;
 
-    public ServiceProvider(Object obj, int i) {
-        this.kind = i;
-        this.source = obj;
+    public ServiceProvider(Object source, int kind) {
+        this.kind = kind;
+        this.source = source;
     }
 
     /**
@@ -30,29 +30,27 @@ public final class ServiceProvider implements Factory {
         this.kind = 2;
     }
 
-    public ServiceProvider(LinkedHashMap linkedHashMap, int i) {
+    public ServiceProvider(LinkedHashMap linkedHashMap, int unused) {
         this.kind = 2;
         this.source = Collections.unmodifiableMap(linkedHashMap);
     }
 
     @Override
     public final Object get() {
-        int i = this.kind;
-        Object obj = this.source;
-        switch (i) {
+        switch (this.kind) {
             case 0:
-                ((ContextLocaleUtil) obj).getClass();
+                ((ContextLocaleUtil) this.source).getClass();
                 // Every call builds a new request: balanced power (102), fastest interval 0,
                 // interval 0, at most 5 updates.
                 LocationRequest request = LocationRequest.create().setPriority(LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY).setFastestInterval(0).setInterval(0).setNumUpdates(5);
                 return request;
             case 1:
-                ((ContextLocaleUtil) obj).getClass();
+                ((ContextLocaleUtil) this.source).getClass();
                 HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
                 interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
                 return interceptor;
             default:
-                return (Map) obj;
+                return (Map) this.source;
         }
     }
 }
