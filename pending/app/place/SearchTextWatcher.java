@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.ads.az;
+import com.ralretra.weathersunnypro.databinding.FragmentPlaceListBinding;
 
 /**
  * Switches between the saved-place lists and search results on every text change.
@@ -30,25 +30,25 @@ public final class SearchTextWatcher implements TextWatcher {
         // Non-empty text shows search mode. Null or empty text, including the text after a full
         // delete, goes to clearSearch.
         if (s != null && s.length() > 0) {
-            az binding1 = fragment.binding;
+            FragmentPlaceListBinding binding1 = fragment.binding;
             // binding must be non-null here, which means this watcher may only fire while the
             // fragment's view exists.
             jvm.RuntimeChecks.checkNotNull(binding1);
-            View rvPlaces = (RecyclerView) binding1.j;
+            View rvPlaces = (RecyclerView) binding1.rvPlaces;
             jvm.RuntimeChecks.checkNotNullExpressionValue(rvPlaces, "rvPlaces");
             // 4 is View.INVISIBLE, so the hidden lists keep their layout space and return without
             // shifting the screen.
             rvPlaces.setVisibility(4);
 
-            az binding2 = fragment.binding;
+            FragmentPlaceListBinding binding2 = fragment.binding;
             jvm.RuntimeChecks.checkNotNull(binding2);
-            View rvPlacesEdit = (RecyclerView) binding2.k;
+            View rvPlacesEdit = (RecyclerView) binding2.rvPlacesEdit;
             jvm.RuntimeChecks.checkNotNullExpressionValue(rvPlacesEdit, "rvPlacesEdit");
             rvPlacesEdit.setVisibility(4);
 
-            az binding3 = fragment.binding;
+            FragmentPlaceListBinding binding3 = fragment.binding;
             jvm.RuntimeChecks.checkNotNull(binding3);
-            View rvSearchResult = (RecyclerView) binding3.l;
+            View rvSearchResult = (RecyclerView) binding3.rvSearchResult;
             jvm.RuntimeChecks.checkNotNullExpressionValue(rvSearchResult, "rvSearchResult");
             // 0 is View.VISIBLE.
             rvSearchResult.setVisibility(0);
@@ -65,9 +65,9 @@ public final class SearchTextWatcher implements TextWatcher {
             // check above throws.
             viewModel.savedState.l(searchText);
 
-            az binding4 = fragment.binding;
+            FragmentPlaceListBinding binding4 = fragment.binding;
             jvm.RuntimeChecks.checkNotNull(binding4);
-            View clearButton = (ImageView) binding4.c;
+            View clearButton = (ImageView) binding4.btClearTextBox;
             jvm.RuntimeChecks.checkNotNullExpressionValue(clearButton, "btClearTextBox");
 
             clearButton.setVisibility(0);

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.place.HelpBoxAnimation;
 import app.place.PlaceListFragment;
-import com.google.android.gms.internal.ads.az;
+import com.ralretra.weathersunnypro.databinding.FragmentPlaceListBinding;
 import com.ralretra.weathersunnypro.R;
 import app.ui.l_2;
 import la.i_2;
@@ -55,50 +55,50 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                 // On focus gain the search box animates to the container width less
                 // search_box_margin_end. The cancel button then fades in over 150 ms.
                 if (z) {
-                    az azVar = placeListFragment.binding;
+                    FragmentPlaceListBinding azVar = placeListFragment.binding;
                     i_2.e(azVar);
-                    EditText editText = (EditText) azVar.g;
+                    EditText editText = (EditText) azVar.etSearch;
                     i_2.g(editText, "etSearch");
-                    az azVar2 = placeListFragment.binding;
+                    FragmentPlaceListBinding azVar2 = placeListFragment.binding;
                     i_2.e(azVar2);
-                    HelpBoxAnimation helpBoxAnimation = new HelpBoxAnimation(editText, ((ConstraintLayout) azVar2.i).getWidth() - ((int) placeListFragment.o().getDimension(R.dimen.search_box_margin_end)));
+                    HelpBoxAnimation helpBoxAnimation = new HelpBoxAnimation(editText, ((ConstraintLayout) azVar2.lnSearchBox).getWidth() - ((int) placeListFragment.o().getDimension(R.dimen.search_box_margin_end)));
                     helpBoxAnimation.setDuration(150);
-                    az azVar3 = placeListFragment.binding;
+                    FragmentPlaceListBinding azVar3 = placeListFragment.binding;
                     i_2.e(azVar3);
-                    ((ConstraintLayout) azVar3.i).startAnimation(helpBoxAnimation);
-                    az azVar4 = placeListFragment.binding;
+                    ((ConstraintLayout) azVar3.lnSearchBox).startAnimation(helpBoxAnimation);
+                    FragmentPlaceListBinding azVar4 = placeListFragment.binding;
                     i_2.e(azVar4);
-                    ((TextView) azVar4.o).setAlpha(0.0f);
-                    az azVar5 = placeListFragment.binding;
+                    ((TextView) azVar4.btCancelSearch).setAlpha(0.0f);
+                    FragmentPlaceListBinding azVar5 = placeListFragment.binding;
                     i_2.e(azVar5);
-                    TextView textView = (TextView) azVar5.o;
+                    TextView textView = (TextView) azVar5.btCancelSearch;
                     i_2.g(textView, "btCancelSearch");
                     // 0 is View.VISIBLE.
                     textView.setVisibility(0);
-                    az azVar6 = placeListFragment.binding;
+                    FragmentPlaceListBinding azVar6 = placeListFragment.binding;
                     i_2.e(azVar6);
-                    ((TextView) azVar6.o).animate().alpha(1.0f).setDuration(150L);
+                    ((TextView) azVar6.btCancelSearch).animate().alpha(1.0f).setDuration(150L);
                     return;
                 }
                 // On focus loss the search is cleared, the cancel button is hidden (8 is
                 // View.GONE), and the box animates back to the full container width.
                 placeListFragment.clearSearch();
-                az azVar7 = placeListFragment.binding;
+                FragmentPlaceListBinding azVar7 = placeListFragment.binding;
                 i_2.e(azVar7);
-                TextView textView2 = (TextView) azVar7.o;
+                TextView textView2 = (TextView) azVar7.btCancelSearch;
                 i_2.g(textView2, "btCancelSearch");
                 textView2.setVisibility(8);
-                az azVar8 = placeListFragment.binding;
+                FragmentPlaceListBinding azVar8 = placeListFragment.binding;
                 i_2.e(azVar8);
-                EditText editText2 = (EditText) azVar8.g;
+                EditText editText2 = (EditText) azVar8.etSearch;
                 i_2.g(editText2, "etSearch");
-                az azVar9 = placeListFragment.binding;
+                FragmentPlaceListBinding azVar9 = placeListFragment.binding;
                 i_2.e(azVar9);
-                Animation helpBoxAnimation2 = new HelpBoxAnimation(editText2, ((ConstraintLayout) azVar9.i).getWidth());
+                Animation helpBoxAnimation2 = new HelpBoxAnimation(editText2, ((ConstraintLayout) azVar9.lnSearchBox).getWidth());
                 helpBoxAnimation2.setDuration(150);
-                az azVar10 = placeListFragment.binding;
+                FragmentPlaceListBinding azVar10 = placeListFragment.binding;
                 i_2.e(azVar10);
-                ((ConstraintLayout) azVar10.i).startAnimation(helpBoxAnimation2);
+                ((ConstraintLayout) azVar10.lnSearchBox).startAnimation(helpBoxAnimation2);
                 return;
         }
     }

@@ -6,8 +6,8 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.Observer
 
-import com.google.android.gms.internal.ads.az
-import com.google.android.gms.internal.play_billing.i0_2
+import com.ralretra.weathersunnypro.databinding.FragmentPlaceListBinding
+import app.events.DensityUtils
 import com.ralretra.weathersunnypro.R
 import com.ralretra.weathersunnypro.ui.main.MainActivity
 import com.ralretra.weathersunnypro.vo.Place
@@ -100,14 +100,14 @@ class PlaceListCallback(val fragment: PlaceListFragment, val kind: Int) :
                 fragment.searchResults.addAll(list as List<WorldCity>)
                 fragment.searchResultAdapter.notifyDataSetChanged()
                 val searchResultAdapter = fragment.searchResultAdapter
-                val searchBinding: az = fragment.binding!!
-                searchResultAdapter.query = (searchBinding.g as EditText).text.toString()
+                val searchBinding: FragmentPlaceListBinding = fragment.binding!!
+                searchResultAdapter.query = (searchBinding.etSearch as EditText).text.toString()
                 // 0 is View.VISIBLE and 8 is View.GONE: the layout is shown only when there are no
                 // results.
                 if (list.isEmpty()) {
-                    (fragment.binding!!.m as ConstraintLayout).visibility = 0
+                    (fragment.binding!!.viewNoResult as ConstraintLayout).visibility = 0
                 } else {
-                    (fragment.binding!!.m as ConstraintLayout).visibility = 8
+                    (fragment.binding!!.viewNoResult as ConstraintLayout).visibility = 8
                 }
             }
         }
@@ -153,14 +153,14 @@ class PlaceListCallback(val fragment: PlaceListFragment, val kind: Int) :
 
             3 -> {
                 val city = item as WorldCity
-                (fragment.binding!!.o as TextView).performClick()
+                (fragment.binding!!.btCancelSearch as TextView).performClick()
                 when (fragment.getSettings().getMode().ordinal) {
                     0 -> {
                         // free users get a limited number of searches per period
                         val string = fragment.getSettings().preferences.getString("search_limitation_time_key", "")
-                        if ((string ?: "") != i0_2.f(System.currentTimeMillis().toString(), false)) {
+                        if ((string ?: "") != DensityUtils.dateKey(System.currentTimeMillis().toString(), false)) {
                             fragment.getSettings().save(
-                                i0_2.f(System.currentTimeMillis().toString(), false),
+                                DensityUtils.dateKey(System.currentTimeMillis().toString(), false),
                                 "search_limitation_time_key"
                             )
                             fragment.getSettings().save(1, "search_limitation_count_key")

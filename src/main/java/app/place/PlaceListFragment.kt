@@ -16,7 +16,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.gms.internal.ads.az
+import com.ralretra.weathersunnypro.databinding.FragmentPlaceListBinding
 import com.ralretra.weathersunnypro.R
 import com.ralretra.weathersunnypro.ui.main.MainActivity
 import com.ralretra.weathersunnypro.vo.Place
@@ -69,7 +69,7 @@ class PlaceListFragment : BaseFragment(), DragListener {
 
     lateinit var placeViewModel: WeatherViewModel
 
-    @JvmField var binding: az? = null
+    @JvmField var binding: FragmentPlaceListBinding? = null
     var menuBinding: PopupMenuBinding? = null
 
     /** The places the list shows, in order (PlaceListCallback 1), and a search waiting for its list. */
@@ -96,7 +96,7 @@ class PlaceListFragment : BaseFragment(), DragListener {
         val viewNoResult = view.requireChild<ConstraintLayout>(R.id.view_no_result)
         // The root of fragment_place_list must be a ConstraintLayout, or this cast throws.
         val root = view as ConstraintLayout
-        binding = az(
+        binding = FragmentPlaceListBinding(
             root, btBack, btCancelSearch, btClearTextBox, btDone, btMap, btMenu, etSearch,
             ivIcSearch, lnSearchBox, rvPlaces, rvPlacesEdit, rvSearchResult, viewNoResult
         )
@@ -104,13 +104,13 @@ class PlaceListFragment : BaseFragment(), DragListener {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        (binding!!.g as EditText).addTextChangedListener(SearchWatcher(this))
+        (binding!!.etSearch as EditText).addTextChangedListener(SearchWatcher(this))
 
 
         // region Search result
-        (binding!!.l as RecyclerView).layoutManager = LinearLayoutManager(context)
+        (binding!!.rvSearchResult as RecyclerView).layoutManager = LinearLayoutManager(context)
         this.searchResultAdapter = SearchResultAdapter(searchResults, PlaceListCallback(this, 3))
-        (binding!!.l as RecyclerView).adapter = searchResultAdapter
+        (binding!!.rvSearchResult as RecyclerView).adapter = searchResultAdapter
         // Each emission replaces the search results wholesale, so the whole adapter is redrawn.
         placeViewModel.savedPlaceLiveData.observe(viewLifecycleOwner, {
             PlaceListCallback(this, 4)(it)
@@ -120,15 +120,15 @@ class PlaceListFragment : BaseFragment(), DragListener {
         // region Place with weather
         placeWithWeatherAdapter = PlaceRowAdapter(placesWithWeather, PlaceReorderLambda(this, 1))
 
-        (binding!!.j as RecyclerView).adapter = placeWithWeatherAdapter
-        (binding!!.j as RecyclerView).itemAnimator = null
-        (binding!!.j as RecyclerView).layoutManager = LinearLayoutManager(requireContext())
+        (binding!!.rvPlaces as RecyclerView).adapter = placeWithWeatherAdapter
+        (binding!!.rvPlaces as RecyclerView).itemAnimator = null
+        (binding!!.rvPlaces as RecyclerView).layoutManager = LinearLayoutManager(requireContext())
 
         // region Place Editable
         placeEditableAdapter = PlaceEditRowAdapter(placesWithWeather, this, PlaceListCallback(this, 2), PlaceReorderLambda(this, 0))
 
-        (binding!!.k as RecyclerView).adapter = placeEditableAdapter
-        (binding!!.k as RecyclerView).layoutManager = LinearLayoutManager(requireContext())
+        (binding!!.rvPlacesEdit as RecyclerView).adapter = placeEditableAdapter
+        (binding!!.rvPlacesEdit as RecyclerView).layoutManager = LinearLayoutManager(requireContext())
 
         // region Item dragger
         itemTouchHelper =
@@ -138,7 +138,7 @@ class PlaceListFragment : BaseFragment(), DragListener {
             })
 
         // Only the edit list gets the touch helper, so rows can be dragged only in edit mode.
-        itemTouchHelper.attachToRecyclerView(binding!!.k as RecyclerView)
+        itemTouchHelper.attachToRecyclerView(binding!!.rvPlacesEdit as RecyclerView)
         // endregion
 
         // endregion
@@ -202,30 +202,30 @@ class PlaceListFragment : BaseFragment(), DragListener {
             )
         }
 
-        (binding!!.b as ImageView).setClickListener { MainActivityAction(requireActivity() as MainActivity, 1).runAction() }
-        (binding!!.o as TextView).setClickListener { clearSearch() }
-        (binding!!.c as ImageView).setClickListener { (binding!!.g as EditText).setText("") }
-        (binding!!.e as ImageView).setOnClickListener {
+        (binding!!.btBack as ImageView).setClickListener { MainActivityAction(requireActivity() as MainActivity, 1).runAction() }
+        (binding!!.btCancelSearch as TextView).setClickListener { clearSearch() }
+        (binding!!.btClearTextBox as ImageView).setClickListener { (binding!!.etSearch as EditText).setText("") }
+        (binding!!.btMap as ImageView).setOnClickListener {
             val intent = Intent(requireContext(), ChoosePlaceActivity::class.java)
             startActivity(intent)
         }
-        (binding!!.d as TextView).setClickListener {
+        (binding!!.btDone as TextView).setClickListener {
             // isEditEnabled is true while the normal list shows and false while the edit list
             // shows, as set by btEditList.
             isEditEnabled = true
             // The new order is stored (SettingsMenuLambda 8).
             SettingsMenuLambda(this, 8)()
-            (binding!!.d as TextView).visibility = View.GONE
-            (binding!!.j as RecyclerView).visibility = View.VISIBLE
-            (binding!!.k as RecyclerView).visibility = View.GONE
+            (binding!!.btDone as TextView).visibility = View.GONE
+            (binding!!.rvPlaces as RecyclerView).visibility = View.VISIBLE
+            (binding!!.rvPlacesEdit as RecyclerView).visibility = View.GONE
         }
 
         with(menuBinding!!) {
             btEditList.setClickListener {
                 isEditEnabled = false
-                (binding!!.d as TextView).visibility = View.VISIBLE
-                (binding!!.j as RecyclerView).visibility = View.INVISIBLE
-                (binding!!.k as RecyclerView).visibility = View.VISIBLE
+                (binding!!.btDone as TextView).visibility = View.VISIBLE
+                (binding!!.rvPlaces as RecyclerView).visibility = View.INVISIBLE
+                (binding!!.rvPlacesEdit as RecyclerView).visibility = View.VISIBLE
 
                 // Even with zero delay, the dismiss runs after this click has been handled rather
                 // than inside it.
@@ -330,9 +330,9 @@ class PlaceListFragment : BaseFragment(), DragListener {
             }
         }
 
-        (binding!!.f as ImageView).setClickListener {
+        (binding!!.btMenu as ImageView).setClickListener {
             // The popup is anchored below the menu button with no offset.
-            popupWindow.showAsDropDown(binding!!.f as ImageView, 0, 0)
+            popupWindow.showAsDropDown(binding!!.btMenu as ImageView, 0, 0)
         }
 
         // Initial check marks and adapter units come from stored preferences, since the popup
@@ -415,12 +415,12 @@ class PlaceListFragment : BaseFragment(), DragListener {
      * after a search result is picked.
      */
     fun clearSearch() {
-        (binding!!.m as ConstraintLayout).visibility = View.GONE
-        (binding!!.j as RecyclerView).visibility = View.VISIBLE
-        (binding!!.l as RecyclerView).visibility = View.GONE
+        (binding!!.viewNoResult as ConstraintLayout).visibility = View.GONE
+        (binding!!.rvPlaces as RecyclerView).visibility = View.VISIBLE
+        (binding!!.rvSearchResult as RecyclerView).visibility = View.GONE
         placeViewModel.savedState.value = ""
-        (binding!!.c as ImageView).visibility = View.GONE
-        (binding!!.g as EditText).text.clear()
+        (binding!!.btClearTextBox as ImageView).visibility = View.GONE
+        (binding!!.etSearch as EditText).text.clear()
     }
 
     @Subscribe
@@ -444,7 +444,7 @@ class PlaceListFragment : BaseFragment(), DragListener {
 
     @Subscribe
     fun onReceiveAddPlaceInEditModeEvent(event: AddPlaceInEditModeEvent) {
-        (binding!!.d as TextView).performClick()
+        (binding!!.btDone as TextView).performClick()
     }
 
     @Subscribe

@@ -14,11 +14,11 @@ class SearchWatcher(private val fragment: PlaceListFragment) : TextWatcher {
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
         if (!s.isNullOrEmpty()) {
             val binding = fragment.binding!!
-            binding.j.visibility = View.INVISIBLE
-            binding.k.visibility = View.INVISIBLE
-            binding.l.visibility = View.VISIBLE
+            binding.rvPlaces.visibility = View.INVISIBLE
+            binding.rvPlacesEdit.visibility = View.INVISIBLE
+            binding.rvSearchResult.visibility = View.VISIBLE
             fragment.placeViewModel.savedState.value = s.toString()
-            binding.c.visibility = View.VISIBLE
+            binding.btClearTextBox.visibility = View.VISIBLE
         } else {
             fragment.clearSearch()
         }

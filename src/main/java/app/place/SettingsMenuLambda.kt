@@ -68,16 +68,16 @@ class SettingsMenuLambda(
             }
             4 -> {
                 // The popup opens below the anchor, shifted 50 pixels down and not sideways.
-                fragment.popupWindow.showAsDropDown(fragment.binding!!.f as ImageView, 0, 50)
+                fragment.popupWindow.showAsDropDown(fragment.binding!!.btMenu as ImageView, 0, 50)
             }
             5 -> {
                 (fragment.activity as MainActivity).onBackPressed()
             }
             6 -> {
-                (fragment.binding!!.g as EditText).clearFocus()
+                (fragment.binding!!.etSearch as EditText).clearFocus()
                 // Focus is cleared before the keyboard is hidden, using the search field's window
                 // token.
-                val etSearch: View = fragment.binding!!.g as EditText
+                val etSearch: View = fragment.binding!!.etSearch as EditText
                 val inputMethodManager =
                     etSearch.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?
                 inputMethodManager!!.hideSoftInputFromWindow(etSearch.windowToken, 0)
@@ -86,7 +86,7 @@ class SettingsMenuLambda(
                 fragment.clearSearch()
             }
             8 -> {
-                (fragment.binding!!.j as RecyclerView).visibility = View.VISIBLE
+                (fragment.binding!!.rvPlaces as RecyclerView).visibility = View.VISIBLE
                 // All rows are redrawn before the ids are read in their current list order.
                 fragment.placeWithWeatherAdapter.notifyDataSetChanged()
                 val viewModel = fragment.placeViewModel
@@ -97,25 +97,25 @@ class SettingsMenuLambda(
                 // The order is saved in the background, and the view changes below happen without
                 // waiting for it.
                 viewModel.scope.launch { loadPlacesCoroutine(viewModel, placeIds) }
-                (fragment.binding!!.l as RecyclerView).visibility = View.GONE
-                (fragment.binding!!.f as ImageView).visibility = View.VISIBLE
-                (fragment.binding!!.k as RecyclerView).visibility = View.INVISIBLE
-                (fragment.binding!!.d as TextView).visibility = View.INVISIBLE
-                (fragment.binding!!.b as ImageView).visibility = View.VISIBLE
-                (fragment.binding!!.i as ConstraintLayout).visibility = View.VISIBLE
+                (fragment.binding!!.rvSearchResult as RecyclerView).visibility = View.GONE
+                (fragment.binding!!.btMenu as ImageView).visibility = View.VISIBLE
+                (fragment.binding!!.rvPlacesEdit as RecyclerView).visibility = View.INVISIBLE
+                (fragment.binding!!.btDone as TextView).visibility = View.INVISIBLE
+                (fragment.binding!!.btBack as ImageView).visibility = View.VISIBLE
+                (fragment.binding!!.lnSearchBox as ConstraintLayout).visibility = View.VISIBLE
             }
             // This branch hides most of what index 8 shows and shows what it hides; both hide l.
             9 -> {
-                (fragment.binding!!.j as RecyclerView).visibility = View.GONE
-                (fragment.binding!!.l as RecyclerView).visibility = View.GONE
-                (fragment.binding!!.f as ImageView).visibility = View.INVISIBLE
-                (fragment.binding!!.k as RecyclerView).visibility = View.VISIBLE
-                (fragment.binding!!.d as TextView).visibility = View.VISIBLE
+                (fragment.binding!!.rvPlaces as RecyclerView).visibility = View.GONE
+                (fragment.binding!!.rvSearchResult as RecyclerView).visibility = View.GONE
+                (fragment.binding!!.btMenu as ImageView).visibility = View.INVISIBLE
+                (fragment.binding!!.rvPlacesEdit as RecyclerView).visibility = View.VISIBLE
+                (fragment.binding!!.btDone as TextView).visibility = View.VISIBLE
                 // The popup is dismissed before the click is forwarded to o.
                 fragment.popupWindow.dismiss()
-                (fragment.binding!!.b as ImageView).visibility = View.GONE
-                (fragment.binding!!.o as TextView).performClick()
-                (fragment.binding!!.i as ConstraintLayout).visibility = View.GONE
+                (fragment.binding!!.btBack as ImageView).visibility = View.GONE
+                (fragment.binding!!.btCancelSearch as TextView).performClick()
+                (fragment.binding!!.lnSearchBox as ConstraintLayout).visibility = View.GONE
             }
             10 -> {
                 fragment.prefs.put(true, "is_celsius_key")

@@ -87,7 +87,7 @@ class PlaceListTest {
     @Test
     fun theListShowsEachPlaceWithItsWeatherAndATapSelectsItsPage() {
         val (activity, list) = openList()
-        val rows = list.binding!!.j
+        val rows = list.binding!!.rvPlaces
         until("London's weather") {
             rows.adapter?.itemCount == 2 && list.placesWithWeather[1].currentWeather != null && list.placesWithWeather[1].forecastWeather != null
         }
@@ -105,7 +105,7 @@ class PlaceListTest {
     fun theBackArrowRunsTheInterstitialAndReturnsToTheFirstPageAndTheBackKeyClosesTheList() {
         val (activity, list) = openList()
         activity.binding.viewPager.setCurrentItem(1, false)
-        (list.binding!!.b as View).performClick()
+        (list.binding!!.btBack as View).performClick()
         until("back on the pager") { activity.supportFragmentManager.backStackEntryCount == 0 }
         assertEquals(0, activity.binding.viewPager.currentItem)
         assertEquals(false, activity.isFinishing)
@@ -119,19 +119,19 @@ class PlaceListTest {
     @Test
     fun searchRanksTheSeededCitiesAndAnEmptyResultShowsItsView() {
         val (_, list) = openList()
-        (list.binding!!.g as EditText).setText("Lond")
+        (list.binding!!.etSearch as EditText).setText("Lond")
         until("results") { list.searchResults.isNotEmpty() }
         assertEquals("London", list.searchResults[0].city)
         assert(list.searchResults.size <= 15)
-        assertEquals(View.GONE, list.binding!!.m.visibility)
-        (list.binding!!.g as EditText).setText("Zzqxw")
-        until("no result") { list.searchResults.isEmpty() && list.binding!!.m.visibility == View.VISIBLE }
+        assertEquals(View.GONE, list.binding!!.viewNoResult.visibility)
+        (list.binding!!.etSearch as EditText).setText("Zzqxw")
+        until("no result") { list.searchResults.isEmpty() && list.binding!!.viewNoResult.visibility == View.VISIBLE }
     }
 
     private fun pick(list: PlaceListFragment, text: String) {
-        (list.binding!!.g as EditText).setText(text)
+        (list.binding!!.etSearch as EditText).setText(text)
         until("results for $text") { list.searchResults.firstOrNull()?.city == text }
-        (list.binding!!.l as RecyclerView).row(0).performClick()
+        (list.binding!!.rvSearchResult as RecyclerView).row(0).performClick()
         shadowOf(Looper.getMainLooper()).idle()
     }
 
@@ -203,9 +203,9 @@ class PlaceListTest {
     }
 
     private fun PlaceListFragment.editMode(): RecyclerView {
-        (binding!!.f as View).performClick()
+        (binding!!.btMenu as View).performClick()
         menuBinding!!.btEditList.performClick()
-        return binding!!.k as RecyclerView
+        return binding!!.rvPlacesEdit as RecyclerView
     }
 
     /** Drags a row of the edit list by its handle, a quarter row at a time, the given number of rows. */
@@ -238,7 +238,7 @@ class PlaceListTest {
         assertEquals(listOf("012345", "2988507", "2643743"), list.placesWithWeather.map { it.place.id })
         drag(rows, 1, -1.2f)
         assertEquals(listOf("012345", "2988507", "2643743"), list.placesWithWeather.map { it.place.id })
-        (list.binding!!.d as TextView).performClick()
+        (list.binding!!.btDone as TextView).performClick()
         until("the order stored") { storedPlaces(activity) == listOf("012345", "2988507", "2643743") }
         assertEquals(listOf("012345", "2988507", "2643743"), activity.placeList.map { it.id })
     }
@@ -266,7 +266,7 @@ class PlaceListTest {
         val kelvin = page.currentWeather!!.main.temp
         val shown = { page.mainInfoBinding.tvTemp.text.toString() to (page.binding.forecastList.adapter as app.placeedit.DailyForecastAdapter).unit }
         assertEquals("${Math.round(kelvin - 273.15)}°" to units.TemperatureUnit.Celsius, shown())
-        (list.binding!!.f as View).performClick()
+        (list.binding!!.btMenu as View).performClick()
         list.menuBinding!!.btFahrenheit.performClick()
         activity.onBackPressed()
         until("back on the pager") { activity.supportFragmentManager.backStackEntryCount == 0 }
@@ -274,7 +274,7 @@ class PlaceListTest {
         activity.binding.searchButton.performClick()
         until("the list again") { activity.supportFragmentManager.fragments.any { it is PlaceListFragment && it !== list && it.view != null } }
         val again = activity.supportFragmentManager.fragments.last { it is PlaceListFragment } as PlaceListFragment
-        (again.binding!!.f as View).performClick()
+        (again.binding!!.btMenu as View).performClick()
         again.menuBinding!!.btCelsius.performClick()
         assertEquals("${Math.round(kelvin - 273.15)}°" to units.TemperatureUnit.Celsius, shown())
     }
@@ -292,9 +292,9 @@ class PlaceListTest {
         val (_, list) = openList()
         until("London's weather") { list.placesWithWeather.getOrNull(1)?.currentWeather != null }
         val kelvin = list.placesWithWeather[1].currentWeather!!.main.temp
-        val temperature = { (list.binding!!.j as RecyclerView).row(1).findViewById<TextView>(R.id.tv_place_temperature)!!.text.toString() }
+        val temperature = { (list.binding!!.rvPlaces as RecyclerView).row(1).findViewById<TextView>(R.id.tv_place_temperature)!!.text.toString() }
         assertEquals("${Math.round(kelvin - 273.15)}°", temperature())
-        (list.binding!!.f as View).performClick()
+        (list.binding!!.btMenu as View).performClick()
         with(list.menuBinding!!) {
             btFahrenheit.performClick()
             btMph.performClick()

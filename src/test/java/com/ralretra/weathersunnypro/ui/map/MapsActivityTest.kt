@@ -158,7 +158,7 @@ class MapsActivityTest {
         main.binding.searchButton.performClick()
         until("the list") { main.supportFragmentManager.fragments.any { it is PlaceListFragment && it.view != null } }
         val list = main.supportFragmentManager.fragments.first { it is PlaceListFragment } as PlaceListFragment
-        list.binding!!.e.performClick()
+        list.binding!!.btMap.performClick()
         val started = shadowOf(main).nextStartedActivity
         assertEquals(MapsActivity::class.java.name, started.component!!.className)
         val map = openMap(started)
