@@ -11,9 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * View binding of layout fragment_setting (the settings screen). rvPlaces, settingsLargeWidget and
- * placeNameText are the names ClickAction, SettingsCheckListener and CallbackDispatcher give to
- * rvWidgetPlace, btSwitchLargeWidget and tvCurrentWidgetLocation.
+ * View binding of layout fragment_setting (the settings screen).
  */
 public final class HomeBinding {
     public final ConstraintLayout root;
@@ -24,7 +22,6 @@ public final class HomeBinding {
     public final ConstraintLayout btPrivacyPolicy;
     public final ConstraintLayout btRate;
     public final SwitchCompat btSwitchLargeWidget;
-    public final SwitchCompat settingsLargeWidget;
     public final SwitchCompat btSwitchTransparentWidget;
     public final ConstraintLayout btTerms;
     public final ConstraintLayout btWidget;
@@ -33,11 +30,9 @@ public final class HomeBinding {
     public final ImageView ivLanguage;
     public final ImageView ivPremiumLargeWidget;
     public final RecyclerView rvWidgetPlace;
-    public final RecyclerView rvPlaces;
     public final View separateLineSetting;
     public final FrameLayout tabFragmentContainer;
     public final TextView tvCurrentWidgetLocation;
-    public final TextView placeNameText;
     public final View vLine2;
     public final View vLine4;
     public final View vLine5;
@@ -62,7 +57,6 @@ public final class HomeBinding {
         this.btPrivacyPolicy = btPrivacyPolicy;
         this.btRate = btRate;
         this.btSwitchLargeWidget = btSwitchLargeWidget;
-        this.settingsLargeWidget = btSwitchLargeWidget;
         this.btSwitchTransparentWidget = btSwitchTransparentWidget;
         this.btTerms = btTerms;
         this.btWidget = btWidget;
@@ -71,11 +65,9 @@ public final class HomeBinding {
         this.ivLanguage = ivLanguage;
         this.ivPremiumLargeWidget = ivPremiumLargeWidget;
         this.rvWidgetPlace = rvWidgetPlace;
-        this.rvPlaces = rvWidgetPlace;
         this.separateLineSetting = separateLineSetting;
         this.tabFragmentContainer = tabFragmentContainer;
         this.tvCurrentWidgetLocation = tvCurrentWidgetLocation;
-        this.placeNameText = tvCurrentWidgetLocation;
         this.vLine2 = vLine2;
         this.vLine4 = vLine4;
         this.vLine5 = vLine5;

@@ -11,40 +11,32 @@ import com.ralretra.weathersunnypro.R;
 
 /**
  * View binding of the weather page's header: the included layout_main_info_weather and the
- * refresh-location icon beside it in fragment_main. The one-letter fields keep the names the page's
- * helpers (ScrollListener, WeatherFragmentActions, WeatherFragmentObserver) read.
+ * refresh-location icon beside it in fragment_main.
  */
 public final class MainInfoBinding {
     /** The refresh-location icon; it spins while the current location is refreshed. */
-    public final ImageView b;
+    public final ImageView ivRefreshLocation;
     /** The header (root of the included layout). */
-    public final ConstraintLayout d;
+    public final ConstraintLayout layoutMainInfoWeatherIncluded;
     /** The title block: place name, temperature, condition, low/high and the sub line. */
-    public final LinearLayout n;
+    public final LinearLayout titleBlock;
     /** The place name. */
-    public final TextView q;
+    public final TextView tvCity;
     /** The small temperature line that fades in as the page scrolls. */
-    public final TextView r;
+    public final TextView tvSubTemp;
     public final TextView tvTemp;
     public final TextView tvDescription;
     public final TextView tvLowHighTemp;
-    /** The names the place preview (DispatchFunction 8) reads: low/high, temperature, condition. */
-    public final TextView o;
-    public final TextView p;
-    public final TextView s;
 
     private MainInfoBinding(View pageRoot) {
-        this.b = pageRoot.findViewById(R.id.iv_refresh_location);
-        this.d = pageRoot.findViewById(R.id.layout_main_info_weather_included);
-        this.q = pageRoot.findViewById(R.id.tv_city);
-        this.n = (LinearLayout) this.q.getParent();
-        this.r = pageRoot.findViewById(R.id.tv_sub_temp);
+        this.ivRefreshLocation = pageRoot.findViewById(R.id.iv_refresh_location);
+        this.layoutMainInfoWeatherIncluded = pageRoot.findViewById(R.id.layout_main_info_weather_included);
+        this.tvCity = pageRoot.findViewById(R.id.tv_city);
+        this.titleBlock = (LinearLayout) this.tvCity.getParent();
+        this.tvSubTemp = pageRoot.findViewById(R.id.tv_sub_temp);
         this.tvTemp = pageRoot.findViewById(R.id.tv_temp);
         this.tvDescription = pageRoot.findViewById(R.id.tv_description);
         this.tvLowHighTemp = pageRoot.findViewById(R.id.tv_low_high_temp);
-        this.o = tvLowHighTemp;
-        this.p = tvTemp;
-        this.s = tvDescription;
     }
 
     /** Binds the header views found under the page's root view. */

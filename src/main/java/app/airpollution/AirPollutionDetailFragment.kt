@@ -174,10 +174,10 @@ class AirPollutionDetailFragment : BaseFragment() {
             lnTopViewAir, separateLineAir, tvAirTitle
         )
         so2Pm25Binding = so2Pm25
-        pm10Nh3Binding = binding!!.o as TextPairBinding
-        coNoBinding = binding!!.d as CoNoBinding
-        no2O3Binding = binding!!.n as TextPairBinding
-        return binding!!.a as ConstraintLayout
+        pm10Nh3Binding = binding!!.pm10Nh3 as TextPairBinding
+        coNoBinding = binding!!.coNo as CoNoBinding
+        no2O3Binding = binding!!.no2O3 as TextPairBinding
+        return binding!!.root as ConstraintLayout
     }
 
     // Error raised when the inflated layout lacks a required view
@@ -234,7 +234,7 @@ class AirPollutionDetailFragment : BaseFragment() {
             airPollution = (it as ResultState).data as AirPollution? ?: return@Observer
             updateAirValues()
         })
-        val btBackAir = binding!!.b as View
+        val btBackAir = binding!!.btBackAir as View
         setClickListener(btBackAir) { (this.activity as MainActivity).onBackPressed() }
     }
 

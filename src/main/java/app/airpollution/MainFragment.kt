@@ -110,12 +110,12 @@ class MainFragment : BaseFragment() {
     }
 
     private fun setupViews() {
-        mainInfoBinding.q.text = if (isCurrentLocation()) prefs().getWidgetPlaceName() else place.name
+        mainInfoBinding.tvCity.text = if (isCurrentLocation()) prefs().getWidgetPlaceName() else place.name
         rotateAnimation = WeatherFragmentActions(this, 0)() as Animation
         if (isCurrentLocation()) {
-            setClickListener(mainInfoBinding.b) { WeatherFragmentActions(this, 1)() }
+            setClickListener(mainInfoBinding.ivRefreshLocation) { WeatherFragmentActions(this, 1)() }
         } else {
-            mainInfoBinding.b.visibility = View.GONE
+            mainInfoBinding.ivRefreshLocation.visibility = View.GONE
         }
         hourlyAdapter = HourlyAdapter(hourlyForecasts) { WeatherFragmentObserver(this, 1)(it) }
         binding.hourlyList.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
@@ -169,7 +169,7 @@ class MainFragment : BaseFragment() {
     /** Places or the current location changed: the page reloads and the refresh icon stops. */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onPlacesChanged(event: PlacesChangedEvent) {
-        mainInfoBinding.b.clearAnimation()
+        mainInfoBinding.ivRefreshLocation.clearAnimation()
         if (isCurrentLocation()) {
             val latitude = prefs().getLastLocationLat()
             val longitude = prefs().getLastLocationLng()
@@ -203,7 +203,7 @@ class MainFragment : BaseFragment() {
         mainInfoBinding.tvDescription.text = description
         mainInfoBinding.tvLowHighTemp.text = getString(R.string.high) + " " + temperatureText(weather.main.tempMax) +
             "  " + getString(R.string.low) + " " + temperatureText(weather.main.tempMin)
-        mainInfoBinding.r.text = temperatureText(weather.main.temp) + " | " + description
+        mainInfoBinding.tvSubTemp.text = temperatureText(weather.main.temp) + " | " + description
         if (condition != null) {
             val icon = DensityUtils.weatherIconRes(
                 WeatherCondition.values()[conditionOrdinal(condition.main)], condition.id.toInt(),

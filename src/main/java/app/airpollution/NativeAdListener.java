@@ -129,7 +129,7 @@ public final class NativeAdListener extends MaxNativeAdListener {
                 } else {
                     ChartBinding chartBinding = chartFragment.binding;
                     Intrinsics.checkNotNull(chartBinding);
-                    View adViewChart = (ConstraintLayout) chartBinding.c;
+                    View adViewChart = (ConstraintLayout) chartBinding.adViewChart;
 
                     Intrinsics.checkNotNullExpressionValue(adViewChart, "adViewChart");
                     adViewChart.setVisibility(8);
@@ -247,18 +247,18 @@ public final class NativeAdListener extends MaxNativeAdListener {
 
                 ChartBinding chartBinding = chartFragment.binding;
                 Intrinsics.checkNotNull(chartBinding);
-                View adViewChart = (ConstraintLayout) chartBinding.c;
+                View adViewChart = (ConstraintLayout) chartBinding.adViewChart;
 
                 Intrinsics.checkNotNullExpressionValue(adViewChart, "adViewChart");
                 adViewChart.setVisibility(0);
 
                 chartBinding = chartFragment.binding;
                 Intrinsics.checkNotNull(chartBinding);
-                ((FrameLayout) chartBinding.h).removeAllViews();
+                ((FrameLayout) chartBinding.mrecAdViewChart).removeAllViews();
 
                 chartBinding = chartFragment.binding;
                 Intrinsics.checkNotNull(chartBinding);
-                ((FrameLayout) chartBinding.h).addView(nativeAdView);
+                ((FrameLayout) chartBinding.mrecAdViewChart).addView(nativeAdView);
                 chartFragment.adCount = 0;
                 break;
             }

@@ -37,16 +37,16 @@ public final class ScrollListener implements ViewTreeObserver.OnScrollChangedLis
         if (scrollY <= 300) {
             MainInfoBinding mainInfo = this$0.mainInfoBinding;
             Intrinsics.checkNotNull(mainInfo);
-            ((ConstraintLayout) mainInfo.d).setTranslationY((-scrollY) / 3.5f);
+            ((ConstraintLayout) mainInfo.layoutMainInfoWeatherIncluded).setTranslationY((-scrollY) / 3.5f);
             MainInfoBinding titleInfo = this$0.mainInfoBinding;
             Intrinsics.checkNotNull(titleInfo);
-            ((LinearLayout) titleInfo.n).setAlpha(1 - (scrollY / 230.0f));
+            ((LinearLayout) titleInfo.titleBlock).setAlpha(1 - (scrollY / 230.0f));
         } else {
             // Past 300 the title stays fully transparent. The header keeps the last translation
             // set while scrollY was still at most 300.
             MainInfoBinding titleInfo = this$0.mainInfoBinding;
             Intrinsics.checkNotNull(titleInfo);
-            ((LinearLayout) titleInfo.n).setAlpha(0f);
+            ((LinearLayout) titleInfo.titleBlock).setAlpha(0f);
         }
 
         // The subtitle is hidden with alpha 0 until 150. Past that it is shown and fades in as
@@ -54,23 +54,23 @@ public final class ScrollListener implements ViewTreeObserver.OnScrollChangedLis
         if (scrollY <= 150) {
             MainInfoBinding alphaInfo = this$0.mainInfoBinding;
             Intrinsics.checkNotNull(alphaInfo);
-            ((TextView) alphaInfo.r).setAlpha(0f);
+            ((TextView) alphaInfo.tvSubTemp).setAlpha(0f);
             MainInfoBinding visibilityInfo = this$0.mainInfoBinding;
             Intrinsics.checkNotNull(visibilityInfo);
-            TextView tvSubTemp = (TextView) visibilityInfo.r;
+            TextView tvSubTemp = (TextView) visibilityInfo.tvSubTemp;
 
             Intrinsics.checkNotNullExpressionValue(tvSubTemp, "tvSubTemp");
             DensityUtils.hide(tvSubTemp);
         } else {
             MainInfoBinding visibilityInfo = this$0.mainInfoBinding;
             Intrinsics.checkNotNull(visibilityInfo);
-            TextView tvSubTemp = (TextView) visibilityInfo.r;
+            TextView tvSubTemp = (TextView) visibilityInfo.tvSubTemp;
 
             Intrinsics.checkNotNullExpressionValue(tvSubTemp, "tvSubTemp");
             DensityUtils.show(tvSubTemp);
             MainInfoBinding alphaInfo = this$0.mainInfoBinding;
             Intrinsics.checkNotNull(alphaInfo);
-            ((TextView) alphaInfo.r).setAlpha((scrollY / 150.0f) - 1);
+            ((TextView) alphaInfo.tvSubTemp).setAlpha((scrollY / 150.0f) - 1);
         }
     }
 }

@@ -44,7 +44,7 @@ class WeatherFragmentActions(
                 } else {
                     activity.locationHelper().requestPermission(activity)
                 }
-                (mDetailsFragment.mainInfoBinding.b as ImageView).startAnimation(mDetailsFragment.rotateAnimation)
+                (mDetailsFragment.mainInfoBinding.ivRefreshLocation as ImageView).startAnimation(mDetailsFragment.rotateAnimation)
             }
             2 -> {
                 // add keeps the weather fragment underneath instead of replacing it. The back

@@ -44,7 +44,7 @@ class WeatherFragmentObserver(
             6 -> onWeatherResult(it as ResultState)
             else -> {
                 val name = it as String?
-                (mDetailsFragment.mainInfoBinding.q as TextView).text = name
+                (mDetailsFragment.mainInfoBinding.tvCity as TextView).text = name
                 // The name always goes to the header. It is stored for the widget only when this
                 // fragment's place is the widget place.
                 if (mDetailsFragment.place.id == mDetailsFragment.prefs().getWidgetPlaceId()) {

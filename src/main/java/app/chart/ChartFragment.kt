@@ -80,7 +80,7 @@ class ChartFragment :ui.popup.BaseFragment() {
             format.timeZone = TimeZone.getTimeZone("UTC")
             val dayOfWeek = format.format(calendar.time)
 
-            (f.binding!!.l as TextView).text = f.resources.getString(
+            (f.binding!!.tvDailyDes as TextView).text = f.resources.getString(
                 R.string.chart_daily_summary_description,
                 dayOfWeek,
                 min.toString(),
@@ -211,7 +211,7 @@ class ChartFragment :ui.popup.BaseFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        (binding!!.d as ImageView).setOnClick(ChartActionHandler(this,0))
+        (binding!!.btBack as ImageView).setOnClick(ChartActionHandler(this,0))
 
         // Observing with viewLifecycleOwner ties this observer to the view, so it is removed when
         // the view is destroyed.
@@ -233,7 +233,7 @@ class ChartFragment :ui.popup.BaseFragment() {
             }
 
             AppTheme.LightSun ->{
-                (binding!!.c as ConstraintLayout).visibility = View.GONE
+                (binding!!.adViewChart as ConstraintLayout).visibility = View.GONE
             }
 
             else -> {}
@@ -267,7 +267,7 @@ class ChartFragment :ui.popup.BaseFragment() {
      */
     @Subscribe(sticky = true)
     fun onRemoveAds(event: RemoveAdsEvent){
-        (binding!!.c as ConstraintLayout).hide()
+        (binding!!.adViewChart as ConstraintLayout).hide()
     }
 
 

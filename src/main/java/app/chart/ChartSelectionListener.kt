@@ -22,7 +22,7 @@ class ChartSelectionListener(private val fragment: ChartFragment, private val ti
         // and leaves the chart unchanged.
         if (!f.isDarkTheme && selectedIndex >= 1) {
             (f.activity as MainActivity).showPopupSelection(
-                f.binding!!.e as ConstraintLayout,
+                f.binding!!.popupAnchor as ConstraintLayout,
                 f.getString(R.string.chart_error_unavailable_title),
                 f.getString(R.string.chart_error_unavailable_description),
                 f.getString(R.string.popup_select_button_negative_upgrade),
@@ -31,8 +31,8 @@ class ChartSelectionListener(private val fragment: ChartFragment, private val ti
             )
         } else {
             val text = DensityUtils.chartDateTitle(timestamps[selectedIndex].toString())
-            (f.binding!!.k as TextView).text = text
-            (f.binding!!.f as ChartView).setForecast(hourlyGroups[selectedIndex], f.settings.isMetric, (chartWeather.data as ChartWeather).timezoneOffset, selectedIndex == 0)
+            (f.binding!!.tvCurrentDate as TextView).text = text
+            (f.binding!!.chartView as ChartView).setForecast(hourlyGroups[selectedIndex], f.settings.isMetric, (chartWeather.data as ChartWeather).timezoneOffset, selectedIndex == 0)
             ChartFragment.updateDailySummary(f, hourlyGroups[selectedIndex], timestamps[selectedIndex])
         }
     }

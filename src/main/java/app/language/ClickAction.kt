@@ -45,14 +45,14 @@ class ClickAction(
             // Shows the rating panel and binds its controls, so codes 10–16 only fire after this
             // runs. Codes 12–16 are the five stars in order, 10 submits and 11 dismisses.
             4 -> {
-                (fragment.rateBinding!!.n as ConstraintLayout).visibility = View.VISIBLE
-                (fragment.rateBinding!!.c as LinearLayout).setOnClick(ClickAction(fragment, 10))
-                (fragment.rateBinding!!.b as LinearLayout).setOnClick(ClickAction(fragment, 11))
-                (fragment.rateBinding!!.o as ImageView).setOnClick(ClickAction(fragment, 12))
-                (fragment.rateBinding!!.p as ImageView).setOnClick(ClickAction(fragment, 13))
-                (fragment.rateBinding!!.q as ImageView).setOnClick(ClickAction(fragment, 14))
-                (fragment.rateBinding!!.r as ImageView).setOnClick(ClickAction(fragment, 15))
-                (fragment.rateBinding!!.s as ImageView).setOnClick(ClickAction(fragment, 16))
+                (fragment.rateBinding!!.root as ConstraintLayout).visibility = View.VISIBLE
+                (fragment.rateBinding!!.btRateOk as LinearLayout).setOnClick(ClickAction(fragment, 10))
+                (fragment.rateBinding!!.btRateCancel as LinearLayout).setOnClick(ClickAction(fragment, 11))
+                (fragment.rateBinding!!.ivStar1 as ImageView).setOnClick(ClickAction(fragment, 12))
+                (fragment.rateBinding!!.ivStar2 as ImageView).setOnClick(ClickAction(fragment, 13))
+                (fragment.rateBinding!!.ivStar3 as ImageView).setOnClick(ClickAction(fragment, 14))
+                (fragment.rateBinding!!.ivStar4 as ImageView).setOnClick(ClickAction(fragment, 15))
+                (fragment.rateBinding!!.ivStar5 as ImageView).setOnClick(ClickAction(fragment, 16))
             }
             5 -> fragment.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://docs.google.com/document/d/DOCUMENT_ID_1")))
             6 -> fragment.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://docs.google.com/document/d/DOCUMENT_ID_2")))
@@ -71,8 +71,8 @@ class ClickAction(
                 fragment.items.addAll((fragment.activity as MainActivity).places)
                 fragment.widgetPlaceAdapter = SettingsPresenter(fragment.items, CallbackDispatcher(fragment, 6))
                 val layoutManager = LinearLayoutManager(fragment.requireContext())
-                fragment.settingBinding!!.rvPlaces.layoutManager = layoutManager
-                fragment.settingBinding!!.rvPlaces.adapter = fragment.widgetPlaceAdapter
+                fragment.settingBinding!!.rvWidgetPlace.layoutManager = layoutManager
+                fragment.settingBinding!!.rvWidgetPlace.adapter = fragment.widgetPlaceAdapter
                 // Starts the panel one full height below its resting spot, then slides it up to 0
                 // over 300 ms.
                 fragment.settingBinding!!.clWidgetLocation.translationY = fragment.settingBinding!!.clWidgetLocation.height.toFloat()
@@ -83,7 +83,7 @@ class ClickAction(
             9 -> fragment.hideWidgetLocationPanel()
             10 -> {
                 fragment.settingBinding!!.btRate.visibility = View.GONE
-                (fragment.rateBinding!!.n as ConstraintLayout).visibility = View.GONE
+                (fragment.rateBinding!!.root as ConstraintLayout).visibility = View.GONE
                 // The rated flag is saved before any store launch, so it stays set even when no
                 // market app is found.
                 fragment.preferences().put(true, "is_rate_key")
@@ -99,44 +99,44 @@ class ClickAction(
                     }
                 } else Toast.makeText(fragment.mainActivity, "Thank you. We will improve the app lately.", Toast.LENGTH_LONG).show()
             }
-            11 -> (fragment.rateBinding!!.n as ConstraintLayout).visibility = View.GONE
+            11 -> (fragment.rateBinding!!.root as ConstraintLayout).visibility = View.GONE
             12 -> {
                 fragment.widgetType = 1
                 fragment.resetStars()
-                (fragment.rateBinding!!.o as ImageView).setImageResource(R.drawable.ic_star_square)
+                (fragment.rateBinding!!.ivStar1 as ImageView).setImageResource(R.drawable.ic_star_square)
             }
             13 -> {
                 fragment.widgetType = 2
                 fragment.resetStars()
-                (fragment.rateBinding!!.o as ImageView).setImageResource(R.drawable.ic_star_square)
-                (fragment.rateBinding!!.p as ImageView).setImageResource(R.drawable.ic_star_square)
+                (fragment.rateBinding!!.ivStar1 as ImageView).setImageResource(R.drawable.ic_star_square)
+                (fragment.rateBinding!!.ivStar2 as ImageView).setImageResource(R.drawable.ic_star_square)
             }
             14 -> {
                 fragment.widgetType = 3
                 fragment.resetStars()
-                (fragment.rateBinding!!.o as ImageView).setImageResource(R.drawable.ic_star_square)
-                (fragment.rateBinding!!.p as ImageView).setImageResource(R.drawable.ic_star_square)
-                (fragment.rateBinding!!.q as ImageView).setImageResource(R.drawable.ic_star_square)
+                (fragment.rateBinding!!.ivStar1 as ImageView).setImageResource(R.drawable.ic_star_square)
+                (fragment.rateBinding!!.ivStar2 as ImageView).setImageResource(R.drawable.ic_star_square)
+                (fragment.rateBinding!!.ivStar3 as ImageView).setImageResource(R.drawable.ic_star_square)
             }
             // In codes 12–15, widgetType becomes the star count and the first N stars are filled
             // after resetStars clears them. For example, code 14 gives 3 filled stars and 2 empty.
             15 -> {
                 fragment.widgetType = 4
                 fragment.resetStars()
-                (fragment.rateBinding!!.o as ImageView).setImageResource(R.drawable.ic_star_square)
-                (fragment.rateBinding!!.p as ImageView).setImageResource(R.drawable.ic_star_square)
-                (fragment.rateBinding!!.q as ImageView).setImageResource(R.drawable.ic_star_square)
-                (fragment.rateBinding!!.r as ImageView).setImageResource(R.drawable.ic_star_square)
+                (fragment.rateBinding!!.ivStar1 as ImageView).setImageResource(R.drawable.ic_star_square)
+                (fragment.rateBinding!!.ivStar2 as ImageView).setImageResource(R.drawable.ic_star_square)
+                (fragment.rateBinding!!.ivStar3 as ImageView).setImageResource(R.drawable.ic_star_square)
+                (fragment.rateBinding!!.ivStar4 as ImageView).setImageResource(R.drawable.ic_star_square)
             }
             else -> {
                 // Reached by code 16 and by any code not matched above. All five stars are filled,
                 // so no reset is needed first.
                 fragment.widgetType = 5
-                (fragment.rateBinding!!.o as ImageView).setImageResource(R.drawable.ic_star_square)
-                (fragment.rateBinding!!.p as ImageView).setImageResource(R.drawable.ic_star_square)
-                (fragment.rateBinding!!.q as ImageView).setImageResource(R.drawable.ic_star_square)
-                (fragment.rateBinding!!.r as ImageView).setImageResource(R.drawable.ic_star_square)
-                (fragment.rateBinding!!.s as ImageView).setImageResource(R.drawable.ic_star_square)
+                (fragment.rateBinding!!.ivStar1 as ImageView).setImageResource(R.drawable.ic_star_square)
+                (fragment.rateBinding!!.ivStar2 as ImageView).setImageResource(R.drawable.ic_star_square)
+                (fragment.rateBinding!!.ivStar3 as ImageView).setImageResource(R.drawable.ic_star_square)
+                (fragment.rateBinding!!.ivStar4 as ImageView).setImageResource(R.drawable.ic_star_square)
+                (fragment.rateBinding!!.ivStar5 as ImageView).setImageResource(R.drawable.ic_star_square)
             }
         }
     }

@@ -273,11 +273,11 @@ class SettingFragment : BaseFragment(), PurchasesUpdatedListener {
     }
 
     fun resetStars() {
-        (rateBinding.o as ImageView).setImageResource(R.drawable.ic_star_square_empty)
-        (rateBinding.p as ImageView).setImageResource(R.drawable.ic_star_square_empty)
-        (rateBinding.q as ImageView).setImageResource(R.drawable.ic_star_square_empty)
-        (rateBinding.r as ImageView).setImageResource(R.drawable.ic_star_square_empty)
-        (rateBinding.s as ImageView).setImageResource(R.drawable.ic_star_square_empty)
+        (rateBinding.ivStar1 as ImageView).setImageResource(R.drawable.ic_star_square_empty)
+        (rateBinding.ivStar2 as ImageView).setImageResource(R.drawable.ic_star_square_empty)
+        (rateBinding.ivStar3 as ImageView).setImageResource(R.drawable.ic_star_square_empty)
+        (rateBinding.ivStar4 as ImageView).setImageResource(R.drawable.ic_star_square_empty)
+        (rateBinding.ivStar5 as ImageView).setImageResource(R.drawable.ic_star_square_empty)
     }
 
     fun hideWidgetLocationPanel() {

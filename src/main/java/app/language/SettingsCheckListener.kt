@@ -25,7 +25,7 @@ class SettingsCheckListener(
                 when (settingsFragment.preferences.widgetSize().ordinal) {
                     0 -> {
                         // Reset before the prompt so the switch does not stay on.
-                        settingsFragment.settingsBinding!!.settingsLargeWidget.isChecked = false
+                        settingsFragment.settingsBinding!!.btSwitchLargeWidget.isChecked = false
                         (settingsFragment.activity as MainActivity).showPopupSelection(
                             parent = settingsFragment.requireView(),
                             title = settingsFragment.getString(com.ralretra.weathersunnypro.R.string.popup_select_title_large_widget),

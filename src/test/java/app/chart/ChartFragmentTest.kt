@@ -70,10 +70,10 @@ class ChartFragmentTest {
 
     private fun MainActivity.chart() = supportFragmentManager.fragments.filterIsInstance<ChartFragment>().firstOrNull()
 
-    private fun ChartFragment.days() = binding!!.i as RecyclerView
+    private fun ChartFragment.days() = binding!!.rvList as RecyclerView
 
     private fun MainActivity.chartShown(): ChartFragment {
-        until("the chart's days") { chart()?.binding?.let { (it.i as RecyclerView).adapter?.itemCount ?: 0 } ?: 0 > 0 }
+        until("the chart's days") { chart()?.binding?.let { (it.rvList as RecyclerView).adapter?.itemCount ?: 0 } ?: 0 > 0 }
         val chart = chart()!!
         until("the day list laid out") { chart.days().findViewHolderForAdapterPosition(1) != null }
         return chart
@@ -93,11 +93,11 @@ class ChartFragmentTest {
         // 120 hours of the chart call make five days of 24 hours; the second day is drawn.
         assertEquals(data.hourly.size / 24, chart.days().adapter!!.itemCount)
         val day = data.hourly.subList(24, 48)
-        assertEquals(day.map { ChartView.toUnit(it.temp, store.isCelsius()) }, (chart.binding!!.f as ChartView).temperatures)
-        assertEquals(DensityUtils.chartDateTitle(day[0].dt.toString()), (chart.binding!!.k as TextView).text.toString())
+        assertEquals(day.map { ChartView.toUnit(it.temp, store.isCelsius()) }, (chart.binding!!.chartView as ChartView).temperatures)
+        assertEquals(DensityUtils.chartDateTitle(day[0].dt.toString()), (chart.binding!!.tvCurrentDate as TextView).text.toString())
         // No ad loads in the stand-in: after three tries the chart's ad box is hidden.
-        until("no ad") { (chart.binding!!.c as View).visibility == View.GONE }
-        (chart.binding!!.d as View).performClick()
+        until("no ad") { (chart.binding!!.adViewChart as View).visibility == View.GONE }
+        (chart.binding!!.btBack as View).performClick()
         until("back on the page") { activity.chart() == null }
     }
 
@@ -132,13 +132,13 @@ class ChartFragmentTest {
         until("the chart") { activity.chart()?.binding != null }
         activity.chart()!!.isDarkTheme = false
         val chart = activity.chartShown()
-        val title = (chart.binding!!.k as TextView).text.toString()
+        val title = (chart.binding!!.tvCurrentDate as TextView).text.toString()
         chart.days().findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         // The day stays locked: the upgrade popup shows and the chart keeps today.
         assertTrue(activity.popupWindowSelection.isShowing)
         assertEquals(0, (chart.days().adapter as DateAdapter).selectedPosition)
-        assertEquals(title, (chart.binding!!.k as TextView).text.toString())
+        assertEquals(title, (chart.binding!!.tvCurrentDate as TextView).text.toString())
         activity.popupWindowSelection.contentView.findViewById<View>(R.id.bt_popup_select_positive)!!.performClick()
         assertEquals(ShopActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }

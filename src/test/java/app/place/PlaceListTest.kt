@@ -165,10 +165,10 @@ class PlaceListTest {
     fun thePreviewShowsTheCitysWeatherAndAFreeUserPastTwoPlacesGetsThePlaceLimitPopup() {
         val (activity, list) = openList()
         pick(list, "Paris")
-        until("the preview's weather") { activity.preview()?.includedWeatherBinding?.p?.text?.matches(Regex("-?\\d+°")) == true }
+        until("the preview's weather") { activity.preview()?.includedWeatherBinding?.tvTemp?.text?.matches(Regex("-?\\d+°")) == true }
         val weather = activity.preview()!!.includedWeatherBinding!!
-        assertEquals("Paris", weather.q.text.toString())
-        assert(weather.s.text.isNotEmpty())
+        assertEquals("Paris", weather.tvCity.text.toString())
+        assert(weather.tvDescription.text.isNotEmpty())
         activity.preview()!!.binding!!.content.performClick()
         until("the place-limit popup") { activity.popupWindowSelection.isShowing }
         assertEquals(app.getString(R.string.popup_select_title_place_limit), activity.selectionTitle())
@@ -182,7 +182,7 @@ class PlaceListTest {
         shadowOf(Looper.getMainLooper()).idle()
         val (activity, list) = openList()
         pick(list, "Paris")
-        until("the preview's weather") { activity.preview()?.includedWeatherBinding?.p?.text?.matches(Regex("-?\\d+°")) == true }
+        until("the preview's weather") { activity.preview()?.includedWeatherBinding?.tvTemp?.text?.matches(Regex("-?\\d+°")) == true }
         activity.preview()!!.binding!!.content.performClick()
         until("Paris in the list with its weather, the loading gone") {
             list.placesWithWeather.any { it.place.name == "Paris" && it.currentWeather != null } && !activity.loadingIndicator.dialog.isShowing

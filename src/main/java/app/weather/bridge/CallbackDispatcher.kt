@@ -80,7 +80,7 @@ class CallbackDispatcher(
                 val place = p1 as Place
                 val fragment = target as SettingFragment
                 fragment.closePlaceSearch()
-                fragment.binding!!.placeNameText.text = place.name
+                fragment.binding!!.tvCurrentWidgetLocation.text = place.name
                 // Stores the widget place under four keys. Coordinates are narrowed to Float and
                 // keep about 7 significant digits. update() runs after all four puts so the widget
                 // reads a complete place.
@@ -169,7 +169,7 @@ class CallbackDispatcher(
                         // selectedDayIndex must be below the chunk count. For example, 50 entries
                         // make chunks of 24, 24 and 2, so valid indices are 0..2.
                         val dayForecasts = days[fragment.selectedDayIndex]
-                        (fragment.binding!!.f as ChartView).setChartData(
+                        (fragment.binding!!.chartView as ChartView).setChartData(
                             dayForecasts,
                             fragment.preferenceStore.temperatureUnit(),
                             chartWeather!!.timezoneOffset,
@@ -192,16 +192,16 @@ class CallbackDispatcher(
                             fragment.selectedDayIndex,
                             ChartSelectionListener(fragment, dayTimes, days, result),
                         )
-                        (fragment.binding!!.i as RecyclerView).adapter = fragment.chartDateAdapter
-                        (fragment.binding!!.i as RecyclerView).layoutManager =
+                        (fragment.binding!!.rvList as RecyclerView).adapter = fragment.chartDateAdapter
+                        (fragment.binding!!.rvList as RecyclerView).layoutManager =
                             LinearLayoutManager(fragment.context, RecyclerView.HORIZONTAL, false)
-                        (fragment.binding!!.k as TextView).text =
+                        (fragment.binding!!.tvCurrentDate as TextView).text =
                             DensityUtils.chartDateTitle(dayTimes[fragment.selectedDayIndex].toString())
                     }
                     1 -> {
                         (fragment.requireActivity() as BasePopupActivity).hideLoading()
                         val activity = fragment.activity as MainActivity
-                        val container = fragment.binding!!.e as ConstraintLayout
+                        val container = fragment.binding!!.popupAnchor as ConstraintLayout
                         val title = fragment.getString(R.string.chart_error_no_data_title)
                         val description = fragment.getString(R.string.chart_error_no_data_description)
                         activity.showNotice(container, title, description, onAction = ChartActionHandler(fragment, 2))

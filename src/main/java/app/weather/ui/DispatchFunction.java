@@ -168,7 +168,7 @@ public final class DispatchFunction extends Lambda implements Function1 {
             PlaceDetailFragment fragment = (PlaceDetailFragment) receiver;
             MainInfoBinding weatherBinding = fragment.includedWeatherBinding;
             Intrinsics.checkNotNull(weatherBinding);
-            TextView cityView = (TextView) weatherBinding.q;
+            TextView cityView = (TextView) weatherBinding.tvCity;
             WorldCity city = (WorldCity) payload;
             CharSequence cityName;
             // An empty city name falls back to the admin name.
@@ -185,24 +185,24 @@ public final class DispatchFunction extends Lambda implements Function1 {
                CurrentWeather weather = (CurrentWeather) ((Success) result).data;
                weatherBinding = fragment.includedWeatherBinding;
                Intrinsics.checkNotNull(weatherBinding);
-               View lowHighTemp = (TextView) weatherBinding.o;
+               View lowHighTemp = (TextView) weatherBinding.tvLowHighTemp;
                Intrinsics.checkNotNullExpressionValue(lowHighTemp, "tvLowHighTemp");
                // 0 is View.VISIBLE and 8 is View.GONE, so the low/high line is shown and the
                // sub-temperature is hidden.
                lowHighTemp.setVisibility(0);
                weatherBinding = fragment.includedWeatherBinding;
                Intrinsics.checkNotNull(weatherBinding);
-               View subTemp = (TextView) weatherBinding.r;
+               View subTemp = (TextView) weatherBinding.tvSubTemp;
                Intrinsics.checkNotNullExpressionValue(subTemp, "tvSubTemp");
                subTemp.setVisibility(8);
                weatherBinding = fragment.includedWeatherBinding;
                Intrinsics.checkNotNull(weatherBinding);
-               ((TextView) weatherBinding.p).setText(DensityUtils.celsiusText(weather.getMain().getTemp()));
+               ((TextView) weatherBinding.tvTemp).setText(DensityUtils.celsiusText(weather.getMain().getTemp()));
                // Only the first Weather entry's description is shown, so that list must not be
                // empty.
                weatherBinding = fragment.includedWeatherBinding;
                Intrinsics.checkNotNull(weatherBinding);
-               ((TextView) weatherBinding.s).setText(WeatherTextFormatter.format(((Weather) weather.getWeather().get(0)).getDescription()));
+               ((TextView) weatherBinding.tvDescription).setText(WeatherTextFormatter.format(((Weather) weather.getWeather().get(0)).getDescription()));
                FragmentPlaceDetailBinding binding = fragment.binding;
                Intrinsics.checkNotNull(binding);
                View addPlace = (TextView) binding.content;

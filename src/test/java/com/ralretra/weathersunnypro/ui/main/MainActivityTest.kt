@@ -79,7 +79,7 @@ class MainActivityTest {
         until("dew point and UV") { page.binding.titleText.text.startsWith("Dew point -") || page.binding.titleText.text.matches(Regex("Dew point -?\\d+°")) }
         until("air quality") { page.airPollution != null }
         // The geocoder knows nothing here, so the place keeps the fallback name.
-        until("place name") { page.mainInfoBinding.q.text == "Мое местоположение" }
+        until("place name") { page.mainInfoBinding.tvCity.text == "Мое местоположение" }
         // The search popup comes a second after the current-location place was added.
         until("search notice") { activity.popupWindowNotice.isShowing }
         val notice = activity.popupWindowNotice.contentView.findViewById<TextView>(R.id.popup_notice_title)
@@ -101,8 +101,8 @@ class MainActivityTest {
         activity.binding.viewPager.setCurrentItem(2, false)
         until("Tokyo's page") { activity.pageAt(2) != null }
         val tokyo = activity.pageAt(2)!!
-        assertEquals("Tokyo", tokyo.mainInfoBinding.q.text.toString())
-        assertEquals(View.GONE, tokyo.mainInfoBinding.b.visibility)
+        assertEquals("Tokyo", tokyo.mainInfoBinding.tvCity.text.toString())
+        assertEquals(View.GONE, tokyo.mainInfoBinding.ivRefreshLocation.visibility)
         until("Tokyo's weather") { tokyo.currentWeather != null }
         assertTrue(Math.abs(tokyo.currentWeather!!.coord.lat - 35.68) < 0.01)
         assertEquals(2, store.getViewPagerPosition())
@@ -121,7 +121,7 @@ class MainActivityTest {
         manager.setLastKnownLocation(LocationManager.NETWORK_PROVIDER, Location(LocationManager.NETWORK_PROVIDER).apply {
             latitude = 52.52; longitude = 13.40; time = System.currentTimeMillis()
         })
-        activity.pageAt(0)!!.mainInfoBinding.b.performClick()
+        activity.pageAt(0)!!.mainInfoBinding.ivRefreshLocation.performClick()
         until("Berlin's weather") {
             val weather = activity.pageAt(0)?.currentWeather
             weather != null && Math.abs(weather.coord.lat - 52.52) < 0.01
