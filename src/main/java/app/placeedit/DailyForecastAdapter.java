@@ -61,7 +61,7 @@ public final class DailyForecastAdapter extends RecyclerView.Adapter {
         Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
         DailyForecast dailyForecast = (DailyForecast) obj;
         ItemDailyForecastBinding dailyForecastBinding = holder.binding;
-        ((TextView) dailyForecastBinding.d).setText(dailyForecast.getWeekDay());
+        ((TextView) dailyForecastBinding.tvDay).setText(dailyForecast.getWeekDay());
         DailyForecastAdapter dailyForecastAdapter = holder.adapter;
         // Rows 0 to 3 always show data. From row 4 on, data shows only when showPremium is set;
         // otherwise placeholders and the premium icon are shown.
@@ -71,25 +71,25 @@ public final class DailyForecastAdapter extends RecyclerView.Adapter {
             // temperature fields.
             if (ordinal != 0) {
                 if (ordinal == 1) {
-                    ((TextView) dailyForecastBinding.f).setText(DensityUtils.fahrenheitText(dailyForecast.getMinTemperature()));
-                    ((TextView) dailyForecastBinding.e).setText(DensityUtils.fahrenheitText(dailyForecast.getMaxTemperature()));
+                    ((TextView) dailyForecastBinding.tvDayMinTemp).setText(DensityUtils.fahrenheitText(dailyForecast.getMinTemperature()));
+                    ((TextView) dailyForecastBinding.tvDayMaxTemp).setText(DensityUtils.fahrenheitText(dailyForecast.getMaxTemperature()));
                 }
             } else {
-                ((TextView) dailyForecastBinding.f).setText(DensityUtils.celsiusText(dailyForecast.getMinTemperature()));
-                ((TextView) dailyForecastBinding.e).setText(DensityUtils.celsiusText(dailyForecast.getMaxTemperature()));
+                ((TextView) dailyForecastBinding.tvDayMinTemp).setText(DensityUtils.celsiusText(dailyForecast.getMinTemperature()));
+                ((TextView) dailyForecastBinding.tvDayMaxTemp).setText(DensityUtils.celsiusText(dailyForecast.getMaxTemperature()));
             }
         } else {
-            ((TextView) dailyForecastBinding.f).setText("_ _");
-            ((TextView) dailyForecastBinding.e).setText("_ _");
+            ((TextView) dailyForecastBinding.tvDayMinTemp).setText("_ _");
+            ((TextView) dailyForecastBinding.tvDayMaxTemp).setText("_ _");
         }
         if (dailyForecastAdapter.showPremium || i < 4) {
             // Cases 2, 5 and default narrow the icon further by weather id.
             switch (dailyForecast.getWeatherDescription().ordinal()) {
                 case 0:
-                    ((ImageView) dailyForecastBinding.b).setImageDrawable(holder.getDrawable(R.drawable.ic_cloud_bolt_rain_fill));
+                    ((ImageView) dailyForecastBinding.ivWeatherIconDaily).setImageDrawable(holder.getDrawable(R.drawable.ic_cloud_bolt_rain_fill));
                     break;
                 case 1:
-                    ((ImageView) dailyForecastBinding.b).setImageDrawable(holder.getDrawable(R.drawable.ic_cloud_drizzle));
+                    ((ImageView) dailyForecastBinding.ivWeatherIconDaily).setImageDrawable(holder.getDrawable(R.drawable.ic_cloud_drizzle));
                     break;
                 case 2:
                     // Ids not listed here fall back to the plain rain icon.
@@ -99,33 +99,33 @@ public final class DailyForecastAdapter extends RecyclerView.Adapter {
                         case 502:
                         case 503:
                         case 504:
-                            ((ImageView) dailyForecastBinding.b).setImageDrawable(holder.getDrawable(R.drawable.ic_cloud_rain));
+                            ((ImageView) dailyForecastBinding.ivWeatherIconDaily).setImageDrawable(holder.getDrawable(R.drawable.ic_cloud_rain));
                             break;
                         case 511:
-                            ((ImageView) dailyForecastBinding.b).setImageDrawable(holder.getDrawable(R.drawable.ic_cloud_snow));
+                            ((ImageView) dailyForecastBinding.ivWeatherIconDaily).setImageDrawable(holder.getDrawable(R.drawable.ic_cloud_snow));
                             break;
                         case 520:
                         case 521:
                         case 522:
                         case 531:
-                            ((ImageView) dailyForecastBinding.b).setImageDrawable(holder.getDrawable(R.drawable.ic_cloud_heavyrain));
+                            ((ImageView) dailyForecastBinding.ivWeatherIconDaily).setImageDrawable(holder.getDrawable(R.drawable.ic_cloud_heavyrain));
                             break;
                         default:
-                            ((ImageView) dailyForecastBinding.b).setImageDrawable(holder.getDrawable(R.drawable.ic_cloud_rain));
+                            ((ImageView) dailyForecastBinding.ivWeatherIconDaily).setImageDrawable(holder.getDrawable(R.drawable.ic_cloud_rain));
                             break;
                     }
                     break;
                 case 3:
-                    ((ImageView) dailyForecastBinding.b).setImageDrawable(holder.getDrawable(R.drawable.ic_snowflake));
+                    ((ImageView) dailyForecastBinding.ivWeatherIconDaily).setImageDrawable(holder.getDrawable(R.drawable.ic_snowflake));
                     break;
                 case 4:
-                    ((ImageView) dailyForecastBinding.b).setImageDrawable(holder.getDrawable(R.drawable.ic_sun));
+                    ((ImageView) dailyForecastBinding.ivWeatherIconDaily).setImageDrawable(holder.getDrawable(R.drawable.ic_sun));
                     break;
                 case 5:
                     if (((int) dailyForecast.getWeatherId()) == 801) {
-                        ((ImageView) dailyForecastBinding.b).setImageDrawable(holder.getDrawable(R.drawable.ic_cloud_sun));
+                        ((ImageView) dailyForecastBinding.ivWeatherIconDaily).setImageDrawable(holder.getDrawable(R.drawable.ic_cloud_sun));
                     } else {
-                        ((ImageView) dailyForecastBinding.b).setImageDrawable(holder.getDrawable(R.drawable.ic_cloud));
+                        ((ImageView) dailyForecastBinding.ivWeatherIconDaily).setImageDrawable(holder.getDrawable(R.drawable.ic_cloud));
                     }
                     break;
                 default:
@@ -133,30 +133,30 @@ public final class DailyForecastAdapter extends RecyclerView.Adapter {
                     // other id shows fog.
                     switch ((int) dailyForecast.getWeatherId()) {
                         case 771:
-                            ((ImageView) dailyForecastBinding.b).setImageDrawable(holder.getDrawable(R.drawable.ic_cloud_hail));
+                            ((ImageView) dailyForecastBinding.ivWeatherIconDaily).setImageDrawable(holder.getDrawable(R.drawable.ic_cloud_hail));
                             break;
                         case 781:
-                            ((ImageView) dailyForecastBinding.b).setImageDrawable(holder.getDrawable(R.drawable.ic_tornado));
+                            ((ImageView) dailyForecastBinding.ivWeatherIconDaily).setImageDrawable(holder.getDrawable(R.drawable.ic_tornado));
                             break;
                         default:
-                            ((ImageView) dailyForecastBinding.b).setImageDrawable(holder.getDrawable(R.drawable.ic_cloud_fog));
+                            ((ImageView) dailyForecastBinding.ivWeatherIconDaily).setImageDrawable(holder.getDrawable(R.drawable.ic_cloud_fog));
                             break;
                     }
             }
         } else {
-            ((ImageView) dailyForecastBinding.b).setImageDrawable(holder.getDrawable(R.drawable.ic_premium));
+            ((ImageView) dailyForecastBinding.ivWeatherIconDaily).setImageDrawable(holder.getDrawable(R.drawable.ic_premium));
         }
         if (dailyForecastAdapter.showPremium) {
             // This runs after the icon switch and replaces its icon with drizzle at 0.3 or more.
             // The percentage is cut down to whole tens: 0.37 becomes 30%, and 1.0 becomes 100%.
             if (dailyForecast.getProbabilityPrecipitation() >= 0.3d) {
-                TextView tvProbabilityPrecipitationDaily = (TextView) dailyForecastBinding.g;
+                TextView tvProbabilityPrecipitationDaily = (TextView) dailyForecastBinding.tvProbabilityPrecipitationDaily;
                 Intrinsics.checkNotNullExpressionValue(tvProbabilityPrecipitationDaily, "tvProbabilityPrecipitationDaily");
                 tvProbabilityPrecipitationDaily.setVisibility(0);
-                ((TextView) dailyForecastBinding.g).setText((((int) (dailyForecast.getProbabilityPrecipitation() * 10.0d)) * 10) + "%");
-                ((ImageView) dailyForecastBinding.b).setImageDrawable(holder.getDrawable(R.drawable.ic_cloud_drizzle));
+                ((TextView) dailyForecastBinding.tvProbabilityPrecipitationDaily).setText((((int) (dailyForecast.getProbabilityPrecipitation() * 10.0d)) * 10) + "%");
+                ((ImageView) dailyForecastBinding.ivWeatherIconDaily).setImageDrawable(holder.getDrawable(R.drawable.ic_cloud_drizzle));
             } else {
-                TextView tvProbabilityPrecipitationDaily2 = (TextView) dailyForecastBinding.g;
+                TextView tvProbabilityPrecipitationDaily2 = (TextView) dailyForecastBinding.tvProbabilityPrecipitationDaily;
                 Intrinsics.checkNotNullExpressionValue(tvProbabilityPrecipitationDaily2, "tvProbabilityPrecipitationDaily");
                 // Holders are recycled, so a shown precipitation label must be hidden again here.
                 // Here 8 is GONE and 0 is VISIBLE.
@@ -164,23 +164,23 @@ public final class DailyForecastAdapter extends RecyclerView.Adapter {
             }
         } else if (i < 4) {
             if (dailyForecast.getProbabilityPrecipitation() >= 0.3d) {
-                TextView tvProbabilityPrecipitationDaily3 = (TextView) dailyForecastBinding.g;
+                TextView tvProbabilityPrecipitationDaily3 = (TextView) dailyForecastBinding.tvProbabilityPrecipitationDaily;
                 Intrinsics.checkNotNullExpressionValue(tvProbabilityPrecipitationDaily3, "tvProbabilityPrecipitationDaily");
                 tvProbabilityPrecipitationDaily3.setVisibility(0);
-                ((TextView) dailyForecastBinding.g).setText((((int) (dailyForecast.getProbabilityPrecipitation() * 10.0d)) * 10) + "%");
-                ((ImageView) dailyForecastBinding.b).setImageDrawable(holder.getDrawable(R.drawable.ic_cloud_drizzle));
+                ((TextView) dailyForecastBinding.tvProbabilityPrecipitationDaily).setText((((int) (dailyForecast.getProbabilityPrecipitation() * 10.0d)) * 10) + "%");
+                ((ImageView) dailyForecastBinding.ivWeatherIconDaily).setImageDrawable(holder.getDrawable(R.drawable.ic_cloud_drizzle));
             } else {
-                TextView tvProbabilityPrecipitationDaily4 = (TextView) dailyForecastBinding.g;
+                TextView tvProbabilityPrecipitationDaily4 = (TextView) dailyForecastBinding.tvProbabilityPrecipitationDaily;
                 Intrinsics.checkNotNullExpressionValue(tvProbabilityPrecipitationDaily4, "tvProbabilityPrecipitationDaily");
                 tvProbabilityPrecipitationDaily4.setVisibility(8);
             }
         } else {
             // Locked rows always hide the precipitation label.
-            TextView tvProbabilityPrecipitationDaily5 = (TextView) dailyForecastBinding.g;
+            TextView tvProbabilityPrecipitationDaily5 = (TextView) dailyForecastBinding.tvProbabilityPrecipitationDaily;
             Intrinsics.checkNotNullExpressionValue(tvProbabilityPrecipitationDaily5, "tvProbabilityPrecipitationDaily");
             tvProbabilityPrecipitationDaily5.setVisibility(8);
         }
-        TemperatureRangeBar temperatureRangeBar = (TemperatureRangeBar) dailyForecastBinding.h;
+        TemperatureRangeBar temperatureRangeBar = (TemperatureRangeBar) dailyForecastBinding.viewTempRangeColor;
         double minTemperature = dailyForecast.getMinTemperature();
         double maxTemperature = dailyForecast.getMaxTemperature();
         // The scale covers the lowest minimum and highest maximum across the whole list, so every

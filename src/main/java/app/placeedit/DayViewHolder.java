@@ -16,7 +16,7 @@ public final class DayViewHolder extends RecyclerView.ViewHolder {
 
     public DayViewHolder(DailyForecastAdapter dailyForecastAdapter, ItemDailyForecastBinding dailyForecastBinding) {
         // The binding's root must be a ConstraintLayout, and it becomes this holder's itemView.
-        super((ConstraintLayout) dailyForecastBinding.a);
+        super((ConstraintLayout) dailyForecastBinding.root);
         this.adapter = dailyForecastAdapter;
         this.binding = dailyForecastBinding;
     }

@@ -12,7 +12,7 @@ public final class HourlyViewHolder extends RecyclerView.ViewHolder {
 
     public HourlyViewHolder(HourlyAdapter hourlyAdapter, ItemHourlyForecastBinding binding) {
         // The binding's root must be a ConstraintLayout, and it becomes this holder's itemView.
-        super((ConstraintLayout) binding.b);
+        super((ConstraintLayout) binding.root);
         this.adapter = hourlyAdapter;
         this.binding = binding;
     }

@@ -9,35 +9,34 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.ralretra.weathersunnypro.common.customview.TemperatureRangeBar;
 
 /**
- * View binding of layout item_daily_forecast (one row of the daily forecast). The one-letter
- * fields keep the names DailyForecastAdapter and DayViewHolder read.
+ * View binding of layout item_daily_forecast (one row of the daily forecast).
  */
 public final class ItemDailyForecastBinding {
     /** The row's root. */
-    public final ConstraintLayout a;
+    public final ConstraintLayout root;
     /** iv_weather_icon_daily */
-    public final ImageView b;
+    public final ImageView ivWeatherIconDaily;
     /** ln_weather_icon_daily */
-    public final LinearLayout c;
+    public final LinearLayout lnWeatherIconDaily;
     /** tv_day */
-    public final TextView d;
+    public final TextView tvDay;
     /** tv_day_max_temp */
-    public final TextView e;
+    public final TextView tvDayMaxTemp;
     /** tv_day_min_temp */
-    public final TextView f;
+    public final TextView tvDayMinTemp;
     /** tv_probability_precipitation_daily */
-    public final TextView g;
+    public final TextView tvProbabilityPrecipitationDaily;
     /** view_temp_range_color */
-    public final TemperatureRangeBar h;
+    public final TemperatureRangeBar viewTempRangeColor;
 
-    public ItemDailyForecastBinding(ConstraintLayout a, ImageView b, LinearLayout c, TextView d, TextView e, TextView f, TextView g, TemperatureRangeBar h) {
-        this.a = a;
-        this.b = b;
-        this.c = c;
-        this.d = d;
-        this.e = e;
-        this.f = f;
-        this.g = g;
-        this.h = h;
+    public ItemDailyForecastBinding(ConstraintLayout root, ImageView ivWeatherIconDaily, LinearLayout lnWeatherIconDaily, TextView tvDay, TextView tvDayMaxTemp, TextView tvDayMinTemp, TextView tvProbabilityPrecipitationDaily, TemperatureRangeBar viewTempRangeColor) {
+        this.root = root;
+        this.ivWeatherIconDaily = ivWeatherIconDaily;
+        this.lnWeatherIconDaily = lnWeatherIconDaily;
+        this.tvDay = tvDay;
+        this.tvDayMaxTemp = tvDayMaxTemp;
+        this.tvDayMinTemp = tvDayMinTemp;
+        this.tvProbabilityPrecipitationDaily = tvProbabilityPrecipitationDaily;
+        this.viewTempRangeColor = viewTempRangeColor;
     }
 }

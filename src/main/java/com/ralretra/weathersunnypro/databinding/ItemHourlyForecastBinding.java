@@ -10,19 +10,18 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.ralretra.weathersunnypro.R;
 
 /**
- * View binding of layout item_hourly_forecast (one hour of the hourly forecast). The root keeps the
- * name b that HourlyViewHolder reads.
+ * View binding of layout item_hourly_forecast (one hour of the hourly forecast).
  */
 public final class ItemHourlyForecastBinding {
     /** The row's root. */
-    public final ConstraintLayout b;
+    public final ConstraintLayout root;
     public final TextView tvHour;
     public final ImageView ivWeatherIcon;
     public final TextView tvProbabilityPrecipitation;
     public final TextView tvTemperature;
 
     private ItemHourlyForecastBinding(ConstraintLayout root) {
-        this.b = root;
+        this.root = root;
         this.tvHour = root.findViewById(R.id.tv_hour);
         this.ivWeatherIcon = root.findViewById(R.id.iv_weather_icon_hourly);
         this.tvProbabilityPrecipitation = root.findViewById(R.id.tv_probability_precipitation_hourly);
