@@ -42,7 +42,7 @@ public final class WeatherApplication extends Application implements HasAndroidI
 
     /**
      * Double-checked locking on the volatile field: injection runs at most once even when several
-     * threads call a() together.
+     * threads call androidInjector() together.
      */
     public final void ensureInjected() {
         if (this.androidInjector == null) {
@@ -50,7 +50,7 @@ public final class WeatherApplication extends Application implements HasAndroidI
                 if (this.androidInjector == null) {
                     new AppComponentImpl(new ContextLocaleUtil(), new ContextLocaleUtil(), new ContextLocaleUtil(), new ContextLocaleUtil(), this).inject(this);
                     // injectMembers is expected to set androidInjector; if it is still null,
-                    // startup fails here instead of a() returning null.
+                    // startup fails here instead of androidInjector() returning null.
                     if (this.androidInjector == null) {
                         throw new IllegalStateException("The AndroidInjector returned from applicationInjector() did not inject the DaggerApplication");
                     }
@@ -102,13 +102,12 @@ public final class WeatherApplication extends Application implements HasAndroidI
         AppLovinSdk.getInstance(this).initializeSdk();
 
         // Locale setup: apply either the system locale or the stored one.
-        Locale defaultLocale = Lingver.defaultLocale;
         Locale locale = getResources().getConfiguration().locale;
         PreferenceLocaleStore localeSource = new PreferenceLocaleStore(this, locale);
         // The shared instance is published only at the end of this method, so running this block
         // again in the same process throws here.
         if (Lingver.instance != null) {
-            throw new IllegalStateException("Already initialized".toString());
+            throw new IllegalStateException("Already initialized");
         }
         Lingver appLocale = new Lingver(localeSource, new UpdateLocaleDelegate());
         registerActivityLifecycleCallbacks(new LingverActivityLifecycleCallbacks(new CallbackDispatcher(appLocale, 8)));
