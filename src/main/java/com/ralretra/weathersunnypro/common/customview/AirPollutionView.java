@@ -29,8 +29,7 @@ public final class AirPollutionView extends View {
 
     public AirPollutionView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        Context context2 = getContext();
-        this.padding = DensityUtils.dpToPx(context2, 1.0f);
+        this.padding = DensityUtils.dpToPx(getContext(), 1.0f);
         this.dotPaint.setColor(-1);
         this.dotPaint.setStyle(Paint.Style.FILL);
     }

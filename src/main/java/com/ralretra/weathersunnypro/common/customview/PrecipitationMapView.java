@@ -27,8 +27,7 @@ public final class PrecipitationMapView extends View {
     public PrecipitationMapView(Context context, AttributeSet attrs) {
         super(context, attrs);
         Paint dotPaint = new Paint(1);
-        Context context2 = getContext();
-        this.padding = DensityUtils.dpToPx(context2, 1.0f);
+        this.padding = DensityUtils.dpToPx(getContext(), 1.0f);
         dotPaint.setColor(-1);
         dotPaint.setStyle(Paint.Style.FILL);
     }

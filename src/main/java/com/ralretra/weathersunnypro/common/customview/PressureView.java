@@ -41,37 +41,30 @@ public final class PressureView extends View {
 
     public PressureView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        Context context2 = getContext();
-        this.topMargin = DensityUtils.dpToPx(context2, 5.0f);
+        this.topMargin = DensityUtils.dpToPx(getContext(), 5.0f);
         // 1013 hPa is standard sea-level pressure and is the gauge's zero point, drawn straight
         // up.
         this.pressure = 1013;
         this.tickCount = 20;
-        Context context3 = getContext();
-        this.tickSpacing = DensityUtils.dpToPx(context3, 1.5f);
-        Context context4 = getContext();
-        this.bottomOffset = DensityUtils.dpToPx(context4, 13.0f);
+        this.tickSpacing = DensityUtils.dpToPx(getContext(), 1.5f);
+        this.bottomOffset = DensityUtils.dpToPx(getContext(), 13.0f);
         // Pressure span covered by tickCount ticks; used only to scale the indicator.
         this.maxPressure = 100;
         this.useHpa = true;
         this.linePaint.setColor(-1);
-        Context context5 = getContext();
-        this.linePaint.setStrokeWidth(DensityUtils.dpToPx(context5, 2.0f));
+        this.linePaint.setStrokeWidth(DensityUtils.dpToPx(getContext(), 2.0f));
         this.linePaint.setAlpha(50);
         this.linePaint.setStyle(Paint.Style.FILL);
         this.strokePaint.setColor(-1);
-        Context context6 = getContext();
-        this.strokePaint.setStrokeWidth(DensityUtils.dpToPx(context6, 4.0f));
+        this.strokePaint.setStrokeWidth(DensityUtils.dpToPx(getContext(), 4.0f));
         this.strokePaint.setStyle(Paint.Style.FILL);
         this.strokePaint.setStrokeCap(Paint.Cap.ROUND);
         this.strokePaint.setStrokeJoin(Paint.Join.ROUND);
-        Context context7 = getContext();
-        this.valuePaint.setTextSize(DensityUtils.dpToPx(context7, 20.0f));
+        this.valuePaint.setTextSize(DensityUtils.dpToPx(getContext(), 20.0f));
         this.valuePaint.setColor(-1);
         this.valuePaint.setTypeface(ResourcesCompat.getFont(getContext(), R.font.sf_bold));
         this.valuePaint.setTextAlign(Paint.Align.CENTER);
-        Context context8 = getContext();
-        this.unitPaint.setTextSize(DensityUtils.dpToPx(context8, 13.0f));
+        this.unitPaint.setTextSize(DensityUtils.dpToPx(getContext(), 13.0f));
         this.unitPaint.setColor(-1);
         this.unitPaint.setTypeface(ResourcesCompat.getFont(getContext(), R.font.sf_regular));
         this.unitPaint.setTextAlign(Paint.Align.CENTER);
@@ -143,31 +136,17 @@ public final class PressureView extends View {
             canvas.drawText(String.format("%.1f", Double.valueOf(mmHg)), this.centerX, adjustedY, this.valuePaint);
         }
         if (this.useHpa) {
-            float f = this.centerX;
-            float f2 = this.centerY;
-            Context context2 = getContext();
-            canvas.drawText("hPa", f, f2 + DensityUtils.dpToPx(context2, 22.0f), this.unitPaint);
+            canvas.drawText("hPa", this.centerX, this.centerY + DensityUtils.dpToPx(getContext(), 22.0f), this.unitPaint);
         } else {
-            float f3 = this.centerX;
-            float f4 = this.centerY;
-            Context context3 = getContext();
-            canvas.drawText("mmHg", f3, f4 + DensityUtils.dpToPx(context3, 22.0f), this.unitPaint);
+            canvas.drawText("mmHg", this.centerX, this.centerY + DensityUtils.dpToPx(getContext(), 22.0f), this.unitPaint);
         }
-        String string = getContext().getString(R.string.low);
-        float f5 = this.centerX;
-        Context context4 = getContext();
+        String lowLabel = getContext().getString(R.string.low);
         // The low and high labels sit 28dp either side of centre and 45dp below it.
-        float f6 = f5 - DensityUtils.dpToPx(context4, 28.0f);
-        float f7 = this.centerY;
-        Context context5 = getContext();
-        canvas.drawText(string, f6, f7 + DensityUtils.dpToPx(context5, 45.0f), this.unitPaint);
-        String string2 = getContext().getString(R.string.high);
-        float f8 = this.centerX;
-        Context context6 = getContext();
-        float f9 = f8 + DensityUtils.dpToPx(context6, 28.0f);
-        float f10 = this.centerY;
-        Context context7 = getContext();
-        canvas.drawText(string2, f9, f10 + DensityUtils.dpToPx(context7, 45.0f), this.unitPaint);
+        float lowX = this.centerX - DensityUtils.dpToPx(getContext(), 28.0f);
+        canvas.drawText(lowLabel, lowX, this.centerY + DensityUtils.dpToPx(getContext(), 45.0f), this.unitPaint);
+        String highLabel = getContext().getString(R.string.high);
+        float highX = this.centerX + DensityUtils.dpToPx(getContext(), 28.0f);
+        canvas.drawText(highLabel, highX, this.centerY + DensityUtils.dpToPx(getContext(), 45.0f), this.unitPaint);
     }
 
     @Override
@@ -181,13 +160,8 @@ public final class PressureView extends View {
         // line; rotating it about the centre fans the ticks out.
         this.bottomPoint = new PointF(getWidth() / 2, this.bottomOffset + this.topMargin);
         this.topPoint = new PointF(getWidth() / 2, this.topMargin);
-        float f = this.topMargin;
-        float f2 = this.bottomOffset;
-        float width = getWidth() / 2;
-        Context context = getContext();
         // The indicator reaches 1dp beyond each end of the tick segment.
-        this.valueEndPoint = new PointF(width, f + f2 + DensityUtils.dpToPx(context, 1.0f));
-        Context context1 = getContext();
-        this.valueStartPoint = new PointF(getWidth() / 2, this.topMargin - DensityUtils.dpToPx(context1, 1.0f));
+        this.valueEndPoint = new PointF(getWidth() / 2, this.topMargin + this.bottomOffset + DensityUtils.dpToPx(getContext(), 1.0f));
+        this.valueStartPoint = new PointF(getWidth() / 2, this.topMargin - DensityUtils.dpToPx(getContext(), 1.0f));
     }
 }

@@ -27,8 +27,7 @@ public final class TemperatureMapView extends View {
         super(context, attributeSet);
         this.barPaint = new Paint(1);
         Paint paint = new Paint(1);
-        Context context2 = getContext();
-        this.inset = DensityUtils.dpToPx(context2, 1.0f);
+        this.inset = DensityUtils.dpToPx(getContext(), 1.0f);
         paint.setColor(-1);
         paint.setStyle(Paint.Style.FILL);
     }

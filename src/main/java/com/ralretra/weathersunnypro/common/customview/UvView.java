@@ -30,8 +30,7 @@ public final class UvView extends View {
         super(context, attributeSet);
         this.barPaint = new Paint(1);
         this.markerPaint = new Paint(1);
-        Context context2 = getContext();
-        this.inset = DensityUtils.dpToPx(context2, 1.0f);
+        this.inset = DensityUtils.dpToPx(getContext(), 1.0f);
         this.segments = 11;
         this.markerPaint.setColor(-1);
         this.markerPaint.setStyle(Paint.Style.FILL);
