@@ -157,8 +157,8 @@ public final class SunsetView extends View {
     }
 
     @Override
-    public final void onSizeChanged(int i, int i2, int i3, int i4) {
-        super.onSizeChanged(i, i2, i3, i4);
+    public final void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
         int width = getWidth() / 2;
         // Until the first size change this stays 0, and the arcs then run along the top edge.
         this.baselineY = getHeight() / 2;

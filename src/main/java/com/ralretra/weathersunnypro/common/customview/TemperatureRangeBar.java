@@ -110,8 +110,8 @@ public final class TemperatureRangeBar extends View {
     }
 
     @Override
-    public final void onSizeChanged(int i, int i2, int i3, int i4) {
-        super.onSizeChanged(i, i2, i3, i4);
+    public final void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
         int[] iArr = new int[7];
         iArr[0] = ContextCompat.getColor(getContext(), R.color.temp_negative_40);
         iArr[1] = ContextCompat.getColor(getContext(), R.color.temp_negative_20);

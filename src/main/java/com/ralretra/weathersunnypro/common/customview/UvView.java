@@ -46,36 +46,36 @@ public final class UvView extends View {
         canvas.drawRoundRect(0.0f, this.inset, getWidth(), getHeight() - this.inset, getHeight() / 2.0f, getHeight() / 2.0f, this.barPaint);
         // Integer division is used. A width of 330 gives 30 px segments, so index 5 puts the
         // marker at x = 150.
-        int width = getWidth() / this.segments;
-        int i = this.uvIndex;
-        int width2 = width * i;
+        int segmentWidth = getWidth() / this.segments;
+        int uvIndex = this.uvIndex;
+        int markerX = segmentWidth * uvIndex;
         // Keep the marker fully inside the bar at both ends
-        if (i >= 11) {
-            width2 = getWidth() - (getHeight() / 2);
-        } else if (i == 0) {
+        if (uvIndex >= 11) {
+            markerX = getWidth() - (getHeight() / 2);
+        } else if (uvIndex == 0) {
             // Negative indices are not clamped and put the marker left of the bar.
-            width2 = getHeight() / 2;
+            markerX = getHeight() / 2;
         }
         // A radius of half the height makes the marker touch the top and bottom of the view.
-        canvas.drawCircle(width2, getHeight() / 2, getHeight() / 2, this.markerPaint);
+        canvas.drawCircle(markerX, getHeight() / 2, getHeight() / 2, this.markerPaint);
     }
 
     @Override
-    public final void onSizeChanged(int i, int i2, int i3, int i4) {
-        super.onSizeChanged(i, i2, i3, i4);
-        int[] iArr = new int[4];
-        iArr[0] = ContextCompat.getColor(getContext(), R.color.temp_1);
-        iArr[1] = ContextCompat.getColor(getContext(), R.color.temp_2);
-        iArr[2] = ContextCompat.getColor(getContext(), R.color.temp_3);
-        iArr[3] = ContextCompat.getColor(getContext(), R.color.temp_4);
+    public final void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        int[] colors = new int[4];
+        colors[0] = ContextCompat.getColor(getContext(), R.color.temp_1);
+        colors[1] = ContextCompat.getColor(getContext(), R.color.temp_2);
+        colors[2] = ContextCompat.getColor(getContext(), R.color.temp_3);
+        colors[3] = ContextCompat.getColor(getContext(), R.color.temp_4);
         // The four colours are spaced evenly, with temp_1 at the left.
-        this.barPaint.setShader(new LinearGradient(0.0f, getHeight() / 2 + this.inset, getWidth(), (getHeight() / 2) - this.inset, iArr, null, Shader.TileMode.CLAMP));
+        this.barPaint.setShader(new LinearGradient(0.0f, getHeight() / 2 + this.inset, getWidth(), (getHeight() / 2) - this.inset, colors, null, Shader.TileMode.CLAMP));
         Bitmap bitmapCreateBitmap = Bitmap.createBitmap(getWidth(), getHeight(), Bitmap.Config.ARGB_8888);
         this.gradientBitmap = bitmapCreateBitmap;
     }
 
-    public final void setupData(int i) {
-        this.uvIndex = i;
+    public final void setupData(int uvIndex) {
+        this.uvIndex = uvIndex;
         invalidate();
     }
 }
