@@ -44,7 +44,7 @@ class WeatherFragmentActions(
                 } else {
                     activity.locationHelper().requestPermission(activity)
                 }
-                (fragment.mainInfoBinding.b as ImageView).startAnimation(fragment.rotateAnimation)
+                (fragment.mainInfoBinding.ivRefreshLocation as ImageView).startAnimation(fragment.rotateAnimation)
             }
             2 -> {
                 // add keeps the weather fragment underneath instead of replacing it. The back

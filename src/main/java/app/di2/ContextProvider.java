@@ -21,8 +21,8 @@ public final class ContextProvider implements Factory {
     public final javax.inject.Provider applicationProvider;
     public final Object module;
 
-    public ContextProvider(Object module, Provider providerSource, int i) {
-        this.kind = i;
+    public ContextProvider(Object module, Provider providerSource, int kind) {
+        this.kind = kind;
         this.module = module;
         this.applicationProvider = providerSource;
     }
@@ -32,12 +32,12 @@ public final class ContextProvider implements Factory {
         switch (this.kind) {
             case 0:
                 DependencyModule appModule = (DependencyModule) this.module;
-                Application appActivityManager = (Application) this.applicationProvider.get();
+                Application application = (Application) this.applicationProvider.get();
                 // getClass() throws NullPointerException on a null module, stopping before any
                 // value is built.
                 appModule.getClass();
-                Intrinsics.checkNotNullParameter(appActivityManager, "app");
-                Context context = appActivityManager.getApplicationContext();
+                Intrinsics.checkNotNullParameter(application, "app");
+                Context context = application.getApplicationContext();
                 Intrinsics.checkNotNullExpressionValue(context, "getApplicationContext(...)");
                 return context;
             default:

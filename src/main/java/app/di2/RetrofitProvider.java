@@ -28,8 +28,8 @@ public final class RetrofitProvider implements Factory {
     public final Provider provider;
     public final DependencyModule module;
 
-    public RetrofitProvider(DependencyModule module, Provider providerSource, int i) {
-        this.kind = i;
+    public RetrofitProvider(DependencyModule module, Provider providerSource, int kind) {
+        this.kind = kind;
         this.module = module;
         this.provider = providerSource;
     }
