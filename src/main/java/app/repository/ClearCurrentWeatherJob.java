@@ -42,7 +42,7 @@ public final class ClearCurrentWeatherJob extends SuspendLambda implements Funct
         androidx.room.RoomDatabase db = currentWeatherDao.database;
         db.assertNotMainThread();
         // The statement comes from a holder kept by the DAO, so it always has to go back through
-        // sharedStatement.q.
+        // sharedStatement.release.
         androidx.room.SharedSQLiteStatement sharedStatement = currentWeatherDao.updateForceReloadStatement;
         androidx.sqlite.db.SupportSQLiteStatement statement = sharedStatement.acquire();
         statement.bindLong(1, 1);

@@ -42,7 +42,7 @@ public final class ClearForecastJob extends SuspendLambda implements Function2<C
         androidx.room.RoomDatabase db = oneCallWeatherDao.database;
         db.assertNotMainThread();
         // The statement belongs to a holder kept by the DAO, so it always has to be handed back
-        // through sharedStatement.q.
+        // through sharedStatement.release.
         androidx.room.SharedSQLiteStatement sharedStatement = oneCallWeatherDao.updateForceReloadStatement;
         androidx.sqlite.db.SupportSQLiteStatement statement = sharedStatement.acquire();
         statement.bindLong(1, 1);

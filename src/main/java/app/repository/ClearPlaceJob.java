@@ -42,7 +42,7 @@ public final class ClearPlaceJob extends SuspendLambda implements Function2<Coro
         androidx.room.RoomDatabase db = forecastWeatherDao.database;
         db.assertNotMainThread();
         // The statement belongs to a holder kept by the DAO, so it always has to be handed back
-        // through sharedStatement.q.
+        // through sharedStatement.release.
         androidx.room.SharedSQLiteStatement sharedStatement = forecastWeatherDao.updateForceReloadStatement;
         androidx.sqlite.db.SupportSQLiteStatement statement = sharedStatement.acquire();
         statement.bindLong(1, 1);

@@ -43,7 +43,7 @@ public final class CurrentWeatherSaveJob extends SuspendLambda implements Functi
         // The offset is added straight to seconds: timezone 3600 turns 1,700,000,000 into
         // 1,700,003,600.
         this.currentRes.setTimeId(this.currentRes.getTimezone() + currentTimeMillis);
-        // dt is shifted in place, so running l twice on the same object shifts it twice.
+        // dt is shifted in place, so running invokeSuspend twice on the same object shifts it twice.
         this.currentRes.setDt(this.currentRes.getTimezone() + this.currentRes.getDt());
         CurrentWeather currentWeather = this.currentRes;
         // Lat and lon are joined with no separator: 51.5 and -0.12 give "51.5-0.12".

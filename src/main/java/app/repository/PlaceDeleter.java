@@ -10,21 +10,21 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Deletes the Place row whose id matches $placeId, using the DAO's shared delete statement.
+ * Deletes the Place row whose id matches placeId, using the DAO's shared delete statement.
  */
 public final class PlaceDeleter extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
-    public final PlaceRepository this$0;
-    public final String $placeId;
+    public final PlaceRepository repository;
+    public final String placeId;
 
     public PlaceDeleter(PlaceRepository placeRepository, String placeId, Continuation continuation) {
         super(2, continuation);
-        this.this$0 = placeRepository;
-        this.$placeId = placeId;
+        this.repository = placeRepository;
+        this.placeId = placeId;
     }
 
     @Override
     public final Continuation create(Object obj, Continuation<?> continuation) {
-        return new PlaceDeleter(this.this$0, this.$placeId, continuation);
+        return new PlaceDeleter(this.repository, this.placeId, continuation);
     }
 
     @Override
@@ -35,13 +35,13 @@ public final class PlaceDeleter extends SuspendLambda implements Function2<Corou
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        PlaceDao2 dao = this.this$0.placeDao;
+        PlaceDao2 dao = this.repository.placeDao;
         androidx.room.RoomDatabase db = dao.db;
         db.assertNotMainThread();
         androidx.room.SharedSQLiteStatement statement = dao.deleteStatement;
         androidx.sqlite.db.SupportSQLiteStatement sqlStatement = statement.acquire();
-        // $placeId is bound to the statement's only parameter.
-        sqlStatement.bindString(1, this.$placeId);
+        // placeId is bound to the statement's only parameter.
+        sqlStatement.bindString(1, this.placeId);
         try {
             db.beginTransaction();
             try {
@@ -51,7 +51,7 @@ public final class PlaceDeleter extends SuspendLambda implements Function2<Corou
                 db.endTransaction();
             }
         } finally {
-            // The statement is handed back through q() even when the write or j() throws, so the
+            // The statement is handed back through release() even when the write or endTransaction() throws, so the
             // shared statement is always returned.
             statement.release(sqlStatement);
         }

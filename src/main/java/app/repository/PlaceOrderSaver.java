@@ -13,22 +13,22 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 /**
- * Saves the order of $placeIds as each place's stored order. Each id is updated in its own c()/j()
+ * Saves the order of placeIds as each place's stored order. Each id is updated in its own beginTransaction()/endTransaction()
  * block, so a failure partway leaves earlier ids already updated.
  */
 public final class PlaceOrderSaver extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
-    public final ArrayList<String> $placeIds;
-    public final PlaceRepository this$0;
+    public final ArrayList<String> placeIds;
+    public final PlaceRepository repository;
 
-    public PlaceOrderSaver(ArrayList<String> arrayList, PlaceRepository placeRepository, Continuation continuation) {
+    public PlaceOrderSaver(ArrayList<String> placeIds, PlaceRepository placeRepository, Continuation continuation) {
         super(2, continuation);
-        this.$placeIds = arrayList;
-        this.this$0 = placeRepository;
+        this.placeIds = placeIds;
+        this.repository = placeRepository;
     }
 
     @Override
     public final Continuation create(Object obj, Continuation<?> continuation) {
-        return new PlaceOrderSaver(this.$placeIds, this.this$0, continuation);
+        return new PlaceOrderSaver(this.placeIds, this.repository, continuation);
     }
 
     @Override
@@ -39,7 +39,7 @@ public final class PlaceOrderSaver extends SuspendLambda implements Function2<Co
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        Iterator<String> it = this.$placeIds.iterator();
+        Iterator<String> it = this.placeIds.iterator();
         int index = 0;
         while (it.hasNext()) {
             Object next = it.next();
@@ -52,7 +52,7 @@ public final class PlaceOrderSaver extends SuspendLambda implements Function2<Co
             }
             String placeId = (String) next;
             // the list position becomes the stored order
-            PlaceDao2 dao = this.this$0.placeDao;
+            PlaceDao2 dao = this.repository.placeDao;
             androidx.room.RoomDatabase db = dao.db;
             db.assertNotMainThread();
             androidx.room.SharedSQLiteStatement statement = dao.updateOrderStatement;

@@ -17,18 +17,18 @@ import kotlinx.coroutines.CoroutineScope;
  * place.
  */
 public final class PlaceOrderUpdater extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
-    public final Place $place;
-    public final PlaceRepository this$0;
+    public final Place place;
+    public final PlaceRepository repository;
 
     public PlaceOrderUpdater(Place place, PlaceRepository placeRepository, Continuation continuation) {
         super(2, continuation);
-        this.$place = place;
-        this.this$0 = placeRepository;
+        this.place = place;
+        this.repository = placeRepository;
     }
 
     @Override
     public final Continuation create(Object obj, Continuation<?> continuation) {
-        return new PlaceOrderUpdater(this.$place, this.this$0, continuation);
+        return new PlaceOrderUpdater(this.place, this.repository, continuation);
     }
 
     @Override
@@ -39,7 +39,7 @@ public final class PlaceOrderUpdater extends SuspendLambda implements Function2<
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        PlaceRepository repository = this.this$0;
+        PlaceRepository repository = this.repository;
         PlaceDao2 dao = repository.placeDao;
         androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("SELECT count(id) FROM Place", 0);
         androidx.room.RoomDatabase db = dao.db;
@@ -51,20 +51,20 @@ public final class PlaceOrderUpdater extends SuspendLambda implements Function2<
             // new place gets order 3.
             count = cursor.moveToFirst() ? cursor.getInt(0) : 0;
         } finally {
-            // Closes the cursor and calls w() on the query even if reading the count throws.
+            // Closes the cursor and calls release() on the query even if reading the count throws.
             cursor.close();
             query.release();
         }
         // the new place goes to the end of the list
-        this.$place.setOrder(count);
+        this.place.setOrder(count);
         PlaceDao2 insertDao = repository.placeDao;
         androidx.room.RoomDatabase insertDb = insertDao.db;
         insertDb.assertNotMainThread();
         insertDb.beginTransaction();
         try {
-            // The insert runs inside c()/j(). n() is reached only if u() returns, and j() always
+            // The insert runs inside beginTransaction()/endTransaction(). setTransactionSuccessful() is reached only if insert() returns, and endTransaction() always
             // runs.
-            insertDao.insertionAdapter.insert(this.$place);
+            insertDao.insertionAdapter.insert(this.place);
             insertDb.setTransactionSuccessful();
         } finally {
             insertDb.endTransaction();

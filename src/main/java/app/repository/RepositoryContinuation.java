@@ -10,11 +10,11 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 public final class RepositoryContinuation extends ContinuationImpl {
     public Object result;
     public int label;
-    public final MessageRepository this$0;
+    public final MessageRepository repository;
 
     public RepositoryContinuation(MessageRepository messageRepository, Continuation continuation) {
         super(continuation);
-        this.this$0 = messageRepository;
+        this.repository = messageRepository;
     }
 
     @Override
@@ -22,6 +22,6 @@ public final class RepositoryContinuation extends ContinuationImpl {
         this.result = obj;
         // mark the call as resumed
         this.label |= Integer.MIN_VALUE;
-        return this.this$0.invoke(this);
+        return this.repository.invoke(this);
     }
 }

@@ -35,24 +35,24 @@ import java.util.Locale;
  */
 public final class WeatherDataSource extends RequestHelper {
     public final int type;
-    public final String $placeId;
-    public final WeatherRepository this$0;
-    public final double $latitude;
-    public final double $longitude;
+    public final String placeId;
+    public final WeatherRepository repository;
+    public final double latitude;
+    public final double longitude;
 
     public WeatherDataSource(String placeId, WeatherRepository weatherRepository, double latitude, double longitude, int type) {
         super(4);
         this.type = type;
-        this.$placeId = placeId;
-        this.this$0 = weatherRepository;
-        this.$latitude = latitude;
-        this.$longitude = longitude;
+        this.placeId = placeId;
+        this.repository = weatherRepository;
+        this.latitude = latitude;
+        this.longitude = longitude;
     }
 
     @Override
     public final LiveData loadFromCache() {
-        String placeId = this.$placeId;
-        WeatherRepository repository = this.this$0;
+        String placeId = this.placeId;
+        WeatherRepository repository = this.repository;
         switch (this.type) {
             case 0: {
                 AirPollutionDao dao = repository.airPollutionDAO;
@@ -90,7 +90,7 @@ public final class WeatherDataSource extends RequestHelper {
 
     @Override
     public final boolean isStale(Object obj) {
-        WeatherRepository repository = this.this$0;
+        WeatherRepository repository = this.repository;
         switch (this.type) {
             case 0: {
                 AirPollution airPollution = (AirPollution) obj;
@@ -173,16 +173,16 @@ public final class WeatherDataSource extends RequestHelper {
 
     @Override
     public final LiveData fetchFromNetwork() {
-        WeatherRepository repository = this.this$0;
+        WeatherRepository repository = this.repository;
         switch (this.type) {
             case 0:
-                return repository.apiService.getAirPollution(this.$latitude, this.$longitude);
+                return repository.apiService.getAirPollution(this.latitude, this.longitude);
             case 1:
-                return repository.apiService.getChartWeather(this.$latitude, this.$longitude, "com.ralretra.weathersunnypro");
+                return repository.apiService.getChartWeather(this.latitude, this.longitude, "com.ralretra.weathersunnypro");
             case 2: {
                 ApiClient api = repository.apiService;
-                double latitude = this.$latitude;
-                double longitude = this.$longitude;
+                double latitude = this.latitude;
+                double longitude = this.longitude;
                 Locale locale = Lingver.defaultLocale;
                 // The language sent here is the one isStale later compares with last_language_key.
                 String language = Lingver.getInstance().getLocale().getLanguage();
@@ -190,15 +190,15 @@ public final class WeatherDataSource extends RequestHelper {
                 return api.getCurrentWeather(latitude, longitude, language, "com.ralretra.weathersunnypro");
             }
             case 3:
-                return repository.apiService.getForecastWeather(this.$latitude, this.$longitude, "com.ralretra.weathersunnypro");
+                return repository.apiService.getForecastWeather(this.latitude, this.longitude, "com.ralretra.weathersunnypro");
             default:
-                return repository.apiService.getOneCallWeather(this.$latitude, this.$longitude, "com.ralretra.weathersunnypro");
+                return repository.apiService.getOneCallWeather(this.latitude, this.longitude, "com.ralretra.weathersunnypro");
         }
     }
 
     @Override
     public final void saveToCache(Object obj) {
-        WeatherRepository repository = this.this$0;
+        WeatherRepository repository = this.repository;
         switch (this.type) {
             case 0: {
                 AirPollution airPollution = (AirPollution) obj;
@@ -209,7 +209,7 @@ public final class WeatherDataSource extends RequestHelper {
                 // Latitude and longitude are joined with no separator. Example: 10.5 and 20.25
                 // give "10.520.25".
                 airPollution.setLatLngKey("" + airPollution.getCoord().getLat() + airPollution.getCoord().getLon());
-                airPollution.setPlaceId(this.$placeId);
+                airPollution.setPlaceId(this.placeId);
                 AirPollutionDao dao = repository.airPollutionDAO;
                 androidx.room.RoomDatabase db = dao.database;
                 db.assertNotMainThread();
@@ -234,7 +234,7 @@ public final class WeatherDataSource extends RequestHelper {
                     hourlyChart.setDt(hourlyChart.getDt() + chartWeather.getTimezoneOffset());
                 }
                 chartWeather.setLatLngKey("" + chartWeather.getLat() + chartWeather.getLng());
-                chartWeather.setPlaceId(this.$placeId);
+                chartWeather.setPlaceId(this.placeId);
                 // Clearing forceReload stops isStale from marking this freshly saved data stale at
                 // once.
                 chartWeather.setForceReload(false);
@@ -258,7 +258,7 @@ public final class WeatherDataSource extends RequestHelper {
                 currentWeather.setTimeId(currentWeather.getTimezone() + now);
                 currentWeather.setDt(currentWeather.getDt() + currentWeather.getTimezone());
                 currentWeather.setLatLngKey("" + currentWeather.getCoord().getLat() + currentWeather.getCoord().getLon());
-                currentWeather.setPlaceId(this.$placeId);
+                currentWeather.setPlaceId(this.placeId);
                 currentWeather.setForceReload(false);
                 repository.currentWeatherDAO.insert(currentWeather);
                 // Widgets are updated only after the new data is saved.
@@ -288,7 +288,7 @@ public final class WeatherDataSource extends RequestHelper {
                     daily.setSunset(daily.getSunset() + forecastWeather.getTimezoneOffset());
                 }
                 forecastWeather.setLatLngKey("" + forecastWeather.getLat() + forecastWeather.getLng());
-                forecastWeather.setPlaceId(this.$placeId);
+                forecastWeather.setPlaceId(this.placeId);
                 forecastWeather.setForceReload(false);
                 repository.forecastWeatherDAO.insert(forecastWeather);
                 return;
@@ -303,7 +303,7 @@ public final class WeatherDataSource extends RequestHelper {
                     oneCallHourly.setDt(oneCallHourly.getDt() + oneCallDataWeather.getTimezoneOffset());
                 }
                 oneCallDataWeather.setLatLngKey("" + oneCallDataWeather.getLat() + oneCallDataWeather.getLng());
-                oneCallDataWeather.setPlaceId(this.$placeId);
+                oneCallDataWeather.setPlaceId(this.placeId);
                 oneCallDataWeather.setForceReload(false);
                 OneCallDataWeatherDao dao = repository.oneCallDataWeatherDAO;
                 androidx.room.RoomDatabase db = dao.database;

@@ -48,7 +48,7 @@ public final class CurrentWeatherDao {
     }
 
     /**
-     * n() is reached only if u returns normally. j() runs in finally, so it also runs when the
+     * setTransactionSuccessful() is reached only if insert returns normally. endTransaction() runs in finally, so it also runs when the
      * insert throws, before the exception propagates.
      */
     public void insert(CurrentWeather entity) {
@@ -177,7 +177,7 @@ public final class CurrentWeatherDao {
             return currentWeather;
         } finally {
             // This runs on every exit path, including a conversion throw: the cursor closes first,
-            // then query.w().
+            // then query.release().
             cursor.close();
             query.release();
         }

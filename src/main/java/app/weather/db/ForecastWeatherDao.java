@@ -43,7 +43,7 @@ public final class ForecastWeatherDao {
     }
 
     /**
-     * j() runs in finally, whether or not u throws; n() runs only after u succeeds.
+     * endTransaction() runs in finally, whether or not insert throws; setTransactionSuccessful() runs only after insert succeeds.
      */
     public void insert(ForecastWeather entity) {
         RoomDatabase database = this.database;
