@@ -18,41 +18,37 @@ import dagger.internal.Provider;
  */
 public final class WeatherRepositoryFactory implements Factory {
     public final Provider apiClientProvider;
-    public final Provider placeDaoProvider;
+    public final Provider forecastWeatherDaoProvider;
     public final Provider currentWeatherDaoProvider;
-    public final Provider alertDaoProvider;
-    public final Provider favoriteDaoProvider;
-    public final Provider forecastDaoProvider;
-    public final Provider locationProvider;
-    public final Provider historyDaoProvider;
+    public final Provider airPollutionDaoProvider;
+    public final Provider chartWeatherDaoProvider;
+    public final Provider oneCallDataWeatherDaoProvider;
+    public final Provider widgetUpdaterProvider;
+    public final Provider preferenceStoreProvider;
 
-    public WeatherRepositoryFactory(Provider apiClient, Provider placeDAO, Provider currentWeatherDAO, Provider alertDAO, Provider favoriteDAO, Provider forecastDAO, Provider appLocationManager, Provider appSharedPreferences) {
+    public WeatherRepositoryFactory(Provider apiClient, Provider forecastWeatherDAO, Provider currentWeatherDAO, Provider airPollutionDAO, Provider chartWeatherDAO, Provider oneCallDataWeatherDAO, Provider widgetUpdater, Provider appSharedPreferences) {
         this.apiClientProvider = apiClient;
-        this.placeDaoProvider = placeDAO;
+        this.forecastWeatherDaoProvider = forecastWeatherDAO;
         this.currentWeatherDaoProvider = currentWeatherDAO;
-        this.alertDaoProvider = alertDAO;
-        this.favoriteDaoProvider = favoriteDAO;
-        this.forecastDaoProvider = forecastDAO;
-        this.locationProvider = appLocationManager;
-        historyDaoProvider = appSharedPreferences;
+        this.airPollutionDaoProvider = airPollutionDAO;
+        this.chartWeatherDaoProvider = chartWeatherDAO;
+        this.oneCallDataWeatherDaoProvider = oneCallDataWeatherDAO;
+        this.widgetUpdaterProvider = widgetUpdater;
+        preferenceStoreProvider = appSharedPreferences;
     }
 
     @Override
     public final Object get() {
-        // Argument order must match the ConnectionCollectContinuation constructor. Go by the
-        // casts, not the field names: placeDaoProvider supplies a ForecastWeatherDao,
-        // alertDaoProvider an AirPollutionDao, favoriteDaoProvider a WeatherDao,
-        // forecastDaoProvider an OneCallDataWeatherDao and historyDaoProvider a PreferenceStore.
-        WeatherRepository newInstance = new WeatherRepository(
+        // Argument order must match the WeatherRepository constructor.
+        return new WeatherRepository(
                 (ApiClient) apiClientProvider.get(),
-                (ForecastWeatherDao) placeDaoProvider.get(),
+                (ForecastWeatherDao) forecastWeatherDaoProvider.get(),
                 (CurrentWeatherDao) currentWeatherDaoProvider.get(),
-                (AirPollutionDao) alertDaoProvider.get(),
-                (WeatherDao) favoriteDaoProvider.get(),
-                (OneCallDataWeatherDao) forecastDaoProvider.get(),
-                (WidgetUpdater) locationProvider.get(),
-                (PreferenceStore) historyDaoProvider.get()
+                (AirPollutionDao) airPollutionDaoProvider.get(),
+                (WeatherDao) chartWeatherDaoProvider.get(),
+                (OneCallDataWeatherDao) oneCallDataWeatherDaoProvider.get(),
+                (WidgetUpdater) widgetUpdaterProvider.get(),
+                (PreferenceStore) preferenceStoreProvider.get()
         );
-        return newInstance;
     }
 }
