@@ -31,7 +31,7 @@ class WeatherStandIn : ExternalResource() {
     lateinit var app: Application
     lateinit var db: AppDatabase
     lateinit var store: PreferenceStore
-    val placeRepository get() = PlaceRepository(db.chartWeatherDao())
+    val placeRepository get() = PlaceRepository(db.placeDao())
 
     override fun before() {
         ShadowChoreographer.setPaused(true)

@@ -55,18 +55,14 @@ public final class DatabaseProvider implements Factory {
                 AppDatabase db2 = (AppDatabase) this.provider.get();
                 this.module.getClass();
                 Intrinsics.checkNotNullParameter(db2, "db");
-                // The DAO returned follows the called method, not its name: placeDao() yields a
-                // WeatherDao here.
-                WeatherDao weatherDao = db2.placeDao();
+                WeatherDao weatherDao = db2.chartWeatherDao();
                 Preconditions.checkNotNullFromProvides(weatherDao);
                 return weatherDao;
             case 2:
                 AppDatabase db3 = (AppDatabase) this.provider.get();
                 this.module.getClass();
                 Intrinsics.checkNotNullParameter(db3, "db");
-                // forecastWeatherDao() yields a CurrentWeatherDao; kind 4 below gets a
-                // ForecastWeatherDao from currentWeatherDao().
-                CurrentWeatherDao currentWeatherDao = db3.forecastWeatherDao();
+                CurrentWeatherDao currentWeatherDao = db3.currentWeatherDao();
                 Preconditions.checkNotNullFromProvides(currentWeatherDao);
                 return currentWeatherDao;
             case 3:
@@ -82,24 +78,21 @@ public final class DatabaseProvider implements Factory {
                 AppDatabase db4 = (AppDatabase) this.provider.get();
                 this.module.getClass();
                 Intrinsics.checkNotNullParameter(db4, "db");
-                ForecastWeatherDao forecastWeatherDao = db4.currentWeatherDao();
+                ForecastWeatherDao forecastWeatherDao = db4.forecastWeatherDao();
                 Preconditions.checkNotNullFromProvides(forecastWeatherDao);
                 return forecastWeatherDao;
             case 5:
                 AppDatabase db5 = (AppDatabase) this.provider.get();
                 this.module.getClass();
                 Intrinsics.checkNotNullParameter(db5, "db");
-                // worldCityDao() yields OneCallDataWeatherDao, while the default branch gets
-                // WorldCityDao from oneCallDataDao().
-                OneCallDataWeatherDao oneCallDataWeatherDao = db5.worldCityDao();
+                OneCallDataWeatherDao oneCallDataWeatherDao = db5.oneCallDataWeatherDao();
                 Preconditions.checkNotNullFromProvides(oneCallDataWeatherDao);
                 return oneCallDataWeatherDao;
             case 6:
                 AppDatabase db6 = (AppDatabase) this.provider.get();
                 this.module.getClass();
                 Intrinsics.checkNotNullParameter(db6, "db");
-                // chartWeatherDao() yields PlaceDao2.
-                PlaceDao2 placeDao2 = db6.chartWeatherDao();
+                PlaceDao2 placeDao2 = db6.placeDao();
                 Preconditions.checkNotNullFromProvides(placeDao2);
                 return placeDao2;
             case 7:
@@ -116,7 +109,7 @@ public final class DatabaseProvider implements Factory {
                 AppDatabase db7 = (AppDatabase) this.provider.get();
                 this.module.getClass();
                 Intrinsics.checkNotNullParameter(db7, "db");
-                WorldCityDao worldCityDao = db7.oneCallDataDao();
+                WorldCityDao worldCityDao = db7.worldCityDao();
                 Preconditions.checkNotNullFromProvides(worldCityDao);
                 return worldCityDao;
         }

@@ -58,7 +58,7 @@ class ChartFragmentTest {
 
     @Before
     fun start() {
-        runBlocking { PlaceRepository(db.chartWeatherDao()).addPlace(london) }
+        runBlocking { PlaceRepository(db.placeDao()).addPlace(london) }
     }
 
     /** The main screen with London's page and its hourly forecast shown. */

@@ -69,7 +69,7 @@ class SettingsTest {
 
     /** Starts the main screen with the given places stored and taps its settings button. */
     private fun openSettings(vararg places: Place): SettingFragment {
-        runBlocking { places.forEach { PlaceRepository(db.chartWeatherDao()).addPlace(it) } }
+        runBlocking { places.forEach { PlaceRepository(db.placeDao()).addPlace(it) } }
         activity = standIn.openMain()
         until("the pages") { activity.placeList.size == places.size.coerceAtLeast(1) }
         activity.binding.settingsButton.performClick()

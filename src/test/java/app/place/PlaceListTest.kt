@@ -64,7 +64,7 @@ class PlaceListTest {
         store.putValue(48.85f, "last_location_lat_key")
         store.putValue(2.35f, "last_location_lng_key")
         runBlocking {
-            val places = PlaceRepository(db.chartWeatherDao())
+            val places = PlaceRepository(db.placeDao())
             places.addPlace(Place("012345", 0, "Мое местоположение", 48.85, 2.35))
             places.addPlace(Place("2643743", 0, "London", 51.5, -0.12))
         }
@@ -228,7 +228,7 @@ class PlaceListTest {
 
     @Test
     fun inEditModeADragReordersThePlacesButNotTheCurrentLocationAndDoneSavesTheOrder() {
-        runBlocking { PlaceRepository(db.chartWeatherDao()).addPlace(Place("2988507", 0, "Paris", 48.85, 2.35)) }
+        runBlocking { PlaceRepository(db.placeDao()).addPlace(Place("2988507", 0, "Paris", 48.85, 2.35)) }
         val (activity, list) = openList(3)
         until("three rows") { list.placesWithWeather.size == 3 }
         val rows = list.editMode()

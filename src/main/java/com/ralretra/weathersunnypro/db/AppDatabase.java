@@ -10,22 +10,18 @@ import app.weather.db.WorldCityDao;
 
 import androidx.room.RoomDatabase;
 
-/**
- * The getter names do not match the DAO types they return. For example, worldCityDao returns
- * OneCallDataWeatherDao, so pick a getter by its return type.
- */
 public abstract class AppDatabase extends RoomDatabase {
-    public abstract OneCallDataWeatherDao worldCityDao();
+    public abstract OneCallDataWeatherDao oneCallDataWeatherDao();
 
-    public abstract ForecastWeatherDao currentWeatherDao();
+    public abstract ForecastWeatherDao forecastWeatherDao();
 
-    public abstract CurrentWeatherDao forecastWeatherDao();
+    public abstract CurrentWeatherDao currentWeatherDao();
 
-    public abstract WeatherDao placeDao();
+    public abstract WeatherDao chartWeatherDao();
 
-    public abstract PlaceDao2 chartWeatherDao();
+    public abstract PlaceDao2 placeDao();
 
     public abstract AirPollutionDao airPollutionDao();
 
-    public abstract WorldCityDao oneCallDataDao();
+    public abstract WorldCityDao worldCityDao();
 }

@@ -36,13 +36,13 @@ public final class AppDatabase_Impl extends AppDatabase {
      * Volatile so the unsynchronized first read in each getter sees a fully built DAO once another
      * thread has published it.
      */
-    public volatile PlaceDao oneCallDataDao;
+    public volatile PlaceDao worldCityDao;
     public volatile AirPollutionDao airPollutionDao;
-    public volatile WeatherDao placeDao;
-    public volatile CurrentWeatherDao forecastWeatherDao;
-    public volatile ForecastWeatherDao currentWeatherDao;
-    public volatile OneCallDataWeatherDao worldCityDao;
-    public volatile PlaceDao2 chartWeatherDao;
+    public volatile WeatherDao chartWeatherDao;
+    public volatile CurrentWeatherDao currentWeatherDao;
+    public volatile ForecastWeatherDao forecastWeatherDao;
+    public volatile OneCallDataWeatherDao oneCallDataWeatherDao;
+    public volatile PlaceDao2 placeDao;
 
     @Override
     public final InvalidationTracker createInvalidationTracker() {
@@ -126,94 +126,94 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public final WeatherDao placeDao() {
-        WeatherDao placeDao2;
-        if (this.placeDao != null) {
-            return this.placeDao;
-        }
-        synchronized (this) {
-            if (this.placeDao == null) {
-                this.placeDao = new WeatherDao(this);
-            }
-            placeDao2 = this.placeDao;
-        }
-        return placeDao2;
-    }
-
-    @Override
-    public final CurrentWeatherDao forecastWeatherDao() {
-        CurrentWeatherDao currentWeatherDao;
-        if (this.forecastWeatherDao != null) {
-            return this.forecastWeatherDao;
-        }
-        synchronized (this) {
-            if (this.forecastWeatherDao == null) {
-                this.forecastWeatherDao = new CurrentWeatherDao(this);
-            }
-            currentWeatherDao = this.forecastWeatherDao;
-        }
-        return currentWeatherDao;
-    }
-
-    @Override
-    public final ForecastWeatherDao currentWeatherDao() {
-        ForecastWeatherDao forecastWeatherDao;
-        if (this.currentWeatherDao != null) {
-            return this.currentWeatherDao;
-        }
-        synchronized (this) {
-            if (this.currentWeatherDao == null) {
-                this.currentWeatherDao = new ForecastWeatherDao(this);
-            }
-            forecastWeatherDao = this.currentWeatherDao;
-        }
-        return forecastWeatherDao;
-    }
-
-    @Override
-    public final OneCallDataWeatherDao worldCityDao() {
-        OneCallDataWeatherDao oneCallDataWeatherDao;
-        if (this.worldCityDao != null) {
-            return this.worldCityDao;
-        }
-        synchronized (this) {
-            if (this.worldCityDao == null) {
-                this.worldCityDao = new OneCallDataWeatherDao(this);
-            }
-            oneCallDataWeatherDao = this.worldCityDao;
-        }
-        return oneCallDataWeatherDao;
-    }
-
-    @Override
-    public final PlaceDao2 chartWeatherDao() {
-        PlaceDao2 placeDao2;
+    public final WeatherDao chartWeatherDao() {
+        WeatherDao chartWeatherDao;
         if (this.chartWeatherDao != null) {
             return this.chartWeatherDao;
         }
         synchronized (this) {
             if (this.chartWeatherDao == null) {
-                this.chartWeatherDao = new PlaceDao2(this);
+                this.chartWeatherDao = new WeatherDao(this);
             }
-            placeDao2 = this.chartWeatherDao;
+            chartWeatherDao = this.chartWeatherDao;
         }
-        return placeDao2;
+        return chartWeatherDao;
     }
 
     @Override
-    public final WorldCityDao oneCallDataDao() {
-        // The field is declared as PlaceDao but returned as WorldCityDao, so PlaceDao must remain
-        // a WorldCityDao for this to compile.
-        PlaceDao placeDao2;
-        if (this.oneCallDataDao != null) {
-            return this.oneCallDataDao;
+    public final CurrentWeatherDao currentWeatherDao() {
+        CurrentWeatherDao currentWeatherDao;
+        if (this.currentWeatherDao != null) {
+            return this.currentWeatherDao;
         }
         synchronized (this) {
-            if (this.oneCallDataDao == null) {
-                this.oneCallDataDao = new PlaceDao(this);
+            if (this.currentWeatherDao == null) {
+                this.currentWeatherDao = new CurrentWeatherDao(this);
             }
-            placeDao2 = this.oneCallDataDao;
+            currentWeatherDao = this.currentWeatherDao;
         }
-        return placeDao2;
+        return currentWeatherDao;
+    }
+
+    @Override
+    public final ForecastWeatherDao forecastWeatherDao() {
+        ForecastWeatherDao forecastWeatherDao;
+        if (this.forecastWeatherDao != null) {
+            return this.forecastWeatherDao;
+        }
+        synchronized (this) {
+            if (this.forecastWeatherDao == null) {
+                this.forecastWeatherDao = new ForecastWeatherDao(this);
+            }
+            forecastWeatherDao = this.forecastWeatherDao;
+        }
+        return forecastWeatherDao;
+    }
+
+    @Override
+    public final OneCallDataWeatherDao oneCallDataWeatherDao() {
+        OneCallDataWeatherDao oneCallDataWeatherDao;
+        if (this.oneCallDataWeatherDao != null) {
+            return this.oneCallDataWeatherDao;
+        }
+        synchronized (this) {
+            if (this.oneCallDataWeatherDao == null) {
+                this.oneCallDataWeatherDao = new OneCallDataWeatherDao(this);
+            }
+            oneCallDataWeatherDao = this.oneCallDataWeatherDao;
+        }
+        return oneCallDataWeatherDao;
+    }
+
+    @Override
+    public final PlaceDao2 placeDao() {
+        PlaceDao2 placeDao;
+        if (this.placeDao != null) {
+            return this.placeDao;
+        }
+        synchronized (this) {
+            if (this.placeDao == null) {
+                this.placeDao = new PlaceDao2(this);
+            }
+            placeDao = this.placeDao;
+        }
+        return placeDao;
+    }
+
+    @Override
+    public final WorldCityDao worldCityDao() {
+        // The field is declared as PlaceDao but returned as WorldCityDao, so PlaceDao must remain
+        // a WorldCityDao for this to compile.
+        PlaceDao worldCityDao;
+        if (this.worldCityDao != null) {
+            return this.worldCityDao;
+        }
+        synchronized (this) {
+            if (this.worldCityDao == null) {
+                this.worldCityDao = new PlaceDao(this);
+            }
+            worldCityDao = this.worldCityDao;
+        }
+        return worldCityDao;
     }
 }

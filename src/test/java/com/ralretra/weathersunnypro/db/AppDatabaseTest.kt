@@ -67,7 +67,7 @@ class AppDatabaseTest {
 
     @Test
     fun placesKeepTheirOrderAndCanBeReorderedDeletedAndMoved() {
-        val repo = PlaceRepository(db.chartWeatherDao())
+        val repo = PlaceRepository(db.placeDao())
         runBlocking {
             for (p in listOf(place("012345", "Here"), place("a", "Paris"), place("b", "Rome"))) {
                 repo.addPlace(p)
@@ -77,11 +77,11 @@ class AppDatabaseTest {
         assertEquals(2, valueOf(repo.getPlaceOrder(place("b", "Rome"))))
 
         offMain { PlaceOrderSaver(arrayListOf("012345", "b", "a"), repo, null).invokeSuspend(Unit) }
-        assertEquals(listOf("012345", "b", "a"), ids(PlaceRepository(db.chartWeatherDao())))
+        assertEquals(listOf("012345", "b", "a"), ids(PlaceRepository(db.placeDao())))
 
         offMain { PlaceDeleter(repo, "b", null).invokeSuspend(Unit) }
         offMain { CoordinatesUpdater(repo, 48.85, 2.35, null).invokeSuspend(Unit) }
-        val places = valueOf(PlaceRepository(db.chartWeatherDao()).allPlaces as LiveData<List<Place>>)
+        val places = valueOf(PlaceRepository(db.placeDao()).allPlaces as LiveData<List<Place>>)
         assertEquals(listOf("012345", "a"), places.map { it.id })
         val here = places[0]
         assertEquals(48.85, here.lat, 0.0)
@@ -108,18 +108,18 @@ class AppDatabaseTest {
             arrayListOf(Daily(1700000000, 1699990000, 1700030000, 0, 0, 0.5, Temp(280.0, 275.0, 285.0, 276.0, 279.0, 277.0),
                 FeelsLike(279.0, 274.0, 278.0, 276.0), 1010, 70, 275.0, 2.0, 90, 3.0, weather, 40, 0.6, 1.2, 2.0)))
         offMain {
-            db.forecastWeatherDao().insert(current)
-            db.currentWeatherDao().insert(forecast)
+            db.currentWeatherDao().insert(current)
+            db.forecastWeatherDao().insert(forecast)
         }
-        assertEquals(current, offMain { db.forecastWeatherDao().findByPlaceId("p1") })
-        assertEquals(forecast, offMain { db.currentWeatherDao().findByPlaceId("p1") })
-        assertEquals(current, query<CurrentWeather>("SELECT * FROM CurrentWeather WHERE placeId LIKE ?", "p1", db.forecastWeatherDao(), 12))
-        assertEquals(forecast, query<ForecastWeather>("SELECT * FROM ForecastWeather WHERE placeId LIKE ?", "p1", db.currentWeatherDao(), 13))
+        assertEquals(current, offMain { db.currentWeatherDao().findByPlaceId("p1") })
+        assertEquals(forecast, offMain { db.forecastWeatherDao().findByPlaceId("p1") })
+        assertEquals(current, query<CurrentWeather>("SELECT * FROM CurrentWeather WHERE placeId LIKE ?", "p1", db.currentWeatherDao(), 12))
+        assertEquals(forecast, query<ForecastWeather>("SELECT * FROM ForecastWeather WHERE placeId LIKE ?", "p1", db.forecastWeatherDao(), 13))
         // No rain stays null rather than failing the read.
         val dry = current.copy(placeId = "p2", rain = null)
-        offMain { db.forecastWeatherDao().insert(dry) }
-        assertEquals(dry, offMain { db.forecastWeatherDao().findByPlaceId("p2") })
-        assertNull(offMain { db.forecastWeatherDao().findByPlaceId("none") })
+        offMain { db.currentWeatherDao().insert(dry) }
+        assertEquals(dry, offMain { db.currentWeatherDao().findByPlaceId("p2") })
+        assertNull(offMain { db.currentWeatherDao().findByPlaceId("none") })
 
         val air = AirPollution("p1", 12, "1,2", AirPollutionCoordinator(2.0, 1.0),
             AirPollutionData(AirPollutionDataMain(2), mapOf("co" to 201.9, "pm2_5" to 3.1), 1700000000),
@@ -129,17 +129,17 @@ class AppDatabaseTest {
         val oneCall = OneCallDataWeather("p1", false, 14, "1,2", 1.0, 2.0, "UTC", 0, arrayListOf(OneCallHourly(1700000000, 274.5, 3.2)))
         offMain {
             db.airPollutionDao().insertionAdapter.insert(air)
-            db.placeDao().insertionAdapter.insert(chart)
-            db.worldCityDao().insertionAdapter.insert(oneCall)
+            db.chartWeatherDao().insertionAdapter.insert(chart)
+            db.oneCallDataWeatherDao().insertionAdapter.insert(oneCall)
         }
         assertEquals(air, query<AirPollution>("SELECT * FROM AirPollution WHERE placeId LIKE ?", "p1", db.airPollutionDao(), 10))
-        assertEquals(chart, query<ChartWeather>("SELECT * FROM ChartWeather WHERE placeId LIKE ?", "p1", db.placeDao(), 11))
-        assertEquals(oneCall, query<OneCallDataWeather>("SELECT * FROM OneCallDataWeather WHERE placeId LIKE ?", "p1", db.worldCityDao(), 14))
+        assertEquals(chart, query<ChartWeather>("SELECT * FROM ChartWeather WHERE placeId LIKE ?", "p1", db.chartWeatherDao(), 11))
+        assertEquals(oneCall, query<OneCallDataWeather>("SELECT * FROM OneCallDataWeather WHERE placeId LIKE ?", "p1", db.oneCallDataWeatherDao(), 14))
     }
 
     @Test
     fun worldCitySearchRanksAndLimitsItsMatches() {
-        val dao = db.oneCallDataDao() as PlaceDao
+        val dao = db.worldCityDao() as PlaceDao
         val source = WorldCitySource(dao, RuntimeEnvironment.getApplication())
         runBlocking { source.seedWorldCities() }
         // The search of the place list: 20 parameters, all the typed text.

@@ -83,7 +83,7 @@ class WeatherWidgetTest {
         val (_, view) = place()
         until("the temperature") { text(view(), R.id.tv_widget_temperature).matches(Regex("-?\\d+°")) }
         // Room refuses the main thread.
-        val current = Executors.newSingleThreadExecutor().submit<CurrentWeather> { db.forecastWeatherDao().findByPlaceId("012345") }.get()
+        val current = Executors.newSingleThreadExecutor().submit<CurrentWeather> { db.currentWeatherDao().findByPlaceId("012345") }.get()
         assertEquals(48.85, current.coord.lat, 0.01)
         assertEquals(DensityUtils.celsiusText(current.main.temp), text(view(), R.id.tv_widget_temperature))
         assertEquals("Мое местоположение", text(view(), R.id.tv_widget_place))

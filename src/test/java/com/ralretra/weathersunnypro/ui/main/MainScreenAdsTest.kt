@@ -55,7 +55,7 @@ class MainScreenAdsTest {
     @Before
     fun start() {
         store.putValue(51.5f, "last_location_lat_key")
-        runBlocking { PlaceRepository(db.chartWeatherDao()).addPlace(Place("2643743", 0, "London", 51.5, -0.12)) }
+        runBlocking { PlaceRepository(db.placeDao()).addPlace(Place("2643743", 0, "London", 51.5, -0.12)) }
     }
 
     private fun open(): MainActivity = standIn.openMain()
