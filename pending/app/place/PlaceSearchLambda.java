@@ -6,7 +6,7 @@ import androidx.lifecycle.f0_2;
 
 import app.repository.WorldCitySource;
 import app.tasks.DispatchCallable;
-import app.weather.db.PlaceDao;
+import app.weather.db.WorldCityDaoImpl;
 
 import com.ralretra.weathersunnypro.vo.Place;
 
@@ -45,7 +45,7 @@ public final class PlaceSearchLambda extends jvm.LambdaBase implements SuspendFu
                 worldCitySource.getClass();
                 f0_2 mediatorLiveData = new f0_2();
 
-                PlaceDao worldCityDao = (PlaceDao) worldCitySource.worldCityDao;
+                WorldCityDaoImpl worldCityDao = (WorldCityDaoImpl) worldCitySource.worldCityDao;
 
                 worldCityDao.getClass();
 

@@ -6,7 +6,7 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 
-import app.weather.db.PlaceDao2;
+import app.weather.db.PlaceDao;
 
 import com.ralretra.weathersunnypro.vo.Place;
 
@@ -18,11 +18,11 @@ import java.util.concurrent.Callable;
  * `order` of one place (null when there is no such place).
  */
 public final class QueryCallable implements Callable<Object> {
-    public final PlaceDao2 dao;
+    public final PlaceDao dao;
     public final RoomSQLiteQuery query;
     public final int kind;
 
-    public QueryCallable(PlaceDao2 dao, RoomSQLiteQuery query, int kind) {
+    public QueryCallable(PlaceDao dao, RoomSQLiteQuery query, int kind) {
         this.dao = dao;
         this.query = query;
         this.kind = kind;

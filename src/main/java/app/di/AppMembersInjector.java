@@ -12,7 +12,7 @@ import app.weather.db.CurrentWeatherDao;
 import app.weather.db.ForecastWeatherDao;
 import app.weather.db.OneCallDataWeatherDao;
 import app.weather.db.PreferenceStore;
-import app.weather.db.WeatherDao;
+import app.weather.db.ChartWeatherDao;
 
 import com.ralretra.weathersunnypro.ui.shop.ShopActivity;
 import com.ralretra.weathersunnypro.ui.splash.SplashActivity;
@@ -89,7 +89,7 @@ public final class AppMembersInjector implements AndroidInjector {
                         (ForecastWeatherDao) this.component.dao1Provider.get(),
                         (CurrentWeatherDao) this.component.dao2Provider.get(),
                         (AirPollutionDao) this.component.dao3Provider.get(),
-                        (WeatherDao) this.component.dao4Provider.get(),
+                        (ChartWeatherDao) this.component.dao4Provider.get(),
                         (OneCallDataWeatherDao) this.component.dao5Provider.get(),
                         new WidgetUpdater((Context) this.component.contextProvider.get()),
                         (PreferenceStore) this.component.dispatcherProvider.get());

@@ -9,9 +9,9 @@ import app.weather.db.AirPollutionDao;
 import app.weather.db.CurrentWeatherDao;
 import app.weather.db.ForecastWeatherDao;
 import app.weather.db.OneCallDataWeatherDao;
-import app.weather.db.PlaceDao2;
+import app.weather.db.PlaceDao;
 import app.weather.db.ThreadPools;
-import app.weather.db.WeatherDao;
+import app.weather.db.ChartWeatherDao;
 import app.weather.db.WorldCityDao;
 
 import dagger.internal.Preconditions;
@@ -55,9 +55,9 @@ public final class DatabaseProvider implements Factory {
                 AppDatabase db2 = (AppDatabase) this.provider.get();
                 this.module.getClass();
                 Intrinsics.checkNotNullParameter(db2, "db");
-                WeatherDao weatherDao = db2.chartWeatherDao();
-                Preconditions.checkNotNullFromProvides(weatherDao);
-                return weatherDao;
+                ChartWeatherDao chartWeatherDao = db2.chartWeatherDao();
+                Preconditions.checkNotNullFromProvides(chartWeatherDao);
+                return chartWeatherDao;
             case 2:
                 AppDatabase db3 = (AppDatabase) this.provider.get();
                 this.module.getClass();
@@ -92,9 +92,9 @@ public final class DatabaseProvider implements Factory {
                 AppDatabase db6 = (AppDatabase) this.provider.get();
                 this.module.getClass();
                 Intrinsics.checkNotNullParameter(db6, "db");
-                PlaceDao2 placeDao2 = db6.placeDao();
-                Preconditions.checkNotNullFromProvides(placeDao2);
-                return placeDao2;
+                PlaceDao placeDao = db6.placeDao();
+                Preconditions.checkNotNullFromProvides(placeDao);
+                return placeDao;
             case 7:
                 Application application = (Application) this.provider.get();
                 this.module.getClass();

@@ -2,7 +2,7 @@ package app.repository;
 
 import kotlin.ResultKt;
 
-import app.weather.db.PlaceDao2;
+import app.weather.db.PlaceDao;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -35,7 +35,7 @@ public final class PlaceDeleter extends SuspendLambda implements Function2<Corou
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        PlaceDao2 dao = this.repository.placeDao;
+        PlaceDao dao = this.repository.placeDao;
         androidx.room.RoomDatabase db = dao.db;
         db.assertNotMainThread();
         androidx.room.SharedSQLiteStatement statement = dao.deleteStatement;

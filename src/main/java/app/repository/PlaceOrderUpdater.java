@@ -5,7 +5,7 @@ import android.database.Cursor;
 import kotlin.ResultKt;
 import com.ralretra.weathersunnypro.vo.Place;
 
-import app.weather.db.PlaceDao2;
+import app.weather.db.PlaceDao;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -40,7 +40,7 @@ public final class PlaceOrderUpdater extends SuspendLambda implements Function2<
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         PlaceRepository repository = this.repository;
-        PlaceDao2 dao = repository.placeDao;
+        PlaceDao dao = repository.placeDao;
         androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("SELECT count(id) FROM Place", 0);
         androidx.room.RoomDatabase db = dao.db;
         db.assertNotMainThread();
@@ -57,7 +57,7 @@ public final class PlaceOrderUpdater extends SuspendLambda implements Function2<
         }
         // the new place goes to the end of the list
         this.place.setOrder(count);
-        PlaceDao2 insertDao = repository.placeDao;
+        PlaceDao insertDao = repository.placeDao;
         androidx.room.RoomDatabase insertDb = insertDao.db;
         insertDb.assertNotMainThread();
         insertDb.beginTransaction();

@@ -5,7 +5,7 @@ import androidx.lifecycle.MediatorLiveData;
 
 import com.ralretra.weathersunnypro.vo.Place;
 
-import app.weather.db.PlaceDao2;
+import app.weather.db.PlaceDao;
 import data.QueryCallable;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -19,16 +19,16 @@ import kotlinx.coroutines.Dispatchers;
  * (reorder).
  */
 public final class PlaceRepository {
-    public final PlaceDao2 placeDao;
+    public final PlaceDao placeDao;
 
-    public PlaceRepository(PlaceDao2 placeDao) {
+    public PlaceRepository(PlaceDao placeDao) {
         Intrinsics.checkNotNullParameter(placeDao, "placeDAO");
         this.placeDao = placeDao;
     }
 
     public final MediatorLiveData getAllPlaces() {
         MediatorLiveData places = new MediatorLiveData();
-        PlaceDao2 dao = this.placeDao;
+        PlaceDao dao = this.placeDao;
         // Places are sorted by the `order` column those writers maintain.
         androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM Place ORDER BY `order`", 0);
         LiveData allPlaces = dao.db.getInvalidationTracker().createLiveData(new String[]{"Place"}, false, new QueryCallable(dao, query, 0));
@@ -49,7 +49,7 @@ public final class PlaceRepository {
         // place must be non-null. The lookup returns at most one order, from LIMIT 1.
         Intrinsics.checkNotNullParameter(place, "place");
         String id = place.getId();
-        PlaceDao2 dao = this.placeDao;
+        PlaceDao dao = this.placeDao;
         androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("SELECT `order` FROM Place WHERE id =? LIMIT 1", 1);
         query.bindString(1, id);
         return dao.db.getInvalidationTracker().createLiveData(new String[]{"Place"}, false, new QueryCallable(dao, query, 1));
@@ -65,7 +65,7 @@ public final class PlaceRepository {
      * region before the country, and an exact name before a prefix before a substring.
      */
     public final LiveData<java.util.List<com.ralretra.weathersunnypro.vo.WorldCity>> searchPlaces(String queryText) {
-        app.weather.db.PlaceDao worldCityDao = (app.weather.db.PlaceDao) ((com.ralretra.weathersunnypro.db.AppDatabase) placeDao.db).worldCityDao();
+        app.weather.db.WorldCityDaoImpl worldCityDao = (app.weather.db.WorldCityDaoImpl) ((com.ralretra.weathersunnypro.db.AppDatabase) placeDao.db).worldCityDao();
         androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("SELECT `id`, `city`, `cityAscii`, `lat`, `lng`, `country`, `iso2`, `adminName`, `adminNameAscii` FROM (\n            SELECT * FROM (\n                SELECT CASE \n                    WHEN cityAscii LIKE ? OR city LIKE ? THEN 1 \n                    WHEN cityAscii LIKE ? || '%' OR city LIKE ? || '%' THEN 2 \n                    WHEN cityAscii LIKE '%' || ? || '%' OR city LIKE '%' || ? || '%' THEN 3 \n                    WHEN adminNameAscii LIKE ? OR adminName LIKE ? THEN 4 \n                    WHEN adminNameAscii LIKE ? || '%' OR adminName LIKE ? || '%' THEN 5 \n                    WHEN adminNameAscii LIKE '%' || ? || '%' OR adminName LIKE '%' || ? || '%' THEN 6\n                    WHEN country LIKE ? THEN 7 \n                    WHEN country LIKE ? || '%' THEN 8 \n                    WHEN country LIKE '%' || ? || '%' THEN 9 \n                END as rank, * FROM WorldCity \n                WHERE cityAscii LIKE '%' || ? || '%' OR country LIKE '%' || ? || '%' OR adminNameAscii LIKE '%' || ? || '%' OR\n                        city LIKE '%' || ? || '%' OR adminName LIKE '%' || ? || '%'\n            ) ORDER BY rank LIMIT 15\n        )", 20);
         for (int i = 1; i <= 20; i++) {
             query.bindString(i, queryText);

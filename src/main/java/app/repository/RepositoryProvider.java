@@ -3,7 +3,7 @@ package app.repository;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import app.weather.db.PlaceDao2;
+import app.weather.db.PlaceDao;
 import app.weather.db.PreferenceStore;
 import app.di.ViewModelFactory;
 import kotlin.jvm.internal.Intrinsics;
@@ -32,7 +32,7 @@ public final class RepositoryProvider implements Factory {
     public final Object get() {
         switch (this.type) {
             case 0:
-                return new PlaceRepository((PlaceDao2) this.provider.get());
+                return new PlaceRepository((PlaceDao) this.provider.get());
             case 1:
                 return new WidgetUpdater((Context) this.provider.get());
             case 2: {

@@ -18,7 +18,7 @@ import com.ralretra.weathersunnypro.vo.OneCallDataWeather;
 import com.ralretra.weathersunnypro.vo.OneCallHourly;
 
 import app.weather.db.AirPollutionDao;
-import app.weather.db.WeatherDao;
+import app.weather.db.ChartWeatherDao;
 import app.weather.db.CurrentWeatherDao;
 import app.weather.db.ForecastWeatherDao;
 import app.weather.db.OneCallDataWeatherDao;
@@ -62,7 +62,7 @@ public final class WeatherDataSource extends RequestHelper {
                 return dao.database.getInvalidationTracker().createLiveData(new String[]{"AirPollution"}, false, new DispatchCallable(dao, query, 10));
             }
             case 1: {
-                WeatherDao dao = repository.chartWeatherDAO;
+                ChartWeatherDao dao = repository.chartWeatherDAO;
                 RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM ChartWeather WHERE placeId LIKE ? LIMIT 1", 1);
                 query.bindString(1, placeId);
                 return dao.database.getInvalidationTracker().createLiveData(new String[]{"ChartWeather"}, false, new DispatchCallable(dao, query, 11));
@@ -238,7 +238,7 @@ public final class WeatherDataSource extends RequestHelper {
                 // Clearing forceReload stops isStale from marking this freshly saved data stale at
                 // once.
                 chartWeather.setForceReload(false);
-                WeatherDao dao = repository.chartWeatherDAO;
+                ChartWeatherDao dao = repository.chartWeatherDAO;
                 androidx.room.RoomDatabase db = dao.database;
                 db.assertNotMainThread();
                 db.beginTransaction();

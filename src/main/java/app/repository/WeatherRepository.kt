@@ -7,7 +7,7 @@ import app.weather.db.CurrentWeatherDao
 import app.weather.db.ForecastWeatherDao
 import app.weather.db.OneCallDataWeatherDao
 import app.weather.db.PreferenceStore
-import app.weather.db.WeatherDao
+import app.weather.db.ChartWeatherDao
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -15,7 +15,7 @@ class WeatherRepository(@JvmField val apiService: ApiClient,
                         @JvmField val forecastWeatherDAO: ForecastWeatherDao,
                         @JvmField val currentWeatherDAO: CurrentWeatherDao,
                         @JvmField val airPollutionDAO: AirPollutionDao,
-                        @JvmField val chartWeatherDAO: WeatherDao,
+                        @JvmField val chartWeatherDAO: ChartWeatherDao,
                         @JvmField val oneCallDataWeatherDAO: OneCallDataWeatherDao,
                         @JvmField val widgetUtil: WidgetUpdater,
                         @JvmField val appSharedPreferences: PreferenceStore) {

@@ -7,7 +7,7 @@ import app.weather.db.CurrentWeatherDao;
 import app.weather.db.ForecastWeatherDao;
 import app.weather.db.OneCallDataWeatherDao;
 import app.weather.db.PreferenceStore;
-import app.weather.db.WeatherDao;
+import app.weather.db.ChartWeatherDao;
 
 import dagger.internal.Factory;
 import dagger.internal.Provider;
@@ -45,7 +45,7 @@ public final class WeatherRepositoryFactory implements Factory {
                 (ForecastWeatherDao) forecastWeatherDaoProvider.get(),
                 (CurrentWeatherDao) currentWeatherDaoProvider.get(),
                 (AirPollutionDao) airPollutionDaoProvider.get(),
-                (WeatherDao) chartWeatherDaoProvider.get(),
+                (ChartWeatherDao) chartWeatherDaoProvider.get(),
                 (OneCallDataWeatherDao) oneCallDataWeatherDaoProvider.get(),
                 (WidgetUpdater) widgetUpdaterProvider.get(),
                 (PreferenceStore) preferenceStoreProvider.get()

@@ -5,7 +5,7 @@ import android.database.Cursor;
 import kotlin.ResultKt;
 import com.ralretra.weathersunnypro.vo.WorldCity;
 
-import app.weather.db.PlaceDao;
+import app.weather.db.WorldCityDaoImpl;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -45,7 +45,7 @@ public final class WorldCitySeedJob extends SuspendLambda implements Function2<C
     @Override
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
-        PlaceDao worldCityDao = (PlaceDao) this.source.worldCityDao;
+        WorldCityDaoImpl worldCityDao = (WorldCityDaoImpl) this.source.worldCityDao;
         androidx.room.RoomSQLiteQuery countQuery = androidx.room.RoomSQLiteQuery.acquire("SELECT count(id) FROM WorldCity", 0);
         androidx.room.RoomDatabase db = worldCityDao.database;
         db.assertNotMainThread();

@@ -36,8 +36,8 @@ import app.weather.db.HourlyListTypeToken;
 import app.weather.db.MainTypeToken;
 import app.weather.db.OneCallDataWeatherDao;
 import app.weather.db.OneCallHourlyListTypeToken;
-import app.weather.db.PlaceDao;
-import app.weather.db.WeatherDao;
+import app.weather.db.WorldCityDaoImpl;
+import app.weather.db.ChartWeatherDao;
 import app.weather.db.WeatherListTypeToken;
 
 import java.lang.reflect.Type;
@@ -125,7 +125,7 @@ public final class DispatchCallable implements Callable {
                 }
             }
             case 11: {
-                Cursor cursor = DBUtil.query(((WeatherDao) extra).database, (RoomSQLiteQuery) param, false, null);
+                Cursor cursor = DBUtil.query(((ChartWeatherDao) extra).database, (RoomSQLiteQuery) param, false, null);
                 try {
                     int placeIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "placeId");
                     int isForceReloadIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isForceReload");
@@ -303,7 +303,7 @@ public final class DispatchCallable implements Callable {
                 // Reached for type 15 and any other type not handled above. Columns are read by
                 // position, so the query must select the nine WorldCity fields in constructor
                 // order. Positions 7 and 8 are checked for NULL; the others are read directly.
-                Cursor cursor = DBUtil.query(((PlaceDao) extra).database, (RoomSQLiteQuery) param, false, null);
+                Cursor cursor = DBUtil.query(((WorldCityDaoImpl) extra).database, (RoomSQLiteQuery) param, false, null);
                 try {
                     // The list is presized to the row count. An empty result gives an empty list,
                     // not null, unlike the single-row branches.

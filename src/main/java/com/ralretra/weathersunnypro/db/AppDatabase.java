@@ -4,8 +4,8 @@ import app.weather.db.AirPollutionDao;
 import app.weather.db.CurrentWeatherDao;
 import app.weather.db.ForecastWeatherDao;
 import app.weather.db.OneCallDataWeatherDao;
-import app.weather.db.PlaceDao2;
-import app.weather.db.WeatherDao;
+import app.weather.db.PlaceDao;
+import app.weather.db.ChartWeatherDao;
 import app.weather.db.WorldCityDao;
 
 import androidx.room.RoomDatabase;
@@ -17,9 +17,9 @@ public abstract class AppDatabase extends RoomDatabase {
 
     public abstract CurrentWeatherDao currentWeatherDao();
 
-    public abstract WeatherDao chartWeatherDao();
+    public abstract ChartWeatherDao chartWeatherDao();
 
-    public abstract PlaceDao2 placeDao();
+    public abstract PlaceDao placeDao();
 
     public abstract AirPollutionDao airPollutionDao();
 

@@ -6,9 +6,9 @@ import app.weather.db.AirPollutionDao;
 import app.weather.db.CurrentWeatherDao;
 import app.weather.db.ForecastWeatherDao;
 import app.weather.db.OneCallDataWeatherDao;
+import app.weather.db.WorldCityDaoImpl;
 import app.weather.db.PlaceDao;
-import app.weather.db.PlaceDao2;
-import app.weather.db.WeatherDao;
+import app.weather.db.ChartWeatherDao;
 import app.weather.db.WorldCityDao;
 
 import java.util.ArrayList;
@@ -36,13 +36,13 @@ public final class AppDatabase_Impl extends AppDatabase {
      * Volatile so the unsynchronized first read in each getter sees a fully built DAO once another
      * thread has published it.
      */
-    public volatile PlaceDao worldCityDao;
+    public volatile WorldCityDaoImpl worldCityDao;
     public volatile AirPollutionDao airPollutionDao;
-    public volatile WeatherDao chartWeatherDao;
+    public volatile ChartWeatherDao chartWeatherDao;
     public volatile CurrentWeatherDao currentWeatherDao;
     public volatile ForecastWeatherDao forecastWeatherDao;
     public volatile OneCallDataWeatherDao oneCallDataWeatherDao;
-    public volatile PlaceDao2 placeDao;
+    public volatile PlaceDao placeDao;
 
     @Override
     public final InvalidationTracker createInvalidationTracker() {
@@ -80,9 +80,9 @@ public final class AppDatabase_Impl extends AppDatabase {
         hashMap.put(ForecastWeatherDao.class, Collections.emptyList());
         hashMap.put(CurrentWeatherDao.class, Collections.emptyList());
         hashMap.put(WorldCityDao.class, Collections.emptyList());
-        hashMap.put(PlaceDao2.class, Collections.emptyList());
+        hashMap.put(PlaceDao.class, Collections.emptyList());
         hashMap.put(AirPollutionDao.class, Collections.emptyList());
-        hashMap.put(WeatherDao.class, Collections.emptyList());
+        hashMap.put(ChartWeatherDao.class, Collections.emptyList());
         hashMap.put(OneCallDataWeatherDao.class, Collections.emptyList());
         return hashMap;
     }
@@ -126,14 +126,14 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public final WeatherDao chartWeatherDao() {
-        WeatherDao chartWeatherDao;
+    public final ChartWeatherDao chartWeatherDao() {
+        ChartWeatherDao chartWeatherDao;
         if (this.chartWeatherDao != null) {
             return this.chartWeatherDao;
         }
         synchronized (this) {
             if (this.chartWeatherDao == null) {
-                this.chartWeatherDao = new WeatherDao(this);
+                this.chartWeatherDao = new ChartWeatherDao(this);
             }
             chartWeatherDao = this.chartWeatherDao;
         }
@@ -186,14 +186,14 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public final PlaceDao2 placeDao() {
-        PlaceDao2 placeDao;
+    public final PlaceDao placeDao() {
+        PlaceDao placeDao;
         if (this.placeDao != null) {
             return this.placeDao;
         }
         synchronized (this) {
             if (this.placeDao == null) {
-                this.placeDao = new PlaceDao2(this);
+                this.placeDao = new PlaceDao(this);
             }
             placeDao = this.placeDao;
         }
@@ -202,15 +202,15 @@ public final class AppDatabase_Impl extends AppDatabase {
 
     @Override
     public final WorldCityDao worldCityDao() {
-        // The field is declared as PlaceDao but returned as WorldCityDao, so PlaceDao must remain
+        // The field is declared as WorldCityDaoImpl but returned as WorldCityDao, so WorldCityDaoImpl must remain
         // a WorldCityDao for this to compile.
-        PlaceDao worldCityDao;
+        WorldCityDaoImpl worldCityDao;
         if (this.worldCityDao != null) {
             return this.worldCityDao;
         }
         synchronized (this) {
             if (this.worldCityDao == null) {
-                this.worldCityDao = new PlaceDao(this);
+                this.worldCityDao = new WorldCityDaoImpl(this);
             }
             worldCityDao = this.worldCityDao;
         }

@@ -12,7 +12,7 @@ import app.repository.WorldCitySource
 import app.tasks.DispatchCallable
 import app.util.ContextLocaleUtil
 import dagger.internal.InstanceFactory
-import app.weather.db.PlaceDao
+import app.weather.db.WorldCityDaoImpl
 import com.ralretra.weathersunnypro.vo.*
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -139,7 +139,7 @@ class AppDatabaseTest {
 
     @Test
     fun worldCitySearchRanksAndLimitsItsMatches() {
-        val dao = db.worldCityDao() as PlaceDao
+        val dao = db.worldCityDao() as WorldCityDaoImpl
         val source = WorldCitySource(dao, RuntimeEnvironment.getApplication())
         runBlocking { source.seedWorldCities() }
         // The search of the place list: 20 parameters, all the typed text.

@@ -9,7 +9,7 @@ import androidx.room.RoomDatabase;
 /**
  * Each DAO builds its own Converters; the adapter shares this DAO's database handle.
  */
-public final class WeatherDao {
+public final class ChartWeatherDao {
 
     public final RoomDatabase database;
 
@@ -17,7 +17,7 @@ public final class WeatherDao {
 
     public final Converters gson;
 
-    public WeatherDao(RoomDatabase __db) {
+    public ChartWeatherDao(RoomDatabase __db) {
         this.gson = new Converters();
         this.database = __db;
         this.insertionAdapter = new InsertAdapter(this, __db, 8);
