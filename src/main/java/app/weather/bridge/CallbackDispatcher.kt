@@ -84,10 +84,10 @@ class CallbackDispatcher(
                 // Stores the widget place under four keys. Coordinates are narrowed to Float and
                 // keep about 7 significant digits. update() runs after all four puts so the widget
                 // reads a complete place.
-                fragment.preferenceStore.put(place.id, "widget_place_id_key")
-                fragment.preferenceStore.put(place.name, "widget_place_name_key")
-                fragment.preferenceStore.put(place.lat.toFloat(), "widget_place_lat_key")
-                fragment.preferenceStore.put(place.lng.toFloat(), "widget_place_lng_key")
+                fragment.preferenceStore.putValue(place.id, "widget_place_id_key")
+                fragment.preferenceStore.putValue(place.name, "widget_place_name_key")
+                fragment.preferenceStore.putValue(place.lat.toFloat(), "widget_place_lat_key")
+                fragment.preferenceStore.putValue(place.lng.toFloat(), "widget_place_lng_key")
                 fragment.widgetUtil.update()
             }
             7 -> {
@@ -171,7 +171,7 @@ class CallbackDispatcher(
                         val dayForecasts = days[fragment.selectedDayIndex]
                         (fragment.binding!!.f as ChartView).setChartData(
                             dayForecasts,
-                            fragment.preferenceStore.temperatureUnit(),
+                            fragment.preferenceStore.isCelsius(),
                             chartWeather!!.timezoneOffset,
                             fragment.selectedDayIndex == 0,
                         )

@@ -54,14 +54,12 @@ public final class PreferenceStore {
     public final double getLastLocationLat() {
         // 1000 is outside every valid latitude, so it marks "no saved location". The value is
         // stored as a float, so only about seven significant digits survive.
-        double lat = this.prefs.getFloat("last_location_lat_key", 1000.0f);
-        return lat;
+        return this.prefs.getFloat("last_location_lat_key", 1000.0f);
     }
 
     public final double getLastLocationLng() {
         // 1000 is outside every valid longitude, so it marks "no saved location".
-        double lng = this.prefs.getFloat("last_location_lng_key", 1000.0f);
-        return lng;
+        return this.prefs.getFloat("last_location_lng_key", 1000.0f);
     }
 
     public final String getMapType() {
@@ -80,8 +78,7 @@ public final class PreferenceStore {
     }
 
     public final int getViewPagerPosition() {
-        int position = this.prefs.getInt("view_pager_last_position_key", 0);
-        return position;
+        return this.prefs.getInt("view_pager_last_position_key", 0);
     }
 
     public final String getWidgetPlaceId() {
@@ -116,8 +113,7 @@ public final class PreferenceStore {
     }
 
     public final boolean isCelsius() {
-        boolean celsius = this.prefs.getBoolean("is_celsius_key", true);
-        return celsius;
+        return this.prefs.getBoolean("is_celsius_key", true);
     }
 
     public final void setWindSpeedUnit(WindSpeedUnit windSpeedUnit) {
@@ -159,11 +155,6 @@ public final class PreferenceStore {
         return isCelsius();
     }
 
-    /** Temperatures show in Celsius (CallbackDispatcher's name for isCelsius). */
-    public final boolean temperatureUnit() {
-        return isCelsius();
-    }
-
     // The names the place screens use for the members above and for the user's mode.
 
     public final SharedPreferences getSharedPrefs() {
@@ -180,10 +171,6 @@ public final class PreferenceStore {
 
     public final void save(Object value, String key) {
         putValue(value, key);
-    }
-
-    public final void setCelsius(boolean celsius) {
-        putValue(celsius, "is_celsius_key");
     }
 
     public final WindSpeedUnit windSpeedUnit() {
