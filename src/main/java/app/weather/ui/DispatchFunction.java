@@ -106,7 +106,7 @@ public final class DispatchFunction extends Lambda implements Function1 {
             RequestHelper helper = (RequestHelper) receiver;
             // Kind 4 requires payload to be a Failure; its message is published with the ERROR
             // status and the incoming data.
-            String message = ((Failure) (Result) payload).message;
+            String message = ((Failure) payload).message;
             Intrinsics.checkNotNullParameter(message, "msg");
             RequestHelper.publish(helper, new ResultState(status, data, message));
             return;
@@ -168,14 +168,14 @@ public final class DispatchFunction extends Lambda implements Function1 {
             PlaceDetailFragment fragment = (PlaceDetailFragment) receiver;
             MainInfoBinding weatherBinding = fragment.includedWeatherBinding;
             Intrinsics.checkNotNull(weatherBinding);
-            TextView cityView = (TextView) weatherBinding.q;
+            TextView cityView = weatherBinding.q;
             WorldCity city = (WorldCity) payload;
             CharSequence cityName;
             // An empty city name falls back to the admin name.
             if (city.getCity().length() > 0) {
-               cityName = (CharSequence) city.getCity();
+               cityName = city.getCity();
             } else {
-               cityName = (CharSequence) city.getAdminName();
+               cityName = city.getAdminName();
             }
 
             cityView.setText(cityName);
@@ -185,29 +185,28 @@ public final class DispatchFunction extends Lambda implements Function1 {
                CurrentWeather weather = (CurrentWeather) ((Success) result).data;
                weatherBinding = fragment.includedWeatherBinding;
                Intrinsics.checkNotNull(weatherBinding);
-               View lowHighTemp = (TextView) weatherBinding.o;
+               View lowHighTemp = weatherBinding.o;
                Intrinsics.checkNotNullExpressionValue(lowHighTemp, "tvLowHighTemp");
-               // 0 is View.VISIBLE and 8 is View.GONE, so the low/high line is shown and the
-               // sub-temperature is hidden.
-               lowHighTemp.setVisibility(0);
+               // The low/high line is shown and the sub-temperature is hidden.
+               lowHighTemp.setVisibility(View.VISIBLE);
                weatherBinding = fragment.includedWeatherBinding;
                Intrinsics.checkNotNull(weatherBinding);
-               View subTemp = (TextView) weatherBinding.r;
+               View subTemp = weatherBinding.r;
                Intrinsics.checkNotNullExpressionValue(subTemp, "tvSubTemp");
-               subTemp.setVisibility(8);
+               subTemp.setVisibility(View.GONE);
                weatherBinding = fragment.includedWeatherBinding;
                Intrinsics.checkNotNull(weatherBinding);
-               ((TextView) weatherBinding.p).setText(DensityUtils.celsiusText(weather.getMain().getTemp()));
+               weatherBinding.p.setText(DensityUtils.celsiusText(weather.getMain().getTemp()));
                // Only the first Weather entry's description is shown, so that list must not be
                // empty.
                weatherBinding = fragment.includedWeatherBinding;
                Intrinsics.checkNotNull(weatherBinding);
-               ((TextView) weatherBinding.s).setText(WeatherTextFormatter.format(((Weather) weather.getWeather().get(0)).getDescription()));
+               weatherBinding.s.setText(WeatherTextFormatter.format(((Weather) weather.getWeather().get(0)).getDescription()));
                FragmentPlaceDetailBinding binding = fragment.binding;
                Intrinsics.checkNotNull(binding);
-               View addPlace = (TextView) binding.content;
+               View addPlace = binding.content;
                Intrinsics.checkNotNullExpressionValue(addPlace, "btAddPlace");
-               addPlace.setVisibility(0);
+               addPlace.setVisibility(View.VISIBLE);
             }
 
             return unit;
