@@ -76,9 +76,6 @@ public final class DispatchCallable implements Callable {
      */
     @Override // java.util.concurrent.Callable
     public final Object call() {
-        int type = this.type;
-        Object extra = this.extra;
-        Object param = this.param;
         switch (type) {
             case 10: {
                 // Cases 10 to 14 share one shape. Column indices are looked up by name first, only
@@ -100,19 +97,19 @@ public final class DispatchCallable implements Callable {
                         Type coordinatorType = new AirPollutionCoordinatorTypeToken().getType();
                         // A NULL column passes null to the converter; the check below turns that
                         // into an IllegalStateException naming the expected type.
-                        AirPollutionCoordinator coordinator = (AirPollutionCoordinator) new Gson().fromJson(cursor.isNull(coordIndex) ? null : cursor.getString(coordIndex), coordinatorType);
+                        AirPollutionCoordinator coordinator = new Gson().fromJson(cursor.isNull(coordIndex) ? null : cursor.getString(coordIndex), coordinatorType);
                         if (coordinator == null) {
                             throw new IllegalStateException("Expected NON-NULL 'com.ralretra.weathersunnypro.vo.AirPollutionCoordinator', but it was NULL.");
                         }
                         Type currentType = new AirPollutionDataTypeToken().getType();
-                        AirPollutionData current = (AirPollutionData) new Gson().fromJson(cursor.isNull(currentIndex) ? null : cursor.getString(currentIndex), currentType);
+                        AirPollutionData current = new Gson().fromJson(cursor.isNull(currentIndex) ? null : cursor.getString(currentIndex), currentType);
                         if (current == null) {
                             throw new IllegalStateException("Expected NON-NULL 'com.ralretra.weathersunnypro.vo.AirPollutionData', but it was NULL.");
                         }
                         // historical uses the same token type as current, because both are
                         // AirPollutionData.
                         Type historicalType = new AirPollutionDataTypeToken().getType();
-                        AirPollutionData historical = (AirPollutionData) new Gson().fromJson(cursor.isNull(historicalIndex) ? null : cursor.getString(historicalIndex), historicalType);
+                        AirPollutionData historical = new Gson().fromJson(cursor.isNull(historicalIndex) ? null : cursor.getString(historicalIndex), historicalType);
                         if (historical == null) {
                             throw new IllegalStateException("Expected NON-NULL 'com.ralretra.weathersunnypro.vo.AirPollutionData', but it was NULL.");
                         }
@@ -148,7 +145,7 @@ public final class DispatchCallable implements Callable {
                         String timezone = cursor.getString(timezoneIndex);
                         long timezoneOffset = cursor.getLong(timezoneOffsetIndex);
                         Type hourlyType = new HourlyChartListTypeToken().getType();
-                        ArrayList hourly = (ArrayList) new Gson().fromJson(cursor.isNull(hourlyIndex) ? null : cursor.getString(hourlyIndex), hourlyType);
+                        ArrayList hourly = new Gson().fromJson(cursor.isNull(hourlyIndex) ? null : cursor.getString(hourlyIndex), hourlyType);
                         if (hourly == null) {
                             throw new IllegalStateException("Expected NON-NULL 'java.util.ArrayList<com.ralretra.weathersunnypro.vo.HourlyChart>', but it was NULL.");
                         }
@@ -186,36 +183,36 @@ public final class DispatchCallable implements Callable {
                         long timeId = cursor.getLong(timeIdIndex);
                         String latLngKey = cursor.getString(latLngKeyIndex);
                         Type coordType = new CoordTypeToken().getType();
-                        Coord coord = (Coord) new Gson().fromJson(cursor.isNull(coordIndex) ? null : cursor.getString(coordIndex), coordType);
+                        Coord coord = new Gson().fromJson(cursor.isNull(coordIndex) ? null : cursor.getString(coordIndex), coordType);
                         if (coord == null) {
                             throw new IllegalStateException("Expected NON-NULL 'com.ralretra.weathersunnypro.vo.Coord', but it was NULL.");
                         }
                         Type weatherType = new WeatherListTypeToken().getType();
-                        ArrayList weather = (ArrayList) new Gson().fromJson(cursor.isNull(weatherIndex) ? null : cursor.getString(weatherIndex), weatherType);
+                        ArrayList weather = new Gson().fromJson(cursor.isNull(weatherIndex) ? null : cursor.getString(weatherIndex), weatherType);
                         if (weather == null) {
                             throw new IllegalStateException("Expected NON-NULL 'java.util.ArrayList<com.ralretra.weathersunnypro.vo.Weather>', but it was NULL.");
                         }
                         String base = cursor.getString(baseIndex);
                         Type mainType = new MainTypeToken().getType();
-                        Main main = (Main) new Gson().fromJson(cursor.isNull(mainIndex) ? null : cursor.getString(mainIndex), mainType);
+                        Main main = new Gson().fromJson(cursor.isNull(mainIndex) ? null : cursor.getString(mainIndex), mainType);
                         if (main == null) {
                             throw new IllegalStateException("Expected NON-NULL 'com.ralretra.weathersunnypro.vo.Main', but it was NULL.");
                         }
                         long visibility = cursor.getLong(visibilityIndex);
                         Type windType = new CurrentWindTypeToken().getType();
-                        CurrentWind currentWind = (CurrentWind) new Gson().fromJson(cursor.isNull(currentWindIndex) ? null : cursor.getString(currentWindIndex), windType);
+                        CurrentWind currentWind = new Gson().fromJson(cursor.isNull(currentWindIndex) ? null : cursor.getString(currentWindIndex), windType);
                         if (currentWind == null) {
                             throw new IllegalStateException("Expected NON-NULL 'com.ralretra.weathersunnypro.vo.CurrentWind', but it was NULL.");
                         }
                         long dt = cursor.getLong(dtIndex);
                         Type sysType = new CurrentSysTypeToken().getType();
-                        CurrentSys currentSys = (CurrentSys) new Gson().fromJson(cursor.isNull(currentSysIndex) ? null : cursor.getString(currentSysIndex), sysType);
+                        CurrentSys currentSys = new Gson().fromJson(cursor.isNull(currentSysIndex) ? null : cursor.getString(currentSysIndex), sysType);
                         if (currentSys == null) {
                             throw new IllegalStateException("Expected NON-NULL 'com.ralretra.weathersunnypro.vo.CurrentSys', but it was NULL.");
                         }
                         Type rainType = new CurrentRainTypeToken().getType();
                         // Rain is optional, so a missing value stays null
-                        CurrentRain rain = (CurrentRain) new Gson().fromJson(cursor.isNull(rainIndex) ? null : cursor.getString(rainIndex), rainType);
+                        CurrentRain rain = new Gson().fromJson(cursor.isNull(rainIndex) ? null : cursor.getString(rainIndex), rainType);
                         // timezone, id, name and cod are read straight from the cursor while the
                         // object is built; unlike the JSON fields, they get no null check.
                         currentWeather = new CurrentWeather(placeId, isForceReload, timeId, latLngKey, coord, weather, base, main, visibility, currentWind, dt, currentSys, rain, cursor.getLong(timezoneIndex), cursor.getLong(idIndex), cursor.getString(nameIndex), cursor.getLong(codIndex));
@@ -249,12 +246,12 @@ public final class DispatchCallable implements Callable {
                         String timezone = cursor.getString(timezoneIndex);
                         long timezoneOffset = cursor.getLong(timezoneOffsetIndex);
                         Type hourlyType = new HourlyListTypeToken().getType();
-                        ArrayList hourly = (ArrayList) new Gson().fromJson(cursor.isNull(hourlyIndex) ? null : cursor.getString(hourlyIndex), hourlyType);
+                        ArrayList hourly = new Gson().fromJson(cursor.isNull(hourlyIndex) ? null : cursor.getString(hourlyIndex), hourlyType);
                         if (hourly == null) {
                             throw new IllegalStateException("Expected NON-NULL 'java.util.ArrayList<com.ralretra.weathersunnypro.vo.Hourly>', but it was NULL.");
                         }
                         Type dailyType = new DailyListTypeToken().getType();
-                        ArrayList daily = (ArrayList) new Gson().fromJson(cursor.isNull(dailyIndex) ? null : cursor.getString(dailyIndex), dailyType);
+                        ArrayList daily = new Gson().fromJson(cursor.isNull(dailyIndex) ? null : cursor.getString(dailyIndex), dailyType);
                         if (daily == null) {
                             throw new IllegalStateException("Expected NON-NULL 'java.util.ArrayList<com.ralretra.weathersunnypro.vo.Daily>', but it was NULL.");
                         }
@@ -288,7 +285,7 @@ public final class DispatchCallable implements Callable {
                         String timezone = cursor.getString(timezoneIndex);
                         long timezoneOffset = cursor.getLong(timezoneOffsetIndex);
                         Type hourlyType = new OneCallHourlyListTypeToken().getType();
-                        ArrayList hourly = (ArrayList) new Gson().fromJson(cursor.isNull(hourlyIndex) ? null : cursor.getString(hourlyIndex), hourlyType);
+                        ArrayList hourly = new Gson().fromJson(cursor.isNull(hourlyIndex) ? null : cursor.getString(hourlyIndex), hourlyType);
                         if (hourly == null) {
                             throw new IllegalStateException("Expected NON-NULL 'java.util.ArrayList<com.ralretra.weathersunnypro.vo.OneCallHourly>', but it was NULL.");
                         }
