@@ -67,15 +67,10 @@ public final class CurrentWeatherDao {
      * Returns null when no row matches. placeId is used as a LIKE pattern, so % and _ in it act as
      * wildcards, and LIMIT 1 keeps only the first match.
      */
-    public CurrentWeather findByPlaceId(String str) {
-        Object fromJson;
-        Object fromJson2;
-        Object fromJson3;
-        Object fromJson4;
-        Object fromJson5;
+    public CurrentWeather findByPlaceId(String placeIdPattern) {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM CurrentWeather WHERE placeId LIKE ? LIMIT 1", 1);
         // Index 1 refers to the query's only placeholder.
-        query.bindString(1, str);
+        query.bindString(1, placeIdPattern);
         this.database.assertNotMainThread();
         Cursor cursor = DBUtil.query(this.database, query, false, null);
         try {
@@ -110,10 +105,7 @@ public final class CurrentWeatherDao {
                 // its own instance.
                 gson.getClass();
 
-                Object parsed = new Gson().fromJson(coordJson, new CoordTypeToken().getType());
-                fromJson = parsed;
-
-                Coord coord = (Coord) fromJson;
+                Coord coord = new Gson().fromJson(coordJson, new CoordTypeToken().getType());
                 // Coord, weather, main, currentWind and currentSys must convert to non-null
                 // values. Otherwise the whole read throws instead of returning a partial object.
                 if (coord == null) {
@@ -121,40 +113,28 @@ public final class CurrentWeatherDao {
                 } else {
                     String weatherJson = cursor.isNull(weatherIndex) ? null : cursor.getString(weatherIndex);
 
-                    parsed = new Gson().fromJson(weatherJson, new WeatherListTypeToken().getType());
-                    fromJson2 = parsed;
-
-                    ArrayList arrayList = (ArrayList) fromJson2;
-                    if (arrayList == null) {
+                    ArrayList weather = new Gson().fromJson(weatherJson, new WeatherListTypeToken().getType());
+                    if (weather == null) {
                         throw new IllegalStateException("Expected NON-NULL 'java.util.ArrayList<com.ralretra.weathersunnypro.vo.Weather>', but it was NULL.");
                     } else {
                         String base = cursor.getString(baseIndex);
                         String mainJson = cursor.isNull(mainIndex) ? null : cursor.getString(mainIndex);
 
-                        parsed = new Gson().fromJson(mainJson, new MainTypeToken().getType());
-                        fromJson3 = parsed;
-
-                        Main main = (Main) fromJson3;
+                        Main main = new Gson().fromJson(mainJson, new MainTypeToken().getType());
                         if (main == null) {
                             throw new IllegalStateException("Expected NON-NULL 'com.ralretra.weathersunnypro.vo.Main', but it was NULL.");
                         } else {
                             long visibility = cursor.getLong(visibilityIndex);
                             String windJson = cursor.isNull(currentWindIndex) ? null : cursor.getString(currentWindIndex);
 
-                            parsed = new Gson().fromJson(windJson, new CurrentWindTypeToken().getType());
-                            fromJson4 = parsed;
-
-                            CurrentWind currentWind = (CurrentWind) fromJson4;
+                            CurrentWind currentWind = new Gson().fromJson(windJson, new CurrentWindTypeToken().getType());
                             if (currentWind == null) {
                                 throw new IllegalStateException("Expected NON-NULL 'com.ralretra.weathersunnypro.vo.CurrentWind', but it was NULL.");
                             } else {
                                 long dt = cursor.getLong(dtIndex);
                                 String sysJson = cursor.isNull(currentSysIndex) ? null : cursor.getString(currentSysIndex);
 
-                                parsed = new Gson().fromJson(sysJson, new CurrentSysTypeToken().getType());
-                                fromJson5 = parsed;
-
-                                CurrentSys currentSys = (CurrentSys) fromJson5;
+                                CurrentSys currentSys = new Gson().fromJson(sysJson, new CurrentSysTypeToken().getType());
                                 if (currentSys == null) {
                                     throw new IllegalStateException("Expected NON-NULL 'com.ralretra.weathersunnypro.vo.CurrentSys', but it was NULL.");
                                 } else {
@@ -162,12 +142,12 @@ public final class CurrentWeatherDao {
                                     // is passed on unchecked.
                                     String rainJson = !cursor.isNull(rainIndex) ? cursor.getString(rainIndex) : null;
 
-                                    parsed = new Gson().fromJson(rainJson, new CurrentRainTypeToken().getType());
+                                    CurrentRain rain = new Gson().fromJson(rainJson, new CurrentRainTypeToken().getType());
 
                                     // timezone, id, name and cod are read directly into
                                     // constructor argument positions, so this order must match the
                                     // CurrentWeather constructor.
-                                    currentWeather = new CurrentWeather(placeId, isForceReload, timeId, latLngKey, coord, arrayList, base, main, visibility, currentWind, dt, currentSys, (CurrentRain) parsed, cursor.getLong(timezoneIndex), cursor.getLong(idIndex), cursor.getString(nameIndex), cursor.getLong(codIndex));
+                                    currentWeather = new CurrentWeather(placeId, isForceReload, timeId, latLngKey, coord, weather, base, main, visibility, currentWind, dt, currentSys, rain, cursor.getLong(timezoneIndex), cursor.getLong(idIndex), cursor.getString(nameIndex), cursor.getLong(codIndex));
                                 }
                             }
                         }

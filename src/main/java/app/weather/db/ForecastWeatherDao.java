@@ -61,12 +61,9 @@ public final class ForecastWeatherDao {
      * Returns null when no row matches. placeId is a LIKE pattern, so % and _ act as wildcards,
      * and only the first match is used.
      */
-    public ForecastWeather findByPlaceId(String str) {
-        Object obj;
-        Object obj2;
-
+    public ForecastWeather findByPlaceId(String placeIdPattern) {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM ForecastWeather WHERE placeId LIKE ? LIMIT 1", 1);
-        query.bindString(1, str);
+        query.bindString(1, placeIdPattern);
         this.database.assertNotMainThread();
         Cursor cursor = DBUtil.query(this.database, query, false, null);
         try {
@@ -96,23 +93,19 @@ public final class ForecastWeatherDao {
                 Converters gson = this.gson;
                 gson.getClass();
 
-                obj = new Gson().fromJson(hourlyJson, new HourlyListTypeToken().getType());
-
-                ArrayList arrayList = (ArrayList) obj;
+                ArrayList hourly = new Gson().fromJson(hourlyJson, new HourlyListTypeToken().getType());
                 // hourly and daily must both convert to non-null lists, or the read throws
                 // IllegalStateException.
-                if (arrayList == null) {
+                if (hourly == null) {
                     throw new IllegalStateException("Expected NON-NULL 'java.util.ArrayList<com.ralretra.weathersunnypro.vo.Hourly>', but it was NULL.");
                 } else {
                     String dailyJson = !cursor.isNull(dailyIndex) ? cursor.getString(dailyIndex) : null;
 
-                    obj2 = new Gson().fromJson(dailyJson, new DailyListTypeToken().getType());
-
-                    ArrayList arrayList2 = (ArrayList) obj2;
-                    if (arrayList2 == null) {
+                    ArrayList daily = new Gson().fromJson(dailyJson, new DailyListTypeToken().getType());
+                    if (daily == null) {
                         throw new IllegalStateException("Expected NON-NULL 'java.util.ArrayList<com.ralretra.weathersunnypro.vo.Daily>', but it was NULL.");
                     } else {
-                        forecastWeather = new ForecastWeather(placeId, isForceReload, timeId, latLngKey, lat, lng, timezone, timezoneOffset, arrayList, arrayList2);
+                        forecastWeather = new ForecastWeather(placeId, isForceReload, timeId, latLngKey, lat, lng, timezone, timezoneOffset, hourly, daily);
                     }
                 }
             }
