@@ -10,7 +10,7 @@ import app.weather.db.CurrentWeatherDao;
 import app.weather.db.ForecastWeatherDao;
 import app.weather.db.OneCallDataWeatherDao;
 import app.weather.db.PlaceDao;
-import app.weather.db.ThreadPools;
+import app.weather.db.Migrations;
 import app.weather.db.ChartWeatherDao;
 import app.weather.db.WorldCityDao;
 
@@ -69,10 +69,10 @@ public final class DatabaseProvider implements Factory {
                 Application app = (Application) this.provider.get();
                 this.module.getClass();
                 Intrinsics.checkNotNullParameter(app, "app");
-                // Every call starts a new builder for the file "app_db.db"; the three ThreadPools
-                // values are passed before b().
+                // Every call starts a new builder for the file "app_db.db"; the three Migrations
+                // values are passed before build().
                 RoomDatabase.Builder<AppDatabase> builder = Room.databaseBuilder(app, AppDatabase.class, "app_db.db");
-                builder.addMigrations(ThreadPools.codeFour, ThreadPools.codeFive, ThreadPools.codeSix);
+                builder.addMigrations(Migrations.MIGRATION_1_2, Migrations.MIGRATION_2_3, Migrations.MIGRATION_3_4);
                 return builder.build();
             case 4:
                 AppDatabase db4 = (AppDatabase) this.provider.get();

@@ -73,20 +73,20 @@ public final class WorldCitySeedJob extends SuspendLambda implements Function2<C
                 String json = new String(bytes, defaultCharset);
                 Type type = new WorldCityListType().getType();
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(type, "getType(...)");
-                Object obj3 = new com.google.gson.Gson().fromJson(json, type);
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(obj3, "fromJson(...)");
-                cities = (ArrayList) obj3;
+                Object parsed = new com.google.gson.Gson().fromJson(json, type);
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(parsed, "fromJson(...)");
+                cities = (ArrayList) parsed;
                 // One extra entry per distinct admin area, with the next id and no city name.
-                HashSet hashSet = new HashSet();
-                ArrayList arrayList = new ArrayList();
+                HashSet adminAreas = new HashSet();
+                ArrayList firstCityPerAdminArea = new ArrayList();
                 for (Object next : cities) {
                     // HashSet.add returns false for a repeat, so only the first city of each admin
                     // area is kept.
-                    if (hashSet.add(((WorldCity) next).getAdminNameAscii())) {
-                        arrayList.add(next);
+                    if (adminAreas.add(((WorldCity) next).getAdminNameAscii())) {
+                        firstCityPerAdminArea.add(next);
                     }
                 }
-                for (WorldCity worldCity : (ArrayList<WorldCity>) arrayList) {
+                for (WorldCity worldCity : (ArrayList<WorldCity>) firstCityPerAdminArea) {
                     // Ids must be numeric strings: "1840034016" gives "1840034017". A non-numeric
                     // id throws NumberFormatException, which the IOException handler does not
                     // catch.

@@ -6,7 +6,7 @@ import androidx.sqlite.db.SupportSQLiteDatabase;
 import schema.SchemaDelegate;
 
 /**
- * The steps from schema 1, 2 and 3 to the next one (kind 4, 5 and 6 in ThreadPools). The weather
+ * The steps from schema 1, 2 and 3 to the next one (kind 4, 5 and 6 in Migrations). The weather
  * tables only cache what the API sends, so each step drops them and creates the current tables;
  * Place and WorldCity keep their rows.
  */
