@@ -12,7 +12,7 @@ import app.weather.db.CurrentWeatherDao;
 import app.weather.db.ForecastWeatherDao;
 import app.weather.db.OneCallDataWeatherDao;
 import app.weather.db.PreferenceStore;
-import app.weather.db.WeatherDao;
+import app.weather.db.ChartWeatherDao;
 
 import com.ralretra.weathersunnypro.ui.shop.ShopActivity;
 import com.ralretra.weathersunnypro.ui.splash.SplashActivity;
@@ -89,7 +89,7 @@ public final class AppMembersInjector implements AndroidInjector {
                         (ForecastWeatherDao) this.component.forecastWeatherDaoProvider.get(),
                         (CurrentWeatherDao) this.component.currentWeatherDaoProvider.get(),
                         (AirPollutionDao) this.component.airPollutionDaoProvider.get(),
-                        (WeatherDao) this.component.weatherDaoProvider.get(),
+                        (ChartWeatherDao) this.component.weatherDaoProvider.get(),
                         (OneCallDataWeatherDao) this.component.oneCallDataWeatherDaoProvider.get(),
                         new WidgetUpdater((Context) this.component.contextProvider.get()),
                         (PreferenceStore) this.component.preferenceStoreProvider.get());

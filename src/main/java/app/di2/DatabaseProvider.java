@@ -9,9 +9,9 @@ import app.weather.db.AirPollutionDao;
 import app.weather.db.CurrentWeatherDao;
 import app.weather.db.ForecastWeatherDao;
 import app.weather.db.OneCallDataWeatherDao;
-import app.weather.db.PlaceDao2;
-import app.weather.db.ThreadPools;
-import app.weather.db.WeatherDao;
+import app.weather.db.PlaceDao;
+import app.weather.db.Migrations;
+import app.weather.db.ChartWeatherDao;
 import app.weather.db.WorldCityDao;
 
 import dagger.internal.Preconditions;
@@ -55,53 +55,46 @@ public final class DatabaseProvider implements Factory {
                 AppDatabase db2 = (AppDatabase) this.provider.get();
                 this.module.getClass();
                 Intrinsics.checkNotNullParameter(db2, "db");
-                // The DAO returned follows the called method, not its name: placeDao() yields a
-                // WeatherDao here.
-                WeatherDao weatherDao = db2.placeDao();
-                Preconditions.checkNotNullFromProvides(weatherDao);
-                return weatherDao;
+                ChartWeatherDao chartWeatherDao = db2.chartWeatherDao();
+                Preconditions.checkNotNullFromProvides(chartWeatherDao);
+                return chartWeatherDao;
             case 2:
                 AppDatabase db3 = (AppDatabase) this.provider.get();
                 this.module.getClass();
                 Intrinsics.checkNotNullParameter(db3, "db");
-                // forecastWeatherDao() yields a CurrentWeatherDao; kind 4 below gets a
-                // ForecastWeatherDao from currentWeatherDao().
-                CurrentWeatherDao currentWeatherDao = db3.forecastWeatherDao();
+                CurrentWeatherDao currentWeatherDao = db3.currentWeatherDao();
                 Preconditions.checkNotNullFromProvides(currentWeatherDao);
                 return currentWeatherDao;
             case 3:
                 Application app = (Application) this.provider.get();
                 this.module.getClass();
                 Intrinsics.checkNotNullParameter(app, "app");
-                // Every call starts a new builder for the file "app_db.db"; the three ThreadPools
+                // Every call starts a new builder for the file "app_db.db"; the three Migrations
                 // values are passed before build().
                 RoomDatabase.Builder<AppDatabase> builder = Room.databaseBuilder(app, AppDatabase.class, "app_db.db");
-                builder.addMigrations(ThreadPools.codeFour, ThreadPools.codeFive, ThreadPools.codeSix);
+                builder.addMigrations(Migrations.MIGRATION_1_2, Migrations.MIGRATION_2_3, Migrations.MIGRATION_3_4);
                 return builder.build();
             case 4:
                 AppDatabase db4 = (AppDatabase) this.provider.get();
                 this.module.getClass();
                 Intrinsics.checkNotNullParameter(db4, "db");
-                ForecastWeatherDao forecastWeatherDao = db4.currentWeatherDao();
+                ForecastWeatherDao forecastWeatherDao = db4.forecastWeatherDao();
                 Preconditions.checkNotNullFromProvides(forecastWeatherDao);
                 return forecastWeatherDao;
             case 5:
                 AppDatabase db5 = (AppDatabase) this.provider.get();
                 this.module.getClass();
                 Intrinsics.checkNotNullParameter(db5, "db");
-                // worldCityDao() yields OneCallDataWeatherDao, while the default branch gets
-                // WorldCityDao from oneCallDataDao().
-                OneCallDataWeatherDao oneCallDataWeatherDao = db5.worldCityDao();
+                OneCallDataWeatherDao oneCallDataWeatherDao = db5.oneCallDataWeatherDao();
                 Preconditions.checkNotNullFromProvides(oneCallDataWeatherDao);
                 return oneCallDataWeatherDao;
             case 6:
                 AppDatabase db6 = (AppDatabase) this.provider.get();
                 this.module.getClass();
                 Intrinsics.checkNotNullParameter(db6, "db");
-                // chartWeatherDao() yields PlaceDao2.
-                PlaceDao2 placeDao2 = db6.chartWeatherDao();
-                Preconditions.checkNotNullFromProvides(placeDao2);
-                return placeDao2;
+                PlaceDao placeDao = db6.placeDao();
+                Preconditions.checkNotNullFromProvides(placeDao);
+                return placeDao;
             case 7:
                 Application application = (Application) this.provider.get();
                 this.module.getClass();
@@ -116,7 +109,7 @@ public final class DatabaseProvider implements Factory {
                 AppDatabase db7 = (AppDatabase) this.provider.get();
                 this.module.getClass();
                 Intrinsics.checkNotNullParameter(db7, "db");
-                WorldCityDao worldCityDao = db7.oneCallDataDao();
+                WorldCityDao worldCityDao = db7.worldCityDao();
                 Preconditions.checkNotNullFromProvides(worldCityDao);
                 return worldCityDao;
         }

@@ -4,28 +4,24 @@ import app.weather.db.AirPollutionDao;
 import app.weather.db.CurrentWeatherDao;
 import app.weather.db.ForecastWeatherDao;
 import app.weather.db.OneCallDataWeatherDao;
-import app.weather.db.PlaceDao2;
-import app.weather.db.WeatherDao;
+import app.weather.db.PlaceDao;
+import app.weather.db.ChartWeatherDao;
 import app.weather.db.WorldCityDao;
 
 import androidx.room.RoomDatabase;
 
-/**
- * The getter names do not match the DAO types they return. For example, worldCityDao returns
- * OneCallDataWeatherDao, so pick a getter by its return type.
- */
 public abstract class AppDatabase extends RoomDatabase {
-    public abstract OneCallDataWeatherDao worldCityDao();
+    public abstract OneCallDataWeatherDao oneCallDataWeatherDao();
 
-    public abstract ForecastWeatherDao currentWeatherDao();
+    public abstract ForecastWeatherDao forecastWeatherDao();
 
-    public abstract CurrentWeatherDao forecastWeatherDao();
+    public abstract CurrentWeatherDao currentWeatherDao();
 
-    public abstract WeatherDao placeDao();
+    public abstract ChartWeatherDao chartWeatherDao();
 
-    public abstract PlaceDao2 chartWeatherDao();
+    public abstract PlaceDao placeDao();
 
     public abstract AirPollutionDao airPollutionDao();
 
-    public abstract WorldCityDao oneCallDataDao();
+    public abstract WorldCityDao worldCityDao();
 }

@@ -6,9 +6,9 @@ import app.weather.db.AirPollutionDao;
 import app.weather.db.CurrentWeatherDao;
 import app.weather.db.ForecastWeatherDao;
 import app.weather.db.OneCallDataWeatherDao;
+import app.weather.db.WorldCityDaoImpl;
 import app.weather.db.PlaceDao;
-import app.weather.db.PlaceDao2;
-import app.weather.db.WeatherDao;
+import app.weather.db.ChartWeatherDao;
 import app.weather.db.WorldCityDao;
 
 import java.util.ArrayList;
@@ -36,13 +36,13 @@ public final class AppDatabase_Impl extends AppDatabase {
      * Volatile so the unsynchronized first read in each getter sees a fully built DAO once another
      * thread has published it.
      */
-    public volatile PlaceDao oneCallDataDao;
+    public volatile WorldCityDaoImpl worldCityDao;
     public volatile AirPollutionDao airPollutionDao;
-    public volatile WeatherDao placeDao;
-    public volatile CurrentWeatherDao forecastWeatherDao;
-    public volatile ForecastWeatherDao currentWeatherDao;
-    public volatile OneCallDataWeatherDao worldCityDao;
-    public volatile PlaceDao2 chartWeatherDao;
+    public volatile ChartWeatherDao chartWeatherDao;
+    public volatile CurrentWeatherDao currentWeatherDao;
+    public volatile ForecastWeatherDao forecastWeatherDao;
+    public volatile OneCallDataWeatherDao oneCallDataWeatherDao;
+    public volatile PlaceDao placeDao;
 
     @Override
     public final InvalidationTracker createInvalidationTracker() {
@@ -80,9 +80,9 @@ public final class AppDatabase_Impl extends AppDatabase {
         hashMap.put(ForecastWeatherDao.class, Collections.emptyList());
         hashMap.put(CurrentWeatherDao.class, Collections.emptyList());
         hashMap.put(WorldCityDao.class, Collections.emptyList());
-        hashMap.put(PlaceDao2.class, Collections.emptyList());
+        hashMap.put(PlaceDao.class, Collections.emptyList());
         hashMap.put(AirPollutionDao.class, Collections.emptyList());
-        hashMap.put(WeatherDao.class, Collections.emptyList());
+        hashMap.put(ChartWeatherDao.class, Collections.emptyList());
         hashMap.put(OneCallDataWeatherDao.class, Collections.emptyList());
         return hashMap;
     }
@@ -126,94 +126,94 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public final WeatherDao placeDao() {
-        WeatherDao placeDao2;
-        if (this.placeDao != null) {
-            return this.placeDao;
-        }
-        synchronized (this) {
-            if (this.placeDao == null) {
-                this.placeDao = new WeatherDao(this);
-            }
-            placeDao2 = this.placeDao;
-        }
-        return placeDao2;
-    }
-
-    @Override
-    public final CurrentWeatherDao forecastWeatherDao() {
-        CurrentWeatherDao currentWeatherDao;
-        if (this.forecastWeatherDao != null) {
-            return this.forecastWeatherDao;
-        }
-        synchronized (this) {
-            if (this.forecastWeatherDao == null) {
-                this.forecastWeatherDao = new CurrentWeatherDao(this);
-            }
-            currentWeatherDao = this.forecastWeatherDao;
-        }
-        return currentWeatherDao;
-    }
-
-    @Override
-    public final ForecastWeatherDao currentWeatherDao() {
-        ForecastWeatherDao forecastWeatherDao;
-        if (this.currentWeatherDao != null) {
-            return this.currentWeatherDao;
-        }
-        synchronized (this) {
-            if (this.currentWeatherDao == null) {
-                this.currentWeatherDao = new ForecastWeatherDao(this);
-            }
-            forecastWeatherDao = this.currentWeatherDao;
-        }
-        return forecastWeatherDao;
-    }
-
-    @Override
-    public final OneCallDataWeatherDao worldCityDao() {
-        OneCallDataWeatherDao oneCallDataWeatherDao;
-        if (this.worldCityDao != null) {
-            return this.worldCityDao;
-        }
-        synchronized (this) {
-            if (this.worldCityDao == null) {
-                this.worldCityDao = new OneCallDataWeatherDao(this);
-            }
-            oneCallDataWeatherDao = this.worldCityDao;
-        }
-        return oneCallDataWeatherDao;
-    }
-
-    @Override
-    public final PlaceDao2 chartWeatherDao() {
-        PlaceDao2 placeDao2;
+    public final ChartWeatherDao chartWeatherDao() {
+        ChartWeatherDao chartWeatherDao;
         if (this.chartWeatherDao != null) {
             return this.chartWeatherDao;
         }
         synchronized (this) {
             if (this.chartWeatherDao == null) {
-                this.chartWeatherDao = new PlaceDao2(this);
+                this.chartWeatherDao = new ChartWeatherDao(this);
             }
-            placeDao2 = this.chartWeatherDao;
+            chartWeatherDao = this.chartWeatherDao;
         }
-        return placeDao2;
+        return chartWeatherDao;
     }
 
     @Override
-    public final WorldCityDao oneCallDataDao() {
-        // The field is declared as PlaceDao but returned as WorldCityDao, so PlaceDao must remain
-        // a WorldCityDao for this to compile.
-        PlaceDao placeDao2;
-        if (this.oneCallDataDao != null) {
-            return this.oneCallDataDao;
+    public final CurrentWeatherDao currentWeatherDao() {
+        CurrentWeatherDao currentWeatherDao;
+        if (this.currentWeatherDao != null) {
+            return this.currentWeatherDao;
         }
         synchronized (this) {
-            if (this.oneCallDataDao == null) {
-                this.oneCallDataDao = new PlaceDao(this);
+            if (this.currentWeatherDao == null) {
+                this.currentWeatherDao = new CurrentWeatherDao(this);
             }
-            placeDao2 = this.oneCallDataDao;
+            currentWeatherDao = this.currentWeatherDao;
         }
-        return placeDao2;
+        return currentWeatherDao;
+    }
+
+    @Override
+    public final ForecastWeatherDao forecastWeatherDao() {
+        ForecastWeatherDao forecastWeatherDao;
+        if (this.forecastWeatherDao != null) {
+            return this.forecastWeatherDao;
+        }
+        synchronized (this) {
+            if (this.forecastWeatherDao == null) {
+                this.forecastWeatherDao = new ForecastWeatherDao(this);
+            }
+            forecastWeatherDao = this.forecastWeatherDao;
+        }
+        return forecastWeatherDao;
+    }
+
+    @Override
+    public final OneCallDataWeatherDao oneCallDataWeatherDao() {
+        OneCallDataWeatherDao oneCallDataWeatherDao;
+        if (this.oneCallDataWeatherDao != null) {
+            return this.oneCallDataWeatherDao;
+        }
+        synchronized (this) {
+            if (this.oneCallDataWeatherDao == null) {
+                this.oneCallDataWeatherDao = new OneCallDataWeatherDao(this);
+            }
+            oneCallDataWeatherDao = this.oneCallDataWeatherDao;
+        }
+        return oneCallDataWeatherDao;
+    }
+
+    @Override
+    public final PlaceDao placeDao() {
+        PlaceDao placeDao;
+        if (this.placeDao != null) {
+            return this.placeDao;
+        }
+        synchronized (this) {
+            if (this.placeDao == null) {
+                this.placeDao = new PlaceDao(this);
+            }
+            placeDao = this.placeDao;
+        }
+        return placeDao;
+    }
+
+    @Override
+    public final WorldCityDao worldCityDao() {
+        // The field is declared as WorldCityDaoImpl but returned as WorldCityDao, so WorldCityDaoImpl must remain
+        // a WorldCityDao for this to compile.
+        WorldCityDaoImpl worldCityDao;
+        if (this.worldCityDao != null) {
+            return this.worldCityDao;
+        }
+        synchronized (this) {
+            if (this.worldCityDao == null) {
+                this.worldCityDao = new WorldCityDaoImpl(this);
+            }
+            worldCityDao = this.worldCityDao;
+        }
+        return worldCityDao;
     }
 }
