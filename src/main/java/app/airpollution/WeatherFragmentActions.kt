@@ -92,7 +92,7 @@ class WeatherFragmentActions(
                             0 -> {
                                 val dialog = (fragment.requireActivity() as BasePopupActivity).loadingIndicator.dialog
                                 if (dialog != null && dialog.isShowing.not()) {
-                                    dialog!!.show()
+                                    dialog.show()
                                 }
                                 // The map gets the place count, the temperature flag, and this
                                 // fragment's pager position as the place index.

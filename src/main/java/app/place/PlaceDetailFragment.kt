@@ -168,7 +168,7 @@ class PlaceDetailFragment : BaseFragment() {
         val loadingDialogHolder = basePopupActivity.loadingIndicator
         val dialog = loadingDialogHolder.dialog
         if (dialog != null && !dialog.isShowing) {
-            dialog!!.show()
+            dialog.show()
         }
         Handler(Looper.getMainLooper()).postDelayed(
             AddPlaceRunnable(

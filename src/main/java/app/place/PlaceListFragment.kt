@@ -470,7 +470,7 @@ class PlaceListFragment : BaseFragment(), DragListener {
     fun onReceivedAddPlaceFromMap(event: AddPlaceFromMapEvent) {
         val dialog = (requireActivity() as BasePopupActivity).loadingIndicator.dialog
         if (dialog != null && !dialog.isShowing) {
-            dialog!!.show()
+            dialog.show()
         }
 
         // This clears every sticky event on the default bus, not only AddPlaceFromMapEvent.

@@ -209,7 +209,7 @@ class CallbackDispatcher(
                         (fragment.activity as MainActivity).popupWindowNotice.dismiss()
                         val dialog = (fragment.requireActivity() as BasePopupActivity).loadingIndicator.dialog
                         if (dialog != null && !dialog.isShowing) {
-                            dialog!!.show()
+                            dialog.show()
                         }
                     }
                 }
